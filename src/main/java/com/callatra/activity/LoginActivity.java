@@ -1,0 +1,727 @@
+package com.callatra.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.callatra.MessageHelper;
+import com.callatra.binding.ActivityLoginBinding;
+import com.callatra.callback.StringCallback;
+import com.callatra.common.AppContext;
+import com.callatra.common.AppPreferences;
+import com.callatra.common.UserSession;
+import com.callatra.dialog.AuthDeviceDialog;
+import com.callatra.dialog.AuthTelDialog;
+import com.callatra.entity.database.BrDB;
+import com.callatra.entity.database.cache.BranchCacheManager;
+import com.callatra.entity.database.cache.ConfigCacheManager;
+import com.callatra.entity.packet.ResBr;
+import com.callatra.entity.packet.ResConfig;
+import com.callatra.entity.packet.ResLogin;
+import com.callatra.entity.packet.ResponseHeader;
+import com.callatra.network.client.ApiClient;
+import com.callatra.auth.ArticleRequest;
+import com.callatra.auth.AuthFlow;
+import com.callatra.auth.TextSyncRequest;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
+import com.callatra.util.Logger2;
+import com.callatra.util.ObjectUtils;
+import com.o2osys.baro_manager.R;
+
+import i.a.f.c;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+import fenriRa.hermes.commonActivity.BaseActivity;
+import fenriRa.hermes.commonActivity.util.ViewClickLogger;
+
+import org.slf4j.Logger;
+
+/**
+ * Login screen. A successful login runs phone auth, device auth, server time, config, system
+ * texts, branches (for some flavors), then opens MainActivity; any failed step clears the status
+ * text and stops there.
+ */
+public final class LoginActivity extends BaseActivity {
+
+    /**
+     * The NONE lazy mode has no locking, so the binding must only be read on the main thread. The
+     * first getBinding() call inflates the layout.
+     */
+    private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ActivityLoginBinding>() {
+        @Override
+        public final ActivityLoginBinding invoke() {
+            LayoutInflater inflater = LoginActivity.this.getLayoutInflater();
+            return ActivityLoginBinding.inflate(inflater);
+        }
+    });
+    private final UserSession userInfo;
+    private ResLogin.Login loginInfo;
+    private final AppPreferences prefs;
+    private final DataLoader dataLoader;
+    private final TextView.OnEditorActionListener editorListener;
+    private final View.OnClickListener clickListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 comes from the phone-auth dialog and 2 from the device-auth dialog. Any
+        // result other than RESULT_OK leaves the user on this screen with the sequence halted.
+        if (requestCode != 1) {
+            if (requestCode == 2 && resultCode == RESULT_OK) {
+                this.checkAuthRequired("Y", "Y");
+            }
+        } else if (resultCode == RESULT_OK) {
+            // Phone auth is now done, but the server's device flag is checked again, so the device
+            // dialog can still follow.
+            ResLogin.Login loginInfo = this.loginInfo;
+            String deviceAuth = loginInfo.getDeviceAuth();
+            this.checkAuthRequired("Y", deviceAuth);
+        }
+    }
+
+    /**
+     * Phone auth is checked before device auth and only one dialog is shown at a time. Only the
+     * exact value "N" blocks; null or any other value counts as passed. With both passed, the
+     * server-time step starts.
+     */
+    private final void checkAuthRequired(String authTelYn, String deviceAuth) {
+        if ("N".equals(authTelYn)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+            builder.setTitle(R.string.alert);
+            builder.setMessage(R.string.auth_tel_empty);
+            builder.setPositiveButton("네", new DialogInterface.OnClickListener() {
+                public final void onClick(DialogInterface dialog, int which) {
+                    Intent intent = new Intent(AppContext.getContext(), AuthTelDialog.class);
+                    ActivityUtils.launchActivityForResult(activityOf(LoginActivity.this), intent, 1);
+                }
+            });
+            // Declining either prompt clears the login instead of continuing.
+            builder.setNegativeButton("아니오", TelAuthCancelListener.instance);
+            builder.show();
+        } else if ("N".equals(deviceAuth)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+            builder.setTitle(R.string.alert);
+            builder.setMessage(R.string.auth_device_empty);
+            builder.setPositiveButton("네", new DialogInterface.OnClickListener() {
+                public final void onClick(DialogInterface dialog, int which) {
+                    Intent intent = new Intent(AppContext.getContext(), AuthDeviceDialog.class);
+                    ActivityUtils.launchActivityForResult(activityOf(LoginActivity.this), intent, 2);
+                }
+            });
+            builder.setNegativeButton("아니오", DeviceAuthCancelListener.instance);
+            builder.show();
+        } else {
+            dataLoader.syncServerTime();
+        }
+    }
+
+    private final void setStatusText(String str) {
+        TextView textView = getBinding().tvState;
+        textView.setText(str);
+    }
+
+    /**
+     * Persists both checkbox states so the next onCreate restores them.
+     */
+    private final void saveCheckboxes() {
+        AppPreferences appPreferences = prefs;
+        CheckBox checkBox = getBinding().cbIdSave;
+        appPreferences.putBoolean("id_save_flag", checkBox.isChecked());
+        AppPreferences appPreferences2 = prefs;
+        CheckBox checkBox2 = getBinding().cbPasswordSave;
+        appPreferences2.putBoolean("password_save_flag", checkBox2.isChecked());
+    }
+
+    private final void navigateToMain() {
+        Logger logger = this.logger;
+        UserSession userSession = UserSession.getInstance();
+        logger.info("[로그인] " + userSession.getId());
+        // This is logged before the branch below writes its own defaults. On a first login it
+        // prints 5 even though 0 is what gets stored.
+        this.logger.info("[설정거리] " + this.prefs.getInt("DVRY_DISTANCE_RANGE", 5));
+        this.logger.info("[총판정보] CODE:" + this.userInfo.getCode() + " NAME:" + this.userInfo.getName() + " DVRY:" + this.userInfo.getDvry() + " DVRYST:" + this.userInfo.getDvryst());
+        boolean startsWithType;
+        UserSession userSession2 = UserSession.getInstance();
+        String loginBrTypeCd = userSession2.getLoginBrTypeCd();
+        // Type codes starting with "1002" or "1003" keep any stored sort type and distance range.
+        // Otherwise they write the defaults 3 and 0 so both keys exist from now on.
+        startsWithType = loginBrTypeCd.startsWith("1002");
+        if (startsWithType) {
+            AppPreferences.getInstance().putInt("ORDER_SORT_TYPE", AppPreferences.getInstance().getInt("ORDER_SORT_TYPE", 3));
+            AppPreferences.getInstance().putInt("DVRY_DISTANCE_RANGE", AppPreferences.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
+        } else {
+            UserSession userSession3 = UserSession.getInstance();
+            String loginBrTypeCd2 = userSession3.getLoginBrTypeCd();
+            startsWithType = loginBrTypeCd2.startsWith("1003");
+            if (startsWithType) {
+                AppPreferences.getInstance().putInt("ORDER_SORT_TYPE", AppPreferences.getInstance().getInt("ORDER_SORT_TYPE", 3));
+                AppPreferences.getInstance().putInt("DVRY_DISTANCE_RANGE", AppPreferences.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
+            }
+        }
+        // finish() keeps the login screen out of the back stack.
+        startActivity(new Intent(AppContext.getContext(), MainActivity.class));
+        finish();
+    }
+
+    private final void performLogin() {
+        // The flags are saved before the request, so they persist even if the login fails.
+        saveCheckboxes();
+        setStatusText("로그인 중...");
+        DataLoader dataLoader = this.dataLoader;
+        AppCompatEditText appCompatEditText = getBinding().etId;
+        String valueOf = String.valueOf(appCompatEditText.getText());
+        AppCompatEditText appCompatEditText2 = getBinding().etPassword;
+        dataLoader.requestLogin(valueOf, String.valueOf(appCompatEditText2.getText()));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back leaves the app rather than returning to an earlier screen.
+        ActivityUtils.exitApp(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityLoginBinding binding = getBinding();
+        // getBinding() inflates here on first use, before the listeners below are attached.
+        setContentView(binding.getRoot());
+        getBinding().etPassword.setOnEditorActionListener(editorListener);
+        getBinding().cbIdSave.setOnClickListener(clickListener);
+        getBinding().cbPasswordSave.setOnClickListener(clickListener);
+        getBinding().btnLogin.setOnClickListener(clickListener);
+        CheckBox checkBox = getBinding().cbIdSave;
+        // Both flags default to true when nothing has been stored yet.
+        checkBox.setChecked(prefs.getBoolean("id_save_flag", true));
+        CheckBox checkBox2 = getBinding().cbPasswordSave;
+        checkBox2.setChecked(prefs.getBoolean("password_save_flag", true));
+        checkBox = getBinding().cbIdSave;
+        if (checkBox.isChecked()) {
+            AppCompatEditText appCompatEditText = getBinding().etId;
+            UserSession userSession = userInfo;
+            appCompatEditText.setText(userSession.getId());
+        }
+        checkBox = getBinding().cbPasswordSave;
+        if (checkBox.isChecked()) {
+            AppCompatEditText appCompatEditText2 = getBinding().etPassword;
+            UserSession userSession2 = userInfo;
+            appCompatEditText2.setText(userSession2.getPassword());
+        }
+        // Auto-login uses the session values, not the field text. It runs even when the save
+        // checkboxes are unchecked, provided c.i rejects neither stored value.
+        String id = userInfo.getId();
+        if (!c.i(id)) {
+            String password = userInfo.getPassword();
+            if (!c.i(password)) {
+                setStatusText("자동 로그인 중...");
+                // Records the automatic login as a button click.
+                ViewClickLogger.logClick(getBinding().btnLogin);
+                DataLoader dataLoader = this.dataLoader;
+                UserSession userSession3 = userInfo;
+                String id2 = userSession3.getId();
+                userSession3 = userInfo;
+                String password2 = userSession3.getPassword();
+                dataLoader.requestLogin(id2, password2);
+                // Returning here skips the backup values below.
+                return;
+            }
+        }
+        // This overwrites anything the checkbox branch just filled in.
+        AppCompatEditText appCompatEditText3 = getBinding().etId;
+        appCompatEditText3.setText(userInfo.getString("BACKUP_ID"));
+        appCompatEditText3 = getBinding().etPassword;
+        appCompatEditText3.setText(userInfo.getString("BACKUP_PASSWORD"));
+    }
+
+    // Login sequence: login -> auth check -> server time -> config -> system codes -> branches -> main
+    private final class DataLoader {
+
+        public final void requestLogin(String id, String password) {
+            showProgress();
+            AuthFlow.login(activityOf(LoginActivity.this), id, password,
+                    LoginActivity.bindingOf(LoginActivity.this).etId,
+                    LoginActivity.bindingOf(LoginActivity.this).etPassword,
+                    new ApiClient.ResponseCallback() {
+                        @Override
+                        public void onSuccess(final String response) {
+                            // The callback may arrive off the main thread, and the views and lazy
+                            // binding need the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    try {
+                                        ResLogin resLogin = (ResLogin) JsonParser.getInstance().fromJson(response, ResLogin.class);
+                                        final String code = resLogin.getOutCode();
+                                        if (code != null) {
+                                            // String-switch form. A one-character string hashes to
+                                            // its char code, so "1" gives 49 and "9" gives 57. The
+                                            // equals check guards against other strings with the
+                                            // same hash.
+                                            switch (code.hashCode()) {
+                                                case 49:
+                                                    if (code.equals("1")) {
+                                                        // Only the first login entry is used. An empty list
+                                                        // throws and ends in the generic error toast.
+                                                        storeLoginInfo(LoginActivity.this, (ResLogin.Login) resLogin.getLoginList().get(0));
+                                                        // This is provisional; loadOverallInfo replaces it
+                                                        // with the full branch list.
+                                                        AppPreferences.getInstance().putString("BR_CODE_LIST", loginInfoOf(LoginActivity.this).getBrCode());
+                                                        LoginActivity activity = LoginActivity.this;
+                                                        String authTelYn = loginInfoOf(LoginActivity.this).getAuthTelYn();
+                                                        String deviceAuth = loginInfoOf(LoginActivity.this).getDeviceAuth();
+                                                        runAuthCheck(activity, authTelYn, deviceAuth);
+                                                        return;
+                                                    }
+                                                    break;
+                                                case 57:
+                                                    if (code.equals("9")) {
+                                                        MessageHelper.showToast(resLogin.getOutMsg());
+                                                        // Code "9" shows the server message and closes this
+                                                        // screen.
+                                                        finish();
+                                                        return;
+                                                    }
+                                                    break;
+                                            }
+                                        }
+                                        // A null code or any unhandled code lands here and shows
+                                        // the server message.
+                                        showStatus(LoginActivity.this, "");
+                                        MessageHelper.showToast(resLogin.getOutMsg());
+                                    } catch (Exception e) {
+                                        Logger2.logError(tagOf(LoginActivity.this), "getLogin", e);
+                                        showStatus(LoginActivity.this, "");
+                                        MessageHelper.showToast(R.string.error_message);
+                                    } finally {
+                                        // This also runs after the returns above, so every outcome
+                                        // hides the progress.
+                                        hideProgress();
+                                    }
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onFailure(final String error) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    showStatus(LoginActivity.this, "");
+                                    hideProgress();
+                                    MessageHelper.showToastWithMode(error, "", "Y");
+                                }
+                            });
+                        }
+                    });
+        }
+
+        /**
+         * Loads the "O2" and "O3" text sets. Flavors without order status skip the branch step and
+         * go straight to main.
+         */
+        public final void loadSystemInfo() {
+            showProgress();
+            showStatus(LoginActivity.this, "시스템 정보 불러오는중...");
+            TextSyncRequest.syncTextsArray(activityOf(LoginActivity.this),
+                    new String[]{"O2", "O3"},
+                    new StringCallback() {
+                        @Override
+                        public void onSuccess(final String response) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    try {
+                                        if (AppFlavor.hasOrderStatus()) {
+                                            loadOverallInfo();
+                                        } else {
+                                            navigateMainStatic(LoginActivity.this);
+                                        }
+                                    } catch (Exception e) {
+                                        Logger2.logError(tagOf(LoginActivity.this), "getOrdStatusCode succ", e);
+                                        showStatus(LoginActivity.this, "");
+                                        MessageHelper.showToast(R.string.login_code_proc_error);
+                                    } finally {
+                                        hideProgress();
+                                    }
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onFailure(final String error) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    showStatus(LoginActivity.this, "");
+                                    hideProgress();
+                                    MessageHelper.showToastWithMode(error, "", "Y");
+                                }
+                            });
+                        }
+                    });
+        }
+
+        /**
+         * Fetches the branch list, caches it, picks the session branch and rebuilds BR_CODE_LIST
+         * before opening main.
+         */
+        public final void loadOverallInfo() {
+            showProgress();
+            showStatus(LoginActivity.this, "총판 정보 불러오는중...");
+            ArticleRequest.requestCounts(new ApiClient.ResponseCallback() {
+                @Override
+                public void onSuccess(final String response) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            try {
+                                ResBr resBr = (ResBr) JsonParser.getInstance().fromJson(response, ResBr.class);
+                                if ("1".equals(resBr.getOutCode())) {
+                                    // An empty branch list stops the login, because the fallback
+                                    // below needs at least one entry.
+                                    if (ObjectUtils.isEmptyList(resBr.getBrDBList())) {
+                                        showStatus(LoginActivity.this, "");
+                                        MessageHelper.showToast(R.string.login_error_br);
+                                        return;
+                                    }
+                                    // Navigation happens only in the save callbacks. A save error
+                                    // shows a message and goes no further.
+                                    BranchCacheManager.getInstance().setBrList(resBr.getBrDBList(), new io.realm.n.b.b_2() {
+                                        @Override
+                                        public final void onSuccess() {
+                                            boolean flag = false;
+                                            // The session's stored branch code is kept if it is
+                                            // present in the new list.
+                                            if (!ObjectUtils.isEmptyString(UserSession.getInstance().getBrCode())) {
+                                                Iterator it = resBr.getBrDBList().iterator();
+                                                while (it.hasNext()) {
+                                                    BrDB brDB = (BrDB) it.next();
+                                                    UserSession instance = UserSession.getInstance();
+                                                    String brCode = instance.getBrCode();
+                                                    if (Objects.equals(brCode, brDB.getBrCode())) {
+                                                        UserSession.getInstance().setBrDB(brDB);
+                                                        flag = true;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                            if (!flag) {
+                                                // Otherwise the first branch from the cache is
+                                                // adopted, and its code becomes the session code.
+                                                ArrayList<BrDB> mBrDBList = BranchCacheManager.getInstance().getBrList(true, true);
+                                                UserSession.getInstance().setBrDB((BrDB) mBrDBList.get(0));
+                                                UserSession instance2 = UserSession.getInstance();
+                                                BrDB brDB2 = (BrDB) mBrDBList.get(0);
+                                                instance2.setBrCode(brDB2.getBrCode());
+                                            }
+                                            ArrayList<String> arrayList = new ArrayList<>();
+                                            Iterator it2 = resBr.getBrDBList().iterator();
+                                            while (it2.hasNext()) {
+                                                BrDB brDB = (BrDB) it2.next();
+                                                arrayList.add(brDB.getBrCode());
+                                            }
+                                            // The HashSet removes duplicates but does not keep the
+                                            // server order.
+                                            arrayList = new ArrayList<>(new HashSet<>(arrayList));
+                                            StringBuilder stringBuilder = new StringBuilder();
+                                            for (String br : arrayList) {
+                                                // Empty codes are skipped, and a comma goes only
+                                                // between entries. For example, "A1","A2","A1",""
+                                                // becomes "A1,A2" in either order.
+                                                if (!ObjectUtils.isEmptyString(br)) {
+                                                    boolean flag2 = stringBuilder.length() > 0;
+                                                    if (flag2) {
+                                                        stringBuilder.append(",");
+                                                    }
+                                                    stringBuilder.append(br);
+                                                }
+                                            }
+                                            AppPreferences.getInstance().putString("BR_CODE_LIST", stringBuilder.toString());
+                                            navigateMainStatic(LoginActivity.this);
+                                        }
+                                    }, new io.realm.n.b.a() {
+                                        @Override
+                                        public final void a(Throwable th) {
+                                            showStatus(LoginActivity.this, "");
+                                            MessageHelper.showToast(R.string.login_br_save_error);
+                                        }
+                                    });
+                                    return;
+                                }
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(resBr.getOutMsg());
+                            } catch (Exception e) {
+                                Logger2.logError(tagOf(LoginActivity.this), "getBrList succ", e);
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(R.string.error_message);
+                            } finally {
+                                hideProgress();
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(final String error) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            showStatus(LoginActivity.this, "");
+                            hideProgress();
+                            MessageHelper.showToastWithMode(error, "", "Y");
+                        }
+                    });
+                }
+            });
+        }
+
+        /**
+         * Fetches connection config. An empty list or a failed save stops the login; otherwise
+         * system texts load next.
+         */
+        public final void loadSyConfig() {
+            showProgress();
+            showStatus(LoginActivity.this, "접속 정보 불러오는중...");
+
+            TextSyncRequest.fetchUrl(new ApiClient.ResponseCallback() {
+                @Override
+                public void onSuccess(final String response) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            try {
+                                ResConfig resConfig = (ResConfig) JsonParser.getInstance().fromJson(response, ResConfig.class);
+                                if ("1".equals(resConfig.getOutCode())) {
+                                    if (ObjectUtils.isEmptyList(resConfig.getConfigDBList())) {
+                                        showStatus(LoginActivity.this, "");
+                                        MessageHelper.showToast(R.string.login_url_info_empty);
+                                        return;
+                                    }
+                                    ConfigCacheManager.getInstance().saveConfigList(resConfig.getConfigDBList(), new io.realm.n.b.b_2() {
+                                        @Override
+                                        public final void onSuccess() {
+                                            loadSystemInfo();
+                                        }
+                                    }, new io.realm.n.b.a() {
+                                        @Override
+                                        public final void a(Throwable th) {
+                                            showStatus(LoginActivity.this, "");
+                                            MessageHelper.showToast(R.string.login_url_save_error);
+                                        }
+                                    });
+                                    return;
+                                }
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(resConfig.getOutMsg());
+                            } catch (Exception e) {
+                                Logger2.logError(tagOf(LoginActivity.this), "getSyConfig succ", e);
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(R.string.login_url_proc_error);
+                            } finally {
+                                hideProgress();
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(final String error) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            showStatus(LoginActivity.this, "");
+                            hideProgress();
+                            MessageHelper.showToastWithMode(error, "", "Y");
+                        }
+                    });
+                }
+            });
+        }
+
+        /**
+         * Sends a "DBT" packet and stores the server-to-phone time offset before loading config.
+         */
+        public final void syncServerTime() {
+            showProgress();
+            showStatus(LoginActivity.this, "서버 시간 동기화중...");
+            // The same count is the send key and part of the packet, which ties the response to
+            // this request.
+            String nextTcpCount = MessageHelper.nextTcpCount();
+            String packet = JsonParser.getInstance().createPacket("DBT", "", "", nextTcpCount);
+            logger.info("[DBTIME SEND] " + packet);
+            // Taken before sending so the round trip can be measured.
+            long startTime = System.currentTimeMillis();
+            ApiClient.getHttpClient().send(nextTcpCount, packet, new ApiClient.ResponseCallback() {
+                @Override
+                public void onSuccess(final String response) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            try {
+                                logger.info("[DBTIME RECV] " + response);
+                                ResponseHeader res = (ResponseHeader) JsonParser.getInstance().fromJson(response, ResponseHeader.class);
+                                if ("1".equals(res.getOutCode())) {
+                                    long endTime = System.currentTimeMillis();
+                                    // The server value is parsed as yyyyMMddHHmmssSSS, and the
+                                    // round-trip milliseconds go in with it. For example, a 200 ms
+                                    // exchange passes 200.
+                                    long nDifferenceTime = DateUtils.getTimeDifference(res.getOutVal(), "yyyyMMddHHmmssSSS", endTime - startTime);
+                                    logger.info("[DBTIME RECV] nDifferenceTime:" + nDifferenceTime);
+                                    // Stored for later use as a difference between database time
+                                    // and phone time.
+                                    prefsOf(LoginActivity.this).putLong("DB_PHONE_DIFFERENCE_TIME", nDifferenceTime);
+                                    dataLoader.loadSyConfig();
+                                    return;
+                                }
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(res.getOutMsg());
+                            } catch (Exception e) {
+                                Logger2.logError(tagOf(LoginActivity.this), "getDBTime succ", e);
+                                logger.error("[DBTIME ERROR]", e);
+                                showStatus(LoginActivity.this, "");
+                                MessageHelper.showToast(R.string.login_dbtime_error);
+                            } finally {
+                                hideProgress();
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(final String error) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            logger.info("[DBTIME RECV FAIL] " + error);
+                            showStatus(LoginActivity.this, "");
+                            hideProgress();
+                            MessageHelper.showToastWithMode(error, "", "Y");
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    public LoginActivity() {
+        // The session and preferences are singletons taken at construction, so every login step
+        // shares them.
+        UserSession instance = UserSession.getInstance();
+        userInfo = instance;
+        prefs = AppPreferences.getInstance();
+        dataLoader = new DataLoader();
+        editorListener = new TextView.OnEditorActionListener() {
+            public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (view.getId() == R.id.etPassword) {
+                    // 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the keyboard run its
+                    // default handling too.
+                    if (actionId == 6) {
+                        startLoginStatic(LoginActivity.this);
+                        return false;
+                    }
+                }
+                return false;
+            }
+        };
+        clickListener = new View.OnClickListener() {
+            public final void onClick(final View view) {
+                switch (view.getId()) {
+                    case R.id.btnLogin:
+                        ViewClickLogger.logClick(view);
+                        startLoginStatic(LoginActivity.this);
+                        break;
+                    case R.id.cbIdSave:
+                    case R.id.cbPasswordSave:
+                        // A checkbox click saves both flags at once, not only the one that was
+                        // clicked.
+                        saveCheckboxesStatic(LoginActivity.this);
+                        break;
+                }
+            }
+        };
+    }
+
+    /**
+     * The static accessors below let the nested callbacks reach private members and methods.
+     */
+    public static final ActivityLoginBinding bindingOf(LoginActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static final Logger loggerOf(LoginActivity activity) {
+        return activity.logger;
+    }
+
+    public static final Activity activityOf(LoginActivity activity) {
+        return activity.hostActivity;
+    }
+
+    public static final DataLoader dataLoaderOf(LoginActivity activity) {
+        return activity.dataLoader;
+    }
+
+    /**
+     * This is null until a login response with code "1" has been handled.
+     */
+    public static final ResLogin.Login loginInfoOf(LoginActivity activity) {
+        ResLogin.Login login = activity.loginInfo;
+        return login;
+    }
+
+    public static final AppPreferences prefsOf(LoginActivity activity) {
+        return activity.prefs;
+    }
+
+    public static final String tagOf(LoginActivity activity) {
+        return activity.tag;
+    }
+
+    public static final void runAuthCheck(LoginActivity activity, String authTelYn, String deviceAuth) {
+        activity.checkAuthRequired(authTelYn, deviceAuth);
+    }
+
+    public static final void showStatus(LoginActivity activity, String message) {
+        activity.setStatusText(message);
+    }
+
+    public static final void saveCheckboxesStatic(LoginActivity activity) {
+        activity.saveCheckboxes();
+    }
+
+    public static final void storeLoginInfo(LoginActivity activity, ResLogin.Login login) {
+        activity.loginInfo = login;
+    }
+
+    public static final void navigateMainStatic(LoginActivity activity) {
+        activity.navigateToMain();
+    }
+
+    public static final void startLoginStatic(LoginActivity activity) {
+        activity.performLogin();
+    }
+
+    private final ActivityLoginBinding getBinding() {
+        return (ActivityLoginBinding) binding.getValue();
+    }
+}

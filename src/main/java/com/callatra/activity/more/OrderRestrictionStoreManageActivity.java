@@ -1,0 +1,185 @@
+package com.callatra.activity.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.callatra.Notifier;
+import com.callatra.dto.Record;
+import com.callatra.dialog.ChoiceDialog;
+import com.callatra.entity.database.ContactRecord;
+import com.callatra.entity.database.macro.BranchRepository;
+import com.callatra.fragment.more.OrderRestrictionStoreFragment;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.util.AppUtility;
+import com.callatra.util.AppUtils;
+import com.callatra.util.StringUtils;
+import com.o2osys.baro_manager.R;
+
+import java.util.ArrayList;
+
+import fenriRa.hermes.commonActivity.BaseActivity;
+
+/**
+ * 가맹점 배차제한 관리 화면
+ */
+public class OrderRestrictionStoreManageActivity extends BaseActivity {
+
+    private Button choiceButton;
+    private int selectedIndex = 0;
+    private ArrayList<Record> brList = new ArrayList<>();
+    private OrderRestrictionStoreFragment storeFragment;
+
+    private View.OnClickListener choiceClickListener = (v) -> {
+        openChoiceDialog(v);
+    };
+
+    /**
+     * 총판목록 로딩
+     */
+    private void loadStores() {
+        brList.clear();
+        selectedIndex = 0;
+
+        ArrayList<ContactRecord> contactRecords = BranchRepository.getInstance().getBranchList(false, false);
+
+        if(AppUtility.isEmptyList(contactRecords)) {
+            Notifier.showNotice("선택가능한 총판이 없습니다.");
+            finish();
+            return;
+        }
+
+        Record record;
+        for(ContactRecord contactRecord: contactRecords) {
+            record = BranchRepository.getInstance().toDto(contactRecord);
+            brList.add(record);
+        }
+
+        for (int i=0; i<brList.size(); i++) {
+            if (StringUtils.equalsNonBlank(SessionStore.getInstance().getBrCode(), brList.get(i).getCode())) {
+                selectedIndex = i;
+                break;
+            }
+        }
+    }
+
+    /**
+     * 총판 선택 다이얼로그 보여주기
+     *
+     * @param v
+     */
+    private void openChoiceDialog(View v) {
+        if (v.getId() == R.id.btn_br_choice) {
+            ArrayList<String> arrayList = new ArrayList<>();
+
+            for (int i=0; i<brList.size(); i++) {
+                arrayList.add(brList.get(i).getName());
+            }
+
+            Intent intent = new Intent(MannaApp.getAppContext(), ChoiceDialog.class);
+            intent.putExtra("DATA", arrayList);
+            intent.putExtra("ACTION", "BrType");
+            intent.putExtra("WITH_COUNT", 4);
+            startActivityForResult(intent, 175);
+        }
+    }
+
+    /**
+     * 화면 새로고침
+     */
+    private void refreshSelection() {
+        // 선택 가능한 총판이 없으면 갱신하지 않는다
+        if (brList.isEmpty()) {
+            return;
+        }
+
+        choiceButton.setText(brList.get(selectedIndex).getName());
+
+        if (storeFragment != null) {
+            // 스토어 리스트 새로고침
+            storeFragment.setStCodeAndLoad(brList.get(selectedIndex).getCode());
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.none, R.anim.hide_to_right);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        switch (requestCode) {
+            case 175:
+                if (resultCode == RESULT_OK) {
+                    // 확인 버튼
+                    if (intent.getExtras() == null) {
+                        return;
+                    }
+
+                    final String action = intent.getExtras().getString("ACTION");
+                    if (AppUtility.isEmptyString(action)) {
+                        return;
+                    }
+
+                    switch (action) {
+                        case "BrType":
+                            // 총판 선택완료
+                            selectedIndex = intent.getExtras().getInt("POSITION");
+                            refreshSelection();
+                            break;
+                    }
+                }
+                break;
+
+            default:
+                if (storeFragment != null) {
+                    storeFragment.onActivityResult(requestCode, resultCode, intent);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_order_restriction_store_manage);
+        setToolbarTitleRes(R.string.more_menu_store_ord_restriction);
+
+        // 가맹점 배차제한 fragment 띄우기
+        storeFragment = OrderRestrictionStoreFragment.newInstance();
+
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fg_control, storeFragment);
+        fragmentTransaction.commit();
+
+        // 총판
+        choiceButton = findViewById(R.id.btn_br_choice);
+        choiceButton.setOnClickListener(choiceClickListener);
+
+        if (AppUtils.isAccountTypeSeven()) {
+            // 총판을 선택할 수 있도록 버튼 표시
+            choiceButton.setVisibility(View.VISIBLE);
+
+            loadStores();
+            refreshSelection();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.callatra.activity.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.l;
+
+import com.callatra.entity.database.StoreRecord;
+import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.fragment.more.WebViewFragment;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.util.AppUtility;
+import com.callatra.util.DeviceUtil;
+import com.o2osys.baro_manager.R;
+
+import fenriRa.hermes.commonActivity.BaseActivity;
+
+/**
+ * Worker registration page. It needs the WEB_WK_REGI config entry, a branch code and a store code,
+ * and closes with a toast when any of them is missing.
+ */
+public class WkRegisterActivity extends BaseActivity {
+
+    private WebViewFragment webFragment;
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.none, R.anim.hide_to_right);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (webFragment != null) {
+            webFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_webview);
+        setToolbarTitleRes(R.string.wk_setting_title);
+
+        // Checks run in the order config, branch, store, so only the first missing item is
+        // reported.
+        StoreRecord configD = ConfigRepository.getInstance().findConfig("WEB_WK_REGI");
+        if (configD == null) {
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        } else {
+            Intent intent = getIntent();
+
+            // The branch code comes from the intent, not the session. Only the head office code
+            // and user type are read from the session.
+            String brCode = DeviceUtil.getIntentString(intent, "BR_CODE");
+            String dvryStCode = DeviceUtil.getIntentString(intent, "DVRY_ST_CODE");
+
+            if (AppUtility.isEmptyString(brCode)) {
+                Toast.makeText(MannaApp.getAppContext(), "총판을 선택 후 등록 가능합니다", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+
+            if (AppUtility.isEmptyString(dvryStCode)) {
+                Toast.makeText(MannaApp.getAppContext(), "직영가맹점이 없습니다", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+
+            webFragment = WebViewFragment.newInstance();
+
+            // The stored URL is part of the format pattern, so it must not contain percent signs.
+            // It must already hold a query part because the parameters begin with "&".
+            String webUrl = String.format(configD.getColumn2() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&USER_TYPE_CD=%s",
+                    SessionStore.getInstance().getHdCode(), brCode, dvryStCode,
+                    SessionStore.getInstance().getUserTypeCd());
+
+            webFragment.setUrl(webUrl);
+
+            l tran = p().a();
+            tran.k(R.id.vg_webview, webFragment);
+            tran.e();
+        }
+    }
+}

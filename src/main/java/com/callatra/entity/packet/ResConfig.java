@@ -1,0 +1,28 @@
+package com.callatra.entity.packet;
+
+import com.google.gson.annotations.SerializedName;
+import com.callatra.entity.database.StoreRecord;
+
+import java.util.ArrayList;
+
+/**
+ * 설정 정보 패킷
+ */
+public class ResConfig extends ResponseHeader {
+
+    /**
+     * OUT_ROW1 rows deserialize directly into StoreRecord, whose annotations decide which keys are
+     * read.
+     */
+    @SerializedName("OUT_ROW1")
+    private ArrayList<StoreRecord> configDBList;
+
+
+    public ArrayList<StoreRecord> getConfigDBList() {
+        return configDBList;
+    }
+
+    public void setConfigDBList(ArrayList<StoreRecord> configDBList) {
+        this.configDBList = configDBList;
+    }
+}

@@ -1,0 +1,7 @@
+package com.naver.maps.map;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface MapOverlayMarker {
+}

@@ -1,0 +1,164 @@
+package com.naver.maps.map.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.LinearLayout;
+
+import com.naver.maps.map.CameraPosition;
+import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.b;
+import com.naver.maps.map.c;
+import com.naver.maps.map.d_2;
+import com.naver.maps.map.q;
+import com.naver.maps.map.r;
+
+/**
+ * 컴퍼스를 표시하고, 누르면 카메라를 재설정하는 버튼을 제공하는 뷰입니다.<br>
+ * {@link NaverMap}과 연결됩니다.<br>
+ * <br>
+ * 레이아웃에서 다음 XML 태그를 이용할 수 있습니다.<br>
+ * <pre class="prettyprint">
+ * &lt;com.naver.maps.map.widget.CompassView
+ *     android:id="@+id/compassView"
+ *     android:layout_width="...."
+ *     android:layout_height="...." /&gt;</pre>
+ */
+public class CompassView extends LinearLayout {
+
+    private NaverMap map;
+    private View compassImage;
+    private ViewPropertyAnimator fadeAnimator;
+
+    public CompassView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    /**
+     * Runs when the fade finishes or is cancelled. The image ends GONE, but alpha and enabled
+     * state are restored so it is opaque and clickable the next time it is shown.
+     */
+    private final Animator.AnimatorListener fadeListener = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            compassImage.setVisibility(GONE);
+            compassImage.setAlpha(1f);
+            compassImage.setEnabled(true);
+            fadeAnimator = null;
+        }
+    };
+
+    /**
+     * Any camera change re-syncs the needle. Events arriving after detaching are ignored.
+     */
+    private final NaverMap.d_2 cameraListener = new NaverMap.d_2() {
+        @Override
+        public void a(int reason, boolean animated) {
+            NaverMap map = CompassView.this.map;
+            if (map == null) {
+                return;
+            }
+            updateRotation(map);
+        }
+    };
+
+    private void init() {
+        inflate(getContext(), r.a, this);
+
+        compassImage = findViewById(q.c);
+
+        compassImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NaverMap map = CompassView.this.map;
+                if (map == null) {
+                    return;
+                }
+                d_2 builder = new d_2();
+                builder.i(0.0);
+                builder.e(0.0);
+                c cameraUpdate = c.v(builder);
+                cameraUpdate.g(b.Easing);
+                cameraUpdate.q(-2);
+                map.Z(cameraUpdate);
+            }
+        });
+
+        if (isInEditMode()) {
+            // to see layout in Android Studio
+            compassImage.setVisibility(VISIBLE);
+        }
+    }
+
+    private void updateRotation(NaverMap map) {
+        CameraPosition position = map.w();
+
+        // Negated so the needle counter-rotates against the map. Bearing 30 gives -30 degrees, and
+        // tilt 40 gives an X-rotation of 28.
+        compassImage.setRotation(-(float)position.bearing);
+        compassImage.setRotationX((float)position.tilt * 0.7f);
+
+        // 방위와 기울기가 모두 0이면 컴퍼스를 서서히 숨깁니다.
+        if (position.tilt == 0.0 && position.bearing == 0.0) {
+            // The null check keeps repeated zero-position events from restarting the fade. An
+            // image that is already hidden is left alone.
+            if (fadeAnimator == null && compassImage.getVisibility() == VISIBLE) {
+                // Disabled during the fade so a tap cannot reset the camera while the image
+                // disappears.
+                compassImage.setEnabled(false);
+                fadeAnimator = compassImage.animate()
+                        .setStartDelay(500)
+                        .setDuration(500)
+                        .alpha(0f)
+                        .setListener(fadeListener);
+            }
+        } else {
+            if (fadeAnimator != null) {
+                // cancel() delivers onAnimationEnd, which sets GONE, so VISIBLE has to be applied
+                // after it.
+                fadeAnimator.cancel();
+            }
+            compassImage.setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * 연결된 {@link NaverMap} 객체를 반환합니다.
+     *
+     * @return 연결된 {@link NaverMap} 객체, 없는 경우 {@code null}
+     */
+    public NaverMap getMap() {
+        return map;
+    }
+
+    /**
+     * {@link NaverMap}과 연결합니다.<br>
+     * {@code null}을 전달하면 연결을 해제합니다.
+     *
+     * @param map 연결할 {@link NaverMap} 객체
+     */
+    public void setMap(NaverMap map) {
+        if (this.map == map) {
+            return;
+        }
+        if (map == null) {
+            setVisibility(GONE);
+            // this.map is never null here, because a null argument with no map attached already
+            // returned above.
+            this.map.a0(cameraListener);
+            if (fadeAnimator != null) {
+                fadeAnimator.cancel();
+            }
+        } else {
+            setVisibility(VISIBLE);
+            map.i(cameraListener);
+            // Syncs the needle at once instead of waiting for the first camera event.
+            updateRotation(map);
+        }
+        this.map = map;
+    }
+}

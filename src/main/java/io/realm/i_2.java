@@ -1,0 +1,4 @@
+package io.realm;
+
+/** Marker interface. */
+public interface i_2 {}

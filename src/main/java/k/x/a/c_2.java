@@ -1,0 +1,38 @@
+package k.x.a;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import i.d0;
+
+import java.io.IOException;
+
+import k.f_2;
+
+final class c_2<T> implements f_2<d0, T> {
+    private final Gson a;
+    private final TypeAdapter<T> b;
+
+    c_2(Gson gson, TypeAdapter<T> adapter) {
+        this.a = gson;
+        this.b = adapter;
+    }
+
+    @Override public T a(d0 value) throws IOException {
+        JsonReader jsonReader = a.newJsonReader(value.f());
+        try {
+            T result = b.read(jsonReader);
+            // Content after the first JSON value is rejected instead of silently ignored.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            // The body is closed on every path, including when reading or the check throws.
+            value.close();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package net.daum.mf.map.api;
+
+public class e_2 {
+}

@@ -1,0 +1,8 @@
+package net.daum.mf.map.api;
+
+public class f_2 {
+
+    public int a() {
+        throw null;
+    }
+}

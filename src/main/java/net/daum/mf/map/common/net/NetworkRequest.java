@@ -1,0 +1,87 @@
+package net.daum.mf.map.common.net;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One HttpRequest serves every call, so the status and stream always belong to the latest request.
+ */
+public class NetworkRequest {
+
+    static {
+        new ThreadPoolExecutor(2, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+    }
+
+    HttpRequest connection;    
+
+    private void ensureConnection() {
+        if (connection == null) {
+            connection = new HttpRequest();
+        }
+    }
+
+    /**
+     * Headers are added to the reused HttpRequest, so they pile up across calls. The result is
+     * true whenever get throws nothing, even if get returns false.
+     */
+    private boolean doRequest(String url, Map<String, String> headers) {
+        ensureConnection();
+        if (headers != null) {
+            for (String key : headers.keySet()) {
+                connection.addHeader(key, headers.get(key));
+            }
+        }
+        connection.setUserAgent(UserAgent.getUserAgent());
+        boolean success = false;
+        try {
+            connection.get(url, null);
+            // blocking호출 동기적으로 수행
+            success = true;
+        } catch (Exception ex) {
+            // Appending "" logs a null message as the text "null".
+            Log.e(NetworkRequest.class.getName(), ex.getMessage() + "");
+        }
+        return success;
+    }
+
+    /**
+     * Returns -1 before any request, or 0 if the response code could not be read.
+     */
+    public int getStatusCode() {
+        if (connection == null) {
+            return -1;
+        }
+        return connection.getResponseCode();
+    }  
+    
+    /**
+     * Returns null if no request was made or reading failed. Errors are logged rather than thrown.
+     */
+    public InputStream getResponseStream() throws IllegalStateException, IOException {
+        InputStream ret = null;
+        if (connection == null) {
+            return ret;
+        }
+        try {
+            ret = connection.getResponseStream();
+        } catch (Exception ex) {
+            Log.e(NetworkRequest.class.getName(), ex.getMessage() + "");
+        }
+        return ret;
+    }
+    
+    public boolean get(String url) {
+        return doRequest(url, null);
+    }
+    
+    public boolean getWithParams(String url, Map<String, String> headers) {
+        return doRequest(url, headers);
+    }
+    
+}
