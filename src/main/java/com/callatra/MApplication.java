@@ -2,15 +2,17 @@ package com.callatra;
 
 import android.content.Context;
 
-import com.callatra.common.AppConfig;
-import com.callatra.common.AppContext;
+import androidx.multidex.MultiDex;
 
-public class MApplication extends AppContext {
+import com.callatra.common.AppConfig;
+import com.callatra.session.MannaApp;
+
+public class MApplication extends MannaApp {
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.k(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -27,7 +29,7 @@ public class MApplication extends AppContext {
         config.setClientType("C");
         config.setAppName("dodo_manager_payment");
 
-        AppContext.setConfig(config);// 설정저장
+        MannaApp.setConfig(config);// 설정저장
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.callatra.common.AppContext;
-import com.callatra.common.AppPreferences;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
 import com.callatra.dialog.AlertDialog;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
 /**
@@ -16,7 +16,11 @@ import com.o2osys.baro_manager.R;
  */
 public class MessageHelper {
 
-	private static boolean toastEnabled;
+	private static boolean toastEnabled = true;
+	/**
+	 * 서버 앱 버전, set by MainActivity when it opens.
+	 */
+	public static int messageCount = 0;
 	/**
 	 * Last toast shown in "Y" mode, kept so the next "Y" toast can cancel it. Other modes never
 	 * touch it.
@@ -36,8 +40,8 @@ public class MessageHelper {
 	public static void showDialogWithFallback(Object data, Object companion) {
 		// An Integer is read as a string resource id. Any other non-empty value must be a String,
 		// or the cast throws.
-		String message = ObjectUtils.isEmpty(data)? "" : data instanceof Integer? AppContext.getContext().getString((int) data) : (String) data;
-		String companionMessage = ObjectUtils.isEmpty(companion)? "" : companion instanceof Integer? AppContext.getContext().getString((int) companion) : (String) companion;
+		String message = AppUtility.isEmptyValue(data)? "" : data instanceof Integer? MannaApp.getAppContext().getString((int) data) : (String) data;
+		String companionMessage = AppUtility.isEmptyValue(companion)? "" : companion instanceof Integer? MannaApp.getAppContext().getString((int) companion) : (String) companion;
 		new DialogTask().execute(message, companionMessage);
 	}
 
@@ -60,8 +64,8 @@ public class MessageHelper {
 	 * 토스트메세지.
 	 */
 	public static void showToastWithMode(Object data, Object companion, String mode) {
-		String message = ObjectUtils.isEmpty(data)? "" : data instanceof Integer? AppContext.getContext().getString((int) data) : (String) data;
-		String companionMessage = ObjectUtils.isEmpty(companion)? "" : companion instanceof Integer? AppContext.getContext().getString((int) companion) : (String) companion;
+		String message = AppUtility.isEmptyValue(data)? "" : data instanceof Integer? MannaApp.getAppContext().getString((int) data) : (String) data;
+		String companionMessage = AppUtility.isEmptyValue(companion)? "" : companion instanceof Integer? MannaApp.getAppContext().getString((int) companion) : (String) companion;
 		new ToastTask().execute(message, companionMessage, mode);
 	}
 
@@ -71,7 +75,7 @@ public class MessageHelper {
 	 */
 	public static String nextTcpCount(){
 
-		AppPreferences pref = AppPreferences.getInstance();
+		PrefsStore pref = PrefsStore.getInstance();
 		int tcpSendCnt = pref.getInt("TCP_COUNT", 0);
 		if (tcpSendCnt > 10000){
 			pref.putInt("TCP_COUNT", 0);
@@ -101,7 +105,7 @@ public class MessageHelper {
 			String message = (String) params[0];
 
 			// 메세지가 비어 있으면 companion을 토스트로 표시한다.
-			if (ObjectUtils.isBlank(message) && params.length > 1){
+			if (AppUtility.isEmptyString(message) && params.length > 1){
 				// dialogMode carries this choice to onPostExecute, so a blank message with a
 				// companion shows a toast instead of a dialog.
 				dialogMode = false;
@@ -115,18 +119,18 @@ public class MessageHelper {
 		protected void onPostExecute(String message) {
 			super.onPostExecute(message);
 
-			if (ObjectUtils.isBlank(message)) return;
+			if (AppUtility.isEmptyString(message)) return;
 
 			if (dialogMode) {
-				Intent intent = new Intent(AppContext.getContext(), AlertDialog.class);
+				Intent intent = new Intent(MannaApp.getAppContext(), AlertDialog.class);
 				// Needed because the activity is started from the application context, not from an
 				// activity.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("TITLE", R.string.alert);
 				intent.putExtra("MSG", message);
-				AppContext.getContext().startActivity(intent);
+				MannaApp.getAppContext().startActivity(intent);
 			} else {
-				Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(MannaApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -144,7 +148,7 @@ public class MessageHelper {
 		@Override
 		protected String doInBackground(String... params) {
 
-			String message = ObjectUtils.isBlank(params[0]) && params.length > 1 ? params[1] : params[0];
+			String message = AppUtility.isEmptyString(params[0]) && params.length > 1 ? params[1] : params[0];
 			if (params.length > 2){
 				displayMode = params[2];
 			}
@@ -156,7 +160,7 @@ public class MessageHelper {
 		protected void onPostExecute(String message) {
 			super.onPostExecute(message);
 
-			if (ObjectUtils.isBlank(message)) return;
+			if (AppUtility.isEmptyString(message)) return;
 
 			// mode must not be null here, because showToastWithMode passes it straight through.
 			if (displayMode.equals("Y")) {
@@ -164,10 +168,10 @@ public class MessageHelper {
 				if (!isToastEnabled()) return;
 
 				if (null != currentToast) currentToast.cancel();
-				currentToast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
+				currentToast = Toast.makeText(MannaApp.getAppContext(), message, Toast.LENGTH_SHORT);
 				currentToast.show();
 			} else {
-				Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(MannaApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -183,9 +183,9 @@ public class Notifier {
 		// Returns the value before the increment, and resets once it passes 10000: a stored 10001
 		// returns "10001" and stores 0, so returned values run 0 to 10001.
 		if (count > 10000) {
-			config.putInt2("TCP_COUNT", 0);
+			config.putInt("TCP_COUNT", 0);
 		} else {
-			config.putInt2("TCP_COUNT", count + 1);
+			config.putInt("TCP_COUNT", count + 1);
 		}
 		return String.valueOf(count);
 	}

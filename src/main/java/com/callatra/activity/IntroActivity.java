@@ -10,18 +10,19 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.gun0912.tedpermission.e_2;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.callatra.MessageHelper;
 import com.callatra.binding.ActivityIntroBinding;
-import com.callatra.common.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.auth.AppVersionChecker;
-import com.callatra.network.http.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.VersionUtils;
 import com.o2osys.baro_manager.R;
 
-import h.f_2;
-import h.h_2;
-import h.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.List;
 
@@ -36,8 +37,8 @@ public final class IntroActivity extends BaseActivity {
 	 * BindingFactory inflates the layout when getBinding() first reads the value, which happens in
 	 * onCreate.
 	 */
-	private final f_2 binding
-			= h_2.a(k_2.NONE, new BindingFactory(this));
+	private final Lazy binding
+			= LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
 
 	private final VersionChecker versionChecker = new VersionChecker();
 
@@ -46,29 +47,29 @@ public final class IntroActivity extends BaseActivity {
 	}
 
 	private final void requestPermissions() {
-		// The version check starts only from the callback's a(). b() receives the denied list and
-		// closes the intro.
-		e_2.k(this)
-			.c(new com.gun0912.tedpermission.b() {
+		// The version check starts only from onPermissionGranted. onPermissionDenied receives the
+		// denied list and closes the intro.
+		TedPermission.create()
+			.setPermissionListener(new PermissionListener() {
 				@Override
-				public void a() {
+				public void onPermissionGranted() {
 					versionChecker.checkVersion();
 				}
 				@Override
-				public void b(List<String> deniedPermissions) {
+				public void onPermissionDenied(List<String> deniedPermissions) {
 					closeIntro();
 				}
 			})
-			.e("서비스를 이용하기 위해서는 접근 권한이 필요합니다.")
-			.b("[설정] > [권한] 에서 권한을 허용할 수 있습니다.")
-			.d(Manifest.permission.READ_PHONE_STATE,
+			.setRationaleMessage("서비스를 이용하기 위해서는 접근 권한이 필요합니다.")
+			.setDeniedMessage("[설정] > [권한] 에서 권한을 허용할 수 있습니다.")
+			.setPermissions(Manifest.permission.READ_PHONE_STATE,
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE)
-			.f();
+			.check();
 	}
 
 	private final void startLogin() {
-		this.startActivity(new Intent(AppContext.getContext(), LoginActivity.class));
+		this.startActivity(new Intent(MannaApp.getAppContext(), LoginActivity.class));
 		// Finished so that back from login does not return here.
 		this.finish();
 	}
@@ -82,7 +83,7 @@ public final class IntroActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.setContentView(this.getBinding().b());
+		this.setContentView(this.getBinding().getRoot());
 
 		// A launcher start into a task where this app is already running would stack a second
 		// intro. Finishing leaves the existing task in front, and permissions are not requested.
@@ -101,7 +102,7 @@ public final class IntroActivity extends BaseActivity {
 			// takes effect.
 			this.getWindow().clearFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			this.getWindow().addFlags( WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			this.getWindow().setStatusBarColor( ContextCompat.getColor(AppContext.getContext(), R.color.primary_dark) );
+			this.getWindow().setStatusBarColor( ContextCompat.getColor(MannaApp.getAppContext(), R.color.primary_dark) );
 		}
 
 		VersionUtils.reset();
@@ -125,7 +126,7 @@ public final class IntroActivity extends BaseActivity {
 			TextView tvState = bindingOf(IntroActivity.this).tvState;
 			tvState.setText("버전 체크중...");
 
-			AppVersionChecker.checkVersion(IntroActivity.activityOf(IntroActivity.this), new ApiClient.ResponseCallback() {
+			AppVersionChecker.checkVersion(IntroActivity.activityOf(IntroActivity.this), new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String response) {
 					startLoginFrom(IntroActivity.this);
@@ -135,8 +136,7 @@ public final class IntroActivity extends BaseActivity {
 				public void onFailure(String message) {
 					// 화면에 메세지.
 					MessageHelper.showToastWithMode(message, null, "Y");
-					// A failed check closes the intro without reaching login. Its "Y" toast shows
-					// only when toastEnabled is set.
+					// A failed check closes the intro without reaching login, after the "Y" toast.
 					finishFrom(IntroActivity.this);
 				}
 			});

@@ -1,5 +1,6 @@
 package com.callatra.activity;
 
+import io.realm.Realm;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,20 +16,20 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.callatra.MessageHelper;
 import com.callatra.binding.ActivityLoginBinding;
-import com.callatra.callback.StringCallback;
-import com.callatra.common.AppContext;
-import com.callatra.common.AppPreferences;
-import com.callatra.common.UserSession;
+import com.callatra.listener.ResultCallback;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.dialog.AuthDeviceDialog;
 import com.callatra.dialog.AuthTelDialog;
-import com.callatra.entity.database.BrDB;
+import com.callatra.entity.database.ContactRecord;
 import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.packet.ResBr;
 import com.callatra.entity.packet.ResConfig;
 import com.callatra.entity.packet.ResLogin;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.auth.ArticleRequest;
 import com.callatra.auth.AuthFlow;
 import com.callatra.auth.TextSyncRequest;
@@ -36,11 +37,11 @@ import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.DateUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
-import i.a.f.c;
+import lib.common.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,7 +54,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
-import fenriRa.hermes.commonActivity.util.ViewClickLogger;
+import com.callatra.util.LoadingPopups;
 
 import org.slf4j.Logger;
 
@@ -75,9 +76,9 @@ public final class LoginActivity extends BaseActivity {
             return ActivityLoginBinding.inflate(inflater);
         }
     });
-    private final UserSession userInfo;
+    private final SessionStore userInfo;
     private ResLogin.Login loginInfo;
-    private final AppPreferences prefs;
+    private final PrefsStore prefs;
     private final DataLoader dataLoader;
     private final TextView.OnEditorActionListener editorListener;
     private final View.OnClickListener clickListener;
@@ -112,7 +113,7 @@ public final class LoginActivity extends BaseActivity {
             builder.setMessage(R.string.auth_tel_empty);
             builder.setPositiveButton("네", new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(AppContext.getContext(), AuthTelDialog.class);
+                    Intent intent = new Intent(MannaApp.getAppContext(), AuthTelDialog.class);
                     ActivityUtils.launchActivityForResult(activityOf(LoginActivity.this), intent, 1);
                 }
             });
@@ -125,7 +126,7 @@ public final class LoginActivity extends BaseActivity {
             builder.setMessage(R.string.auth_device_empty);
             builder.setPositiveButton("네", new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(AppContext.getContext(), AuthDeviceDialog.class);
+                    Intent intent = new Intent(MannaApp.getAppContext(), AuthDeviceDialog.class);
                     ActivityUtils.launchActivityForResult(activityOf(LoginActivity.this), intent, 2);
                 }
             });
@@ -145,42 +146,42 @@ public final class LoginActivity extends BaseActivity {
      * Persists both checkbox states so the next onCreate restores them.
      */
     private final void saveCheckboxes() {
-        AppPreferences appPreferences = prefs;
+        PrefsStore appPreferences = prefs;
         CheckBox checkBox = getBinding().cbIdSave;
         appPreferences.putBoolean("id_save_flag", checkBox.isChecked());
-        AppPreferences appPreferences2 = prefs;
+        PrefsStore appPreferences2 = prefs;
         CheckBox checkBox2 = getBinding().cbPasswordSave;
         appPreferences2.putBoolean("password_save_flag", checkBox2.isChecked());
     }
 
     private final void navigateToMain() {
         Logger logger = this.logger;
-        UserSession userSession = UserSession.getInstance();
+        SessionStore userSession = SessionStore.getInstance();
         logger.info("[로그인] " + userSession.getId());
         // This is logged before the branch below writes its own defaults. On a first login it
         // prints 5 even though 0 is what gets stored.
         this.logger.info("[설정거리] " + this.prefs.getInt("DVRY_DISTANCE_RANGE", 5));
-        this.logger.info("[총판정보] CODE:" + this.userInfo.getCode() + " NAME:" + this.userInfo.getName() + " DVRY:" + this.userInfo.getDvry() + " DVRYST:" + this.userInfo.getDvryst());
+        this.logger.info("[총판정보] CODE:" + this.userInfo.getBrCode() + " NAME:" + this.userInfo.getBrName() + " DVRY:" + this.userInfo.getDvryTypeCd() + " DVRYST:" + this.userInfo.getDvryStCode());
         boolean startsWithType;
-        UserSession userSession2 = UserSession.getInstance();
+        SessionStore userSession2 = SessionStore.getInstance();
         String loginBrTypeCd = userSession2.getLoginBrTypeCd();
         // Type codes starting with "1002" or "1003" keep any stored sort type and distance range.
         // Otherwise they write the defaults 3 and 0 so both keys exist from now on.
         startsWithType = loginBrTypeCd.startsWith("1002");
         if (startsWithType) {
-            AppPreferences.getInstance().putInt("ORDER_SORT_TYPE", AppPreferences.getInstance().getInt("ORDER_SORT_TYPE", 3));
-            AppPreferences.getInstance().putInt("DVRY_DISTANCE_RANGE", AppPreferences.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
+            PrefsStore.getInstance().putInt("ORDER_SORT_TYPE", PrefsStore.getInstance().getInt("ORDER_SORT_TYPE", 3));
+            PrefsStore.getInstance().putInt("DVRY_DISTANCE_RANGE", PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
         } else {
-            UserSession userSession3 = UserSession.getInstance();
+            SessionStore userSession3 = SessionStore.getInstance();
             String loginBrTypeCd2 = userSession3.getLoginBrTypeCd();
             startsWithType = loginBrTypeCd2.startsWith("1003");
             if (startsWithType) {
-                AppPreferences.getInstance().putInt("ORDER_SORT_TYPE", AppPreferences.getInstance().getInt("ORDER_SORT_TYPE", 3));
-                AppPreferences.getInstance().putInt("DVRY_DISTANCE_RANGE", AppPreferences.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
+                PrefsStore.getInstance().putInt("ORDER_SORT_TYPE", PrefsStore.getInstance().getInt("ORDER_SORT_TYPE", 3));
+                PrefsStore.getInstance().putInt("DVRY_DISTANCE_RANGE", PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
             }
         }
         // finish() keeps the login screen out of the back stack.
-        startActivity(new Intent(AppContext.getContext(), MainActivity.class));
+        startActivity(new Intent(MannaApp.getAppContext(), MainActivity.class));
         finish();
     }
 
@@ -219,26 +220,26 @@ public final class LoginActivity extends BaseActivity {
         checkBox = getBinding().cbIdSave;
         if (checkBox.isChecked()) {
             AppCompatEditText appCompatEditText = getBinding().etId;
-            UserSession userSession = userInfo;
+            SessionStore userSession = userInfo;
             appCompatEditText.setText(userSession.getId());
         }
         checkBox = getBinding().cbPasswordSave;
         if (checkBox.isChecked()) {
             AppCompatEditText appCompatEditText2 = getBinding().etPassword;
-            UserSession userSession2 = userInfo;
+            SessionStore userSession2 = userInfo;
             appCompatEditText2.setText(userSession2.getPassword());
         }
         // Auto-login uses the session values, not the field text. It runs even when the save
         // checkboxes are unchecked, provided c.i rejects neither stored value.
         String id = userInfo.getId();
-        if (!c.i(id)) {
+        if (!CommonUtil.isEmpty(id)) {
             String password = userInfo.getPassword();
-            if (!c.i(password)) {
+            if (!CommonUtil.isEmpty(password)) {
                 setStatusText("자동 로그인 중...");
                 // Records the automatic login as a button click.
-                ViewClickLogger.logClick(getBinding().btnLogin);
+                LoadingPopups.disableTemporarily(getBinding().btnLogin);
                 DataLoader dataLoader = this.dataLoader;
-                UserSession userSession3 = userInfo;
+                SessionStore userSession3 = userInfo;
                 String id2 = userSession3.getId();
                 userSession3 = userInfo;
                 String password2 = userSession3.getPassword();
@@ -262,7 +263,7 @@ public final class LoginActivity extends BaseActivity {
             AuthFlow.login(activityOf(LoginActivity.this), id, password,
                     LoginActivity.bindingOf(LoginActivity.this).etId,
                     LoginActivity.bindingOf(LoginActivity.this).etPassword,
-                    new ApiClient.ResponseCallback() {
+                    new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String response) {
                             // The callback may arrive off the main thread, and the views and lazy
@@ -286,7 +287,7 @@ public final class LoginActivity extends BaseActivity {
                                                         storeLoginInfo(LoginActivity.this, (ResLogin.Login) resLogin.getLoginList().get(0));
                                                         // This is provisional; loadOverallInfo replaces it
                                                         // with the full branch list.
-                                                        AppPreferences.getInstance().putString("BR_CODE_LIST", loginInfoOf(LoginActivity.this).getBrCode());
+                                                        PrefsStore.getInstance().putString("BR_CODE_LIST", loginInfoOf(LoginActivity.this).getBrCode());
                                                         LoginActivity activity = LoginActivity.this;
                                                         String authTelYn = loginInfoOf(LoginActivity.this).getAuthTelYn();
                                                         String deviceAuth = loginInfoOf(LoginActivity.this).getDeviceAuth();
@@ -310,7 +311,7 @@ public final class LoginActivity extends BaseActivity {
                                         showStatus(LoginActivity.this, "");
                                         MessageHelper.showToast(resLogin.getOutMsg());
                                     } catch (Exception e) {
-                                        Logger2.logError(tagOf(LoginActivity.this), "getLogin", e);
+                                        AppLogger.logError(tagOf(LoginActivity.this), "getLogin", e);
                                         showStatus(LoginActivity.this, "");
                                         MessageHelper.showToast(R.string.error_message);
                                     } finally {
@@ -345,7 +346,7 @@ public final class LoginActivity extends BaseActivity {
             showStatus(LoginActivity.this, "시스템 정보 불러오는중...");
             TextSyncRequest.syncTextsArray(activityOf(LoginActivity.this),
                     new String[]{"O2", "O3"},
-                    new StringCallback() {
+                    new ResultCallback() {
                         @Override
                         public void onSuccess(final String response) {
                             runOnUiThread(new Runnable() {
@@ -358,7 +359,7 @@ public final class LoginActivity extends BaseActivity {
                                             navigateMainStatic(LoginActivity.this);
                                         }
                                     } catch (Exception e) {
-                                        Logger2.logError(tagOf(LoginActivity.this), "getOrdStatusCode succ", e);
+                                        AppLogger.logError(tagOf(LoginActivity.this), "getOrdStatusCode succ", e);
                                         showStatus(LoginActivity.this, "");
                                         MessageHelper.showToast(R.string.login_code_proc_error);
                                     } finally {
@@ -389,7 +390,7 @@ public final class LoginActivity extends BaseActivity {
         public final void loadOverallInfo() {
             showProgress();
             showStatus(LoginActivity.this, "총판 정보 불러오는중...");
-            ArticleRequest.requestCounts(new ApiClient.ResponseCallback() {
+            ArticleRequest.requestCounts(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     runOnUiThread(new Runnable() {
@@ -400,27 +401,27 @@ public final class LoginActivity extends BaseActivity {
                                 if ("1".equals(resBr.getOutCode())) {
                                     // An empty branch list stops the login, because the fallback
                                     // below needs at least one entry.
-                                    if (ObjectUtils.isEmptyList(resBr.getBrDBList())) {
+                                    if (AppUtility.isEmptyList(resBr.getBrDBList())) {
                                         showStatus(LoginActivity.this, "");
                                         MessageHelper.showToast(R.string.login_error_br);
                                         return;
                                     }
                                     // Navigation happens only in the save callbacks. A save error
                                     // shows a message and goes no further.
-                                    BranchCacheManager.getInstance().setBrList(resBr.getBrDBList(), new io.realm.n.b.b_2() {
+                                    BranchCacheManager.getInstance().setBrList(resBr.getBrDBList(), new Realm.Transaction.OnSuccess() {
                                         @Override
                                         public final void onSuccess() {
                                             boolean flag = false;
                                             // The session's stored branch code is kept if it is
                                             // present in the new list.
-                                            if (!ObjectUtils.isEmptyString(UserSession.getInstance().getBrCode())) {
+                                            if (!AppUtility.isEmptyString(SessionStore.getInstance().getBrCode())) {
                                                 Iterator it = resBr.getBrDBList().iterator();
                                                 while (it.hasNext()) {
-                                                    BrDB brDB = (BrDB) it.next();
-                                                    UserSession instance = UserSession.getInstance();
+                                                    ContactRecord brDB = (ContactRecord) it.next();
+                                                    SessionStore instance = SessionStore.getInstance();
                                                     String brCode = instance.getBrCode();
-                                                    if (Objects.equals(brCode, brDB.getBrCode())) {
-                                                        UserSession.getInstance().setBrDB(brDB);
+                                                    if (Objects.equals(brCode, brDB.getColumn0())) {
+                                                        SessionStore.getInstance().setBrDB(brDB);
                                                         flag = true;
                                                         break;
                                                     }
@@ -429,17 +430,17 @@ public final class LoginActivity extends BaseActivity {
                                             if (!flag) {
                                                 // Otherwise the first branch from the cache is
                                                 // adopted, and its code becomes the session code.
-                                                ArrayList<BrDB> mBrDBList = BranchCacheManager.getInstance().getBrList(true, true);
-                                                UserSession.getInstance().setBrDB((BrDB) mBrDBList.get(0));
-                                                UserSession instance2 = UserSession.getInstance();
-                                                BrDB brDB2 = (BrDB) mBrDBList.get(0);
-                                                instance2.setBrCode(brDB2.getBrCode());
+                                                ArrayList<ContactRecord> mBrDBList = BranchCacheManager.getInstance().getBrList(true, true);
+                                                SessionStore.getInstance().setBrDB((ContactRecord) mBrDBList.get(0));
+                                                SessionStore instance2 = SessionStore.getInstance();
+                                                ContactRecord brDB2 = (ContactRecord) mBrDBList.get(0);
+                                                instance2.setBrCode(brDB2.getColumn0());
                                             }
                                             ArrayList<String> arrayList = new ArrayList<>();
                                             Iterator it2 = resBr.getBrDBList().iterator();
                                             while (it2.hasNext()) {
-                                                BrDB brDB = (BrDB) it2.next();
-                                                arrayList.add(brDB.getBrCode());
+                                                ContactRecord brDB = (ContactRecord) it2.next();
+                                                arrayList.add(brDB.getColumn0());
                                             }
                                             // The HashSet removes duplicates but does not keep the
                                             // server order.
@@ -449,7 +450,7 @@ public final class LoginActivity extends BaseActivity {
                                                 // Empty codes are skipped, and a comma goes only
                                                 // between entries. For example, "A1","A2","A1",""
                                                 // becomes "A1,A2" in either order.
-                                                if (!ObjectUtils.isEmptyString(br)) {
+                                                if (!AppUtility.isEmptyString(br)) {
                                                     boolean flag2 = stringBuilder.length() > 0;
                                                     if (flag2) {
                                                         stringBuilder.append(",");
@@ -457,12 +458,12 @@ public final class LoginActivity extends BaseActivity {
                                                     stringBuilder.append(br);
                                                 }
                                             }
-                                            AppPreferences.getInstance().putString("BR_CODE_LIST", stringBuilder.toString());
+                                            PrefsStore.getInstance().putString("BR_CODE_LIST", stringBuilder.toString());
                                             navigateMainStatic(LoginActivity.this);
                                         }
-                                    }, new io.realm.n.b.a() {
+                                    }, new Realm.Transaction.OnError() {
                                         @Override
-                                        public final void a(Throwable th) {
+                                        public final void onError(Throwable th) {
                                             showStatus(LoginActivity.this, "");
                                             MessageHelper.showToast(R.string.login_br_save_error);
                                         }
@@ -472,7 +473,7 @@ public final class LoginActivity extends BaseActivity {
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(resBr.getOutMsg());
                             } catch (Exception e) {
-                                Logger2.logError(tagOf(LoginActivity.this), "getBrList succ", e);
+                                AppLogger.logError(tagOf(LoginActivity.this), "getBrList succ", e);
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(R.string.error_message);
                             } finally {
@@ -504,7 +505,7 @@ public final class LoginActivity extends BaseActivity {
             showProgress();
             showStatus(LoginActivity.this, "접속 정보 불러오는중...");
 
-            TextSyncRequest.fetchUrl(new ApiClient.ResponseCallback() {
+            TextSyncRequest.fetchUrl(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     runOnUiThread(new Runnable() {
@@ -513,19 +514,19 @@ public final class LoginActivity extends BaseActivity {
                             try {
                                 ResConfig resConfig = (ResConfig) JsonParser.getInstance().fromJson(response, ResConfig.class);
                                 if ("1".equals(resConfig.getOutCode())) {
-                                    if (ObjectUtils.isEmptyList(resConfig.getConfigDBList())) {
+                                    if (AppUtility.isEmptyList(resConfig.getConfigDBList())) {
                                         showStatus(LoginActivity.this, "");
                                         MessageHelper.showToast(R.string.login_url_info_empty);
                                         return;
                                     }
-                                    ConfigCacheManager.getInstance().saveConfigList(resConfig.getConfigDBList(), new io.realm.n.b.b_2() {
+                                    ConfigCacheManager.getInstance().saveConfigList(resConfig.getConfigDBList(), new Realm.Transaction.OnSuccess() {
                                         @Override
                                         public final void onSuccess() {
                                             loadSystemInfo();
                                         }
-                                    }, new io.realm.n.b.a() {
+                                    }, new Realm.Transaction.OnError() {
                                         @Override
-                                        public final void a(Throwable th) {
+                                        public final void onError(Throwable th) {
                                             showStatus(LoginActivity.this, "");
                                             MessageHelper.showToast(R.string.login_url_save_error);
                                         }
@@ -535,7 +536,7 @@ public final class LoginActivity extends BaseActivity {
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(resConfig.getOutMsg());
                             } catch (Exception e) {
-                                Logger2.logError(tagOf(LoginActivity.this), "getSyConfig succ", e);
+                                AppLogger.logError(tagOf(LoginActivity.this), "getSyConfig succ", e);
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(R.string.login_url_proc_error);
                             } finally {
@@ -568,11 +569,11 @@ public final class LoginActivity extends BaseActivity {
             // The same count is the send key and part of the packet, which ties the response to
             // this request.
             String nextTcpCount = MessageHelper.nextTcpCount();
-            String packet = JsonParser.getInstance().createPacket("DBT", "", "", nextTcpCount);
+            String packet = JsonParser.getInstance().buildRequest("DBT", "", "", nextTcpCount);
             logger.info("[DBTIME SEND] " + packet);
             // Taken before sending so the round trip can be measured.
             long startTime = System.currentTimeMillis();
-            ApiClient.getHttpClient().send(nextTcpCount, packet, new ApiClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(nextTcpCount, packet, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     runOnUiThread(new Runnable() {
@@ -597,7 +598,7 @@ public final class LoginActivity extends BaseActivity {
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(res.getOutMsg());
                             } catch (Exception e) {
-                                Logger2.logError(tagOf(LoginActivity.this), "getDBTime succ", e);
+                                AppLogger.logError(tagOf(LoginActivity.this), "getDBTime succ", e);
                                 logger.error("[DBTIME ERROR]", e);
                                 showStatus(LoginActivity.this, "");
                                 MessageHelper.showToast(R.string.login_dbtime_error);
@@ -627,9 +628,9 @@ public final class LoginActivity extends BaseActivity {
     public LoginActivity() {
         // The session and preferences are singletons taken at construction, so every login step
         // shares them.
-        UserSession instance = UserSession.getInstance();
+        SessionStore instance = SessionStore.getInstance();
         userInfo = instance;
-        prefs = AppPreferences.getInstance();
+        prefs = PrefsStore.getInstance();
         dataLoader = new DataLoader();
         editorListener = new TextView.OnEditorActionListener() {
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -648,7 +649,7 @@ public final class LoginActivity extends BaseActivity {
             public final void onClick(final View view) {
                 switch (view.getId()) {
                     case R.id.btnLogin:
-                        ViewClickLogger.logClick(view);
+                        LoadingPopups.disableTemporarily(view);
                         startLoginStatic(LoginActivity.this);
                         break;
                     case R.id.cbIdSave:
@@ -674,7 +675,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     public static final Activity activityOf(LoginActivity activity) {
-        return activity.hostActivity;
+        return activity.activity;
     }
 
     public static final DataLoader dataLoaderOf(LoginActivity activity) {
@@ -689,7 +690,7 @@ public final class LoginActivity extends BaseActivity {
         return login;
     }
 
-    public static final AppPreferences prefsOf(LoginActivity activity) {
+    public static final PrefsStore prefsOf(LoginActivity activity) {
         return activity.prefs;
     }
 

@@ -21,7 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.more.QrcodeScanActivity;
 import com.callatra.activity.more.StoreListActivity;
 import com.callatra.activity.more.WkListActivity;
@@ -32,12 +32,12 @@ import com.callatra.dialog.ChoiceDialog;
 import com.callatra.dialog.OrderFilterDialog;
 import com.callatra.entity.database.AddressRecord;
 import com.callatra.entity.database.ProductRecord;
-import com.callatra.entity.database.macro.DeliveryTypeRepository;
+import com.callatra.entity.database.cache.DeliveryTypeCacheManager;
 import com.callatra.entity.database.macro.OrderRepository;
-import com.callatra.entity.database.macro.StoreRepository;
+import com.callatra.entity.database.cache.StManager;
 import com.callatra.fragment.LeftInfoFragment;
-import com.callatra.fragment.order.OrderFrameFragment;
-import com.callatra.network.ResponseCallback;
+import com.callatra.fragment.order.OrderListFragment2;
+import com.callatra.network.TcpManager;
 import com.callatra.request.AppVersionCheck;
 import com.callatra.service.DvryShareSync;
 import com.callatra.service.ForeGroundService;
@@ -50,16 +50,16 @@ import com.callatra.session.PrefsStore;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DateUtil;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.DateUtils;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.LoadingPopups;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import app.context.ContextHolder;
+import com.squareup.otto.Subscribe;
 
-import e.d.a.h_2;
+import lib.common.res.ResourceUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 
     public static TextToSpeech ttsEngine;
     public static Intent foregroundServiceIntent;
-    public OrderFrameFragment orderFragment;
+    public OrderListFragment2 orderFragment;
     private View vgMenu;
     private AppCompatButton btnSortingLabel;
     private AppCompatButton btnBrSelect;
@@ -125,30 +125,30 @@ public class MainActivity extends BaseActivity {
                 overridePendingTransition(R.anim.show_from_right, R.anim.none);
             } else if (v.getId() == R.id.btn_qr_code) {
                 Intent intent = new Intent(MannaApp.getAppContext(), QrcodeScanActivity.class);
-                DeviceUtil.startActivityWithSlide(MainActivity.this.activity, intent);
+                ActivityUtils.startActivity(MainActivity.this.activity, intent);
             } else if (v.getId() == R.id.btn_filter) {
                 OrderFilterDialog
                         .newInstance()
-                        .G1(MainActivity.this.p(), OrderFilterDialog.class.getSimpleName());
+                        .show(MainActivity.this.getSupportFragmentManager(), OrderFilterDialog.class.getSimpleName());
             } else if (v.getId() == R.id.btn_left_menu) {
                 if (drawerLayout != null) {
-                    if (drawerLayout.C(Gravity.START))
-                        drawerLayout.d(Gravity.START);
+                    if (drawerLayout.isDrawerOpen(Gravity.START))
+                        drawerLayout.closeDrawer(Gravity.START);
                     else
-                        drawerLayout.J(Gravity.START);
+                        drawerLayout.openDrawer(Gravity.START);
                 }
             } else if (v.getId() == R.id.btn_order_complete) {
                 Intent intent = new Intent(MannaApp.getAppContext(), OrderCompleteListActivity.class);
-                DeviceUtil.startActivityWithSlide(MainActivity.this.activity, intent);
+                ActivityUtils.startActivity(MainActivity.this.activity, intent);
             } else if (v.getId() == R.id.btn_wk_map) {
                 Intent intent = new Intent(MannaApp.getAppContext(), WkOrderMapActivity.class);
-                DeviceUtil.startActivityWithSlide(MainActivity.this.activity, intent);
+                ActivityUtils.startActivity(MainActivity.this.activity, intent);
             } else if (v.getId() == R.id.btn_wk) {
                 Intent intent = new Intent(MannaApp.getAppContext(), WkListActivity.class);
-                DeviceUtil.startActivityWithSlide(MainActivity.this.activity, intent);
+                ActivityUtils.startActivity(MainActivity.this.activity, intent);
             } else if (v.getId() == R.id.btn_store) {
                 Intent intent = new Intent(MannaApp.getAppContext(), StoreListActivity.class);
-                DeviceUtil.startActivityWithSlide(MainActivity.this.activity, intent);
+                ActivityUtils.startActivity(MainActivity.this.activity, intent);
             } else if (v.getId() == R.id.btn_toolbar_sorting) {
                 /**
                  * 정렬키 다이얼로그 호출
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                 // The sort picker and the store picker share request code 0x00af. onActivityResult
                 // tells them apart by the returned "ACTION" extra, so that extra must stay
                 // "OrderSortType" or "StType".
-                DeviceUtil.startActivityForResultPlain(MainActivity.this.activity, intent, 0x00af);
+                ActivityUtils.launchActivityForResult(MainActivity.this.activity, intent, 0x00af);
             } else if (v.getId() == R.id.btn_toolbar_br) {
                 /**
                  * 지점선택
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        DeviceUtil.handleBackPressed(this, drawerLayout);
+        ActivityUtils.handleBackPressed(this, drawerLayout);
     }
 
     @Override
@@ -201,24 +201,24 @@ public class MainActivity extends BaseActivity {
         AppLogger.logDebug(tag, "==========================================");
         AppLogger.logDebug(tag, "MainActivity onCreate().......");
 
-        Notifier.messageCount = PrefsStore.getInstance().getInt("SERVER_APP_VERSION", 0);
+        MessageHelper.messageCount = PrefsStore.getInstance().getInt("SERVER_APP_VERSION", 0);
 
         orderNo = getIntent().getStringExtra("ORDER_NO");
         ordTypeCd = getIntent().getStringExtra("ORD_TYPE_CD");
         launchAction = getIntent().getStringExtra("ACTION");
         setContentView(R.layout.activity_main);
-        ContextHolder.setAppContext(context);
+        ResourceUtil.setAppContext(context);
         session = SessionStore.getInstance();
 
         //로그인 안되어있으면 인트로로 이동
         if (!StringUtils.hasText(session.getUserId())) {
-            DeviceUtil.startActivityWithSlide(this, new Intent(this, IntroActivity.class));
+            ActivityUtils.startActivity(this, new Intent(this, IntroActivity.class));
             finish();
             return;
         }
         prefs = PrefsStore.getInstance();
         mainHandler = new Handler(getMainLooper());
-        Events.getBus().j(MainActivity.this);
+        Events.getBus().register(MainActivity.this);
         DvryShareSync.scheduler.start();
         //로딩팝업
         statusBadgeView = LoadingPopups.showLoadingPopup(this.activity);
@@ -259,34 +259,34 @@ public class MainActivity extends BaseActivity {
         dvryGroupNoticeView = findViewById(R.id.tv_dvry_group_notice);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.dl);
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
         });
         // Starts locked closed so a swipe cannot open the drawer and only the menu button does.
-        // The listener unlocks it in c and locks it again in d.
+        // The listener unlocks it in onDrawerOpened and locks it again in onDrawerClosed.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         setupFragments();
 
         // Type-seven accounts pick a branch, and their store picker is shown or hidden later by
         // refreshOrders. Other accounts never see the branch picker.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             btnBrSelect.setVisibility(View.VISIBLE);
             btnStSelect.setVisibility(View.GONE);
         } else {
@@ -303,19 +303,19 @@ public class MainActivity extends BaseActivity {
         HubOrderSyncService.isSyncDue(lastSyncDate);
 
         //Security Setting
-        AppUtils.setEnabledByLevel(findViewById(R.id.btn_delivery), 4);
-        AppUtils.setEnabledByLevel(findViewById(R.id.btn_order_complete), 3);
-        AppUtils.setEnabledByLevel(findViewById(R.id.btn_wk), 3);
-        AppUtils.setEnabledByLevel(findViewById(R.id.btn_store), 3);
-        AppUtils.setVisibleByLevel(findViewById(R.id.btn_toolbar_sorting), 4);
-        AppUtils.setVisibleByLevel(findViewById(R.id.btn_toolbar_br), 5);
-        AppUtils.setVisibleByLevel(findViewById(R.id.btn_toolbar_st), 4);
-        AppUtils.setHiddenByLevel(findViewById(R.id.btn_delivery_request), 3);
-        AppUtils.setVisibleByLevel(findViewById(R.id.btn_filter), 4);
+        AppFlavor.setEnabledByLevel(findViewById(R.id.btn_delivery), 4);
+        AppFlavor.setEnabledByLevel(findViewById(R.id.btn_order_complete), 3);
+        AppFlavor.setEnabledByLevel(findViewById(R.id.btn_wk), 3);
+        AppFlavor.setEnabledByLevel(findViewById(R.id.btn_store), 3);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_sorting), 4);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_br), 5);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_st), 4);
+        AppFlavor.setHiddenByLevel(findViewById(R.id.btn_delivery_request), 3);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_filter), 4);
 
         // sortKeyLabels stays null unless this block runs. updateSortLabel and the sort dialog
         // both depend on loadSortOptions having run first.
-        if (AppUtils.isLevelAllowed(4)) {
+        if (AppFlavor.isLevelAllowed(4)) {
             loadSortOptions();
             orderManager.updateSortLabel();
             // Opens the order passed in the launch intent's ORDER_NO extra. It does nothing when
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity {
         // Hidden by default. Type-five accounts show it when the login branch type code contains
         // "1002" or "1003". These are substring checks on the whole code string.
         qrCodeButton.setVisibility(View.GONE);
-        if (AppUtils.isAccountTypeFive()) {
+        if (AppFlavor.isAccountTypeFive()) {
             if (session.getLoginBrTypeCd().contains("1002") || session.getLoginBrTypeCd().contains("1003")) {
                 qrCodeButton.setVisibility(View.VISIBLE);
             }
@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity {
         ttsAnimationView.setOnClickListener(clickListener);
 
         // Shifts the TTS animation 30dp left and 20dp down from its laid-out position.
-        ttsAnimationView.setX(ttsAnimationView.getX() - DeviceUtil.dpToPixel(30.0f, getApplicationContext()));
-        ttsAnimationView.setY(ttsAnimationView.getY() + DeviceUtil.dpToPixel(20.0f, getApplicationContext()));
+        ttsAnimationView.setX(ttsAnimationView.getX() - ActivityUtils.dpToPixel(30.0f, getApplicationContext()));
+        ttsAnimationView.setY(ttsAnimationView.getY() + ActivityUtils.dpToPixel(20.0f, getApplicationContext()));
 
         ttsEngine = new TextToSpeech(this, this::initTts);
         foregroundServiceIntent = new Intent(MannaApp.getAppContext(), ForeGroundService.class);
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
         // Filter fields are cleared on every launch, so a search from a previous session never
         // carries over.
         resetOrderFilter();
-        Notifier.showNotice(R.string.industry_safe_health_law);
+        MessageHelper.showToast(R.string.industry_safe_health_law);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
         try {
             // Teardown failures are only logged, so one failing step skips the rest of this block
             // but not the activity's own destruction.
-            Events.getBus().l(MainActivity.this);
+            Events.getBus().unregister(MainActivity.this);
             if (ttsEngine != null) {
                 ttsEngine.stop();
                 ttsEngine.shutdown();
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
         checkVersion();
     }
 
-    @h_2
+    @Subscribe
     public void onTicket(Events.Event event) {
         switch (event.type) {
             case MainNotify: {
@@ -526,15 +526,15 @@ public class MainActivity extends BaseActivity {
             // Each button has its own pair of keys. A new draggable button needs keys here and in
             // restoreWidgetPositions.
             if (v.getId() == R.id.btn_delivery_request) {
-                prefs.putInt2("ORDER_REQUEST_WIDGET_X", x);
-                prefs.putInt2("ORDER_REQUEST_WIDGET_Y", y);
+                prefs.putInt("ORDER_REQUEST_WIDGET_X", x);
+                prefs.putInt("ORDER_REQUEST_WIDGET_Y", y);
 
             } else if (v.getId() == R.id.btn_qr_code) {
-                prefs.putInt2("QR_CODE_WIDGET_X", x);
-                prefs.putInt2("QR_CODE_WIDGET_Y", y);
+                prefs.putInt("QR_CODE_WIDGET_X", x);
+                prefs.putInt("QR_CODE_WIDGET_Y", y);
             } else if (v.getId() == R.id.btn_filter) {
-                prefs.putInt2("ORDER_FILTER_WIDGET_X", x);
-                prefs.putInt2("ORDER_FILTER_WIDGET_Y", y);
+                prefs.putInt("ORDER_FILTER_WIDGET_X", x);
+                prefs.putInt("ORDER_FILTER_WIDGET_Y", y);
             }
         }
 
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity {
 
                 private void showAnimation() {
                     ttsAnimationView.setVisibility(View.VISIBLE);
-                    ttsAnimationView.o();
+                    ttsAnimationView.playAnimation();
                 }
 
                 @Override
@@ -619,11 +619,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setupFragments() {
-        orderFragment = OrderFrameFragment.newInstance();
-        FragmentTransaction fragmentTransaction = p().a();
-        fragmentTransaction.k(R.id.vg_main, orderFragment);
-        fragmentTransaction.k(R.id.nv_left, LeftInfoFragment.newInstance());
-        fragmentTransaction.e();
+        orderFragment = OrderListFragment2.newInstance();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.vg_main, orderFragment);
+        fragmentTransaction.replace(R.id.nv_left, LeftInfoFragment.newInstance());
+        fragmentTransaction.commit();
     }
 
     private void checkVersion() {
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity {
             try {
                 Date lastSyncDateInFormat = sdf.parse(lastSyncDate);
                 Calendar now = Calendar.getInstance();
-                String hourNow = DateUtil.formatDate(now.getTime(), "HH");
+                String hourNow = DateUtils.formatDate(now.getTime(), "HH");
                 if (StringUtils.parseIntSafe(hourNow) < 5) {
                     now.add(Calendar.DATE, -1);
                 }
@@ -658,10 +658,10 @@ public class MainActivity extends BaseActivity {
         if (flag) {
             AppLogger.logErrorMessage(tag, "버전체크");
 
-            AppVersionCheck.checkAppVersion(MainActivity.this, new ResponseCallback() {
+            AppVersionCheck.checkAppVersion(MainActivity.this, new TcpManager.ResponseCallback() {
                 @Override
                 public void onFailure(String message) {
-                    Notifier.showNotice(message);
+                    MessageHelper.showToast(message);
                 }
 
                 @Override
@@ -681,24 +681,24 @@ public class MainActivity extends BaseActivity {
                 if (resultCode != Activity.RESULT_OK) {
                     break;
                 }
-                String type = DeviceUtil.getIntentString(data, "ACTION");
+                String type = ActivityUtils.getStringExtra(data, "ACTION");
                 if (AppUtility.isEmptyString(type)) {
                     return;
                 }
                 int selectedIdx;
                 switch (type) {
                     case "OrderSortType":    //정렬기준 변경
-                        selectedIdx = DeviceUtil.getIntExtra(data, "POSITION");
+                        selectedIdx = ActivityUtils.getIntExtra(data, "POSITION");
                         // The stored value is later used as an index into sortKeyLabels in
                         // updateSortLabel. Each order_sort_value entry must therefore be a valid
                         // label index.
-                        prefs.putInt2("ORDER_SORT_TYPE", StringUtils.parseIntSafe(sortKeyValues.get(selectedIdx)));
+                        prefs.putInt("ORDER_SORT_TYPE", StringUtils.parseIntSafe(sortKeyValues.get(selectedIdx)));
                         orderManager.updateSortLabel();
-                        Events.getBus().i(new Events.Event(Events.EventType.Orders));
+                        Events.getBus().post(new Events.Event(Events.EventType.Orders));
                         break;
 
                     case "StType":    //방면 변경 성공
-                        selectedIdx = DeviceUtil.getIntExtra(data, "POSITION");
+                        selectedIdx = ActivityUtils.getIntExtra(data, "POSITION");
                         this.selectedStPosition = selectedIdx;
                         // Applies the new index to the existing stNameList and stList without
                         // rebuilding them.
@@ -715,12 +715,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void resetOrderFilter() {
-        prefs.putString2("ORDER_FILTER_ORD_NO", "");
-        prefs.putString2("ORDER_FILTER_ADDR", "");
-        prefs.putString2("ORDER_FILTER_WK_INFO", "");
-        prefs.putString2("ORDER_FILTER_ST_INFO", "");
-        prefs.putBoolean2("ORDER_FILTER_SAME_DVRY_A3", true);
-        prefs.putBoolean2("ORDER_FILTER_DVRY_A3", true);
+        prefs.putString("ORDER_FILTER_ORD_NO", "");
+        prefs.putString("ORDER_FILTER_ADDR", "");
+        prefs.putString("ORDER_FILTER_WK_INFO", "");
+        prefs.putString("ORDER_FILTER_ST_INFO", "");
+        prefs.putBoolean("ORDER_FILTER_SAME_DVRY_A3", true);
+        prefs.putBoolean("ORDER_FILTER_DVRY_A3", true);
         // Also posts OrderTabView and resets the filter button's label and colour.
         orderManager.setFilterActive(false);
     }
@@ -752,11 +752,11 @@ public class MainActivity extends BaseActivity {
          * applied.
          */
         private void refreshOrders() {
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 btnBrSelect.setText(session.getBrName());
 
                 resetOrderFilter();
-                Events.getBus().i(new Events.Event(Events.EventType.OrderAllInit));    //배차정보 초기화
+                Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));    //배차정보 초기화
 
                 if (AppUtility.hasBranchSelection()) {
                     btnStSelect.setVisibility(View.GONE);
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity {
         }
 
         private void updateDeliveryInfo() {
-            ProductRecord deliveryTypeRow = DeliveryTypeRepository.getInstance().findDeliveryType(session.getDvryTypeCd());
+            ProductRecord deliveryTypeRow = DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode(session.getDvryTypeCd());
             if (deliveryTypeRow == null) {
                 dvryGroupInfoView.setVisibility(View.GONE);
                 dvryGroupNoticeView.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity {
             if ("1".equals(deliveryTypeRow.getDispatchMode())) {
                 if ("Y".equals(deliveryTypeRow.getDispatchLimitYn())) {
                     // 배차 가능 시간대가 아니면 배차불가
-                    if (!DateUtil.isInTimeRange(deliveryTypeRow.getDispatchStartTime(), deliveryTypeRow.getDispatchEndTime())) {
+                    if (!DateUtils.isNowBetween(deliveryTypeRow.getDispatchStartTime(), deliveryTypeRow.getDispatchEndTime())) {
                         disabledMessage = "[배차불가]";
                     }
                 }
@@ -845,7 +845,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 if ("Y".equals(deliveryTypeRow.getSurchargeYn())) {
-                    if (DateUtil.isInTimeRange(deliveryTypeRow.getSurchargeStartTime(), deliveryTypeRow.getSurchargeEndTime())) {
+                    if (DateUtils.isNowBetween(deliveryTypeRow.getSurchargeStartTime(), deliveryTypeRow.getSurchargeEndTime())) {
                         count = StringUtils.parseIntSafe(deliveryTypeRow.getSurchargeAmount());
                         if (count > 0) {
                             info += "[" + "할증:" + deliveryTypeRow.getSurchargeAmount() + "원" + "]";
@@ -876,7 +876,7 @@ public class MainActivity extends BaseActivity {
             // default.
             int sortType = prefs.getInt("ORDER_SORT_TYPE", 1);
             btnSortingLabel.setText(sortKeyLabels.get(sortType));
-            Events.getBus().i(new Events.Event(Events.EventType.OrderAllInit));
+            Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));
         }
 
         private void reloadStNames(boolean isBrSelected) {
@@ -911,13 +911,13 @@ public class MainActivity extends BaseActivity {
             }
             // Labels are suffixed so direct stores, and the member's master store for M members,
             // stand out. The suffix does not change the index mapping.
-            stList = StoreRepository.getInstance().findStoresByBranch(MainActivity.this.session.getBrCode(), 1);
+            stList = StManager.getInstance().findList(MainActivity.this.session.getBrCode(), 1);
 
             for (AddressRecord store : stList) {
                 if ("Y".equals(store.getDirectYn())) {
                     stNameList.add(store.getStName() + " (직영가맹점)");
                 } else {
-                    if (AppUtils.isMemberTypeM() && StringUtils.equalsNonBlank(store.getStCode(), MainActivity.this.session.getMasterStCode())) {
+                    if (AppFlavor.isMemberTypeM() && StringUtils.equalsNonBlank(store.getStCode(), MainActivity.this.session.getMasterStCode())) {
                         stNameList.add(store.getStName() + " (마스터가맹점)");
                     } else {
                         stNameList.add(store.getStName());
@@ -963,9 +963,9 @@ public class MainActivity extends BaseActivity {
                     AddressRecord record = stList.get(selectedStPosition - 4);
                     AppLogger.logDebug(tag, "user.stCode::" + record.getStCode() + " pos:" + selectedStPosition);
                     session.setStCode(record.getStCode());
-                    session.setStDvryTypeCd(record.getStDvryTypeCd());
-                    session.saveString("st_lat_y", record.getStLatY());
-                    session.saveString("st_lng_x", record.getStLngX());
+                    session.setStDvryTypeCd(record.getDvryTypeCd());
+                    session.saveString("st_lat_y", record.getLatY());
+                    session.saveString("st_lng_x", record.getLngX());
                     session.setStName(record.getStName());
                     session.setStTel(record.getStTel());
 
@@ -977,8 +977,8 @@ public class MainActivity extends BaseActivity {
                 AppLogger.logDebugMsg("[가맹점정보] CODE:" + session.getStCode() + " NAME:" + session.getStName() + " POSIT:" + selectedStPosition);
 
                 //메인가맹점 변경됨 알림
-                Events.getBus().i(new Events.Event(Events.EventType.Orders));
-                Events.getBus().i(new Events.Event(Events.EventType.OrderAllInit));    //배차정보 초기화
+                Events.getBus().post(new Events.Event(Events.EventType.Orders));
+                Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));    //배차정보 초기화
 
             } catch (Exception e) {
                 // Any failure resets to the first fixed entry and applies again. Position 0 never
@@ -991,8 +991,8 @@ public class MainActivity extends BaseActivity {
 
         public void setFilterActive(boolean active) {
             // The flag is saved before OrderTabView is posted, so listeners read the new value.
-            prefs.putBoolean2("ORDER_FILTER_USE", active);
-            Events.getBus().i(new Events.Event(Events.EventType.OrderTabView));
+            prefs.putBoolean("ORDER_FILTER_USE", active);
+            Events.getBus().post(new Events.Event(Events.EventType.OrderTabView));
             if (active) {
                 filterButton.setTextColor(getResources().getColor(R.color.red));
                 filterButton.setText("검색중");

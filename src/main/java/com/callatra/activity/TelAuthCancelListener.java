@@ -12,6 +12,6 @@ final class TelAuthCancelListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppFlavor.clearLogin();
+        AppFlavor.clearSession();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResGoods;
 import com.callatra.entity.packet.ResGoodsOption;
 import com.callatra.entity.packet.ResOrderGoods;
@@ -19,8 +19,8 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.FormatUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -70,7 +70,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
             a = (BaseActivity)host;
 
         } else if( host instanceof BaseFragment) {
-            a = ((BaseFragment)host).h();
+            a = ((BaseFragment)host).getActivity();
         }
 
         return a;
@@ -182,8 +182,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
         String aoNo2 = aoNo + "\u2502";
         String stNo = SessionStore.getInstance().getUserId() + "\u2502";
         String odNo2 = odNo + "\u2502";
-        final String tcpKey = Notifier.nextTcpCount();
-        String input = JsonUtil.getInstance().buildRequest("AAD1",
+        final String tcpKey = MessageHelper.nextTcpCount();
+        String input = JsonParser.getInstance().buildRequest("AAD1",
                 "ST01_04_V01",
                 aoNo2 + stNo + odNo2, tcpKey);
 
@@ -195,7 +195,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                 getActivity().runOnUiThread( () -> {
                     try {
 
-                        ResOrderGoods res = JsonUtil.getInstance().fromJson(body, ResOrderGoods.class);
+                        ResOrderGoods res = JsonParser.getInstance().fromJson(body, ResOrderGoods.class);
 
                         // Only out code "1" is treated as success. Any other code shows the server
                         // message and leaves the current list as it was.
@@ -292,8 +292,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                 getActivity().runOnUiThread(() -> {
                     hideProgress();
                     // On a network failure the previous list stays and the message is shown
-                    // through Notifier.
-                    Notifier.showNoticeWithMode(message, "", "Y");
+                    // through MessageHelper.
+                    MessageHelper.showToastWithMode(message, "", "Y");
                 });
             }
         });
@@ -307,9 +307,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
         String aoNo2 = aoNo + "\u2502";
         String stNo = SessionStore.getInstance().getUserId() + "\u2502";
         String odNo2 = odNo + "\u2502";
-        final String tcpKey = Notifier.nextTcpCount();
+        final String tcpKey = MessageHelper.nextTcpCount();
         // Same body layout as ST01_04_V01; only the service id differs.
-        String input = JsonUtil.getInstance().buildRequest("AAD1",
+        String input = JsonParser.getInstance().buildRequest("AAD1",
                 "A301_13_V01",
                 aoNo2 + stNo + odNo2, tcpKey);
 
@@ -319,7 +319,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                 getActivity().runOnUiThread( () -> {
                     try {
 
-                        ResOrderGoods res = JsonUtil.getInstance().fromJson(body, ResOrderGoods.class);
+                        ResOrderGoods res = JsonParser.getInstance().fromJson(body, ResOrderGoods.class);
 
                         if ("1".equals(res.getOutCode())) {
                             ArrayList<ResGoods.Goods> dataList = new ArrayList<>();
@@ -403,7 +403,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
             public void onFailure(String message) {
                 getActivity().runOnUiThread(() -> {
                     hideProgress();
-                    Notifier.showNoticeWithMode(message, "", "Y");
+                    MessageHelper.showToastWithMode(message, "", "Y");
                 });
             }
         });
@@ -442,9 +442,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                     StringUtils.parseFloatSafe(goods.getOption2Price()) +
                     StringUtils.parseFloatSafe(goods.getOption3Price()) +
                     StringUtils.parseFloatSafe(goods.getOption4Price());
-            this.priceView.setText(FormatUtil.formatNumber(price));
+            this.priceView.setText(MoneyFormatter.formatAmountFloat(price));
             this.countView.setText(goods.getOrdCnt() + "");
-            this.sumView.setText(FormatUtil.formatNumber(price * goods.getOrdCnt()));
+            this.sumView.setText(MoneyFormatter.formatAmountFloat(price * goods.getOrdCnt()));
 
             // 옵션 목록 표시
             bindOptions(goods.getAddGoodsList());
@@ -521,11 +521,11 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
 
             public void bind(ResGoodsOption.Option option) {
                 this.nameView.setText(option.getOptionName());
-                this.priceView.setText(FormatUtil.formatAmountString(option.getOptionPrice()));
+                this.priceView.setText(MoneyFormatter.format(option.getOptionPrice()));
                 // The count is shown as the raw string, while the sum parses it. For example,
                 // count "2" with price "500" shows a sum of 1000.
                 this.countView.setText(option.getOrdCnt());
-                this.sumView.setText(FormatUtil.formatNumber(
+                this.sumView.setText(MoneyFormatter.formatAmountFloat(
                         StringUtils.parseFloatSafe(option.getOptionPrice()) * StringUtils.parseFloatSafe(option.getOrdCnt())));
             }
 

@@ -1,10 +1,11 @@
 package com.callatra.api;
 
-import k.d0;
-
-import m.y.e_2;
-import m.y.o;
-import m.y.y;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The target is given as a url argument on every call; radius, page and pagesize are passed as
@@ -12,14 +13,14 @@ import m.y.y;
  */
 public interface AddressSearchApi {
 
-    @e_2
-    @o
-    m.b<d0> searchAddress(@y String url,
-                                @m.y.c("addrType") String addrType,
-                                @m.y.c("addr") String addr,
-                                @m.y.c("rx") String rx,
-                                @m.y.c("ry") String ry,
-                                @m.y.c("radius") String radius,
-                                @m.y.c("page") String page,
-                                @m.y.c("pagesize") String pagesize);
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody> searchAddress(@Url String url,
+                                @Field("addrType") String addrType,
+                                @Field("addr") String addr,
+                                @Field("rx") String rx,
+                                @Field("ry") String ry,
+                                @Field("radius") String radius,
+                                @Field("page") String page,
+                                @Field("pagesize") String pagesize);
 }

@@ -3,8 +3,8 @@ package com.callatra.api;
 import android.widget.Toast;
 
 import com.callatra.MessageHelper;
-import com.callatra.app.AppConfig;
-import com.callatra.app.AppContext;
+import com.callatra.common.AppConfig;
+import com.callatra.session.MannaApp;
 import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.util.JsonParser;
@@ -13,12 +13,12 @@ import com.o2osys.baro_manager.R;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.c0;
-import k.u;
-import k.x;
-
-import m.s;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the three HTTP services, all built once from cached config URLs.
@@ -47,71 +47,71 @@ public class ApiClient {
      * process.
      */
     private ApiClient() {
-        AppConfig config = AppContext.getConfig();
+        AppConfig config = MannaApp.getConfig();
 
-        x.b builder = new x().w();
-        builder.e(config.getTimeout(), TimeUnit.MILLISECONDS);
-        builder.d(config.getTimeout(), TimeUnit.MILLISECONDS);
-        builder.g(config.getTimeout(), TimeUnit.MILLISECONDS);
-        builder.f(false);
-        builder.a(new ContentTypeInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
+        builder.readTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
+        builder.writeTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(false);
+        builder.addInterceptor(new ContentTypeInterceptor());
 
         // One client is shared by the three services, so the interceptor and timeouts apply to all
         // of them.
-        x client = builder.b();
+        OkHttpClient client = builder.build();
 
         // 주소평문검색 관련 API 초기화
         Config config1 = ConfigCacheManager.getInstance().getConfigByName("ADDR_SEARCH");
         // Without ADDR_SEARCH, all three getters return null.
         if(config1 == null) {
-            Toast.makeText(AppContext.getContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        s.b builder1 = new s.b();
-        builder1.b(config1.getUrl());
-        builder1.a(m.x.a.a.f(JsonParser.getInstance().getGson()));
-        builder1.f(client);
+        Retrofit.Builder builder1 = new Retrofit.Builder();
+        builder1.baseUrl(config1.getUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
+        builder1.client(client);
 
-        setAddressApi(builder1.d().b(AddressSearchApi.class));
+        setAddressApi(builder1.build().create(AddressSearchApi.class));
 
         // 은행계좌소유주명조회 API 초기화
         Config config4 = ConfigCacheManager.getInstance().getConfigByName("BANK_OWNER");
         // Without BANK_OWNER, only the address service is set.
         if(config4 == null) {
-            Toast.makeText(AppContext.getContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             return;
         }
-        s.b builder4 = new s.b();
-        builder4.b(config4.getUrl());
-        builder4.a(m.x.a.a.f(JsonParser.getInstance().getGson()));
-        builder4.f(client);
+        Retrofit.Builder builder4 = new Retrofit.Builder();
+        builder4.baseUrl(config4.getUrl());
+        builder4.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
+        builder4.client(client);
 
-        bankOwnerApi = builder4.d().b(BankOwnerApi.class);
+        bankOwnerApi = builder4.build().create(BankOwnerApi.class);
 
         // 파일 삭제 관련 API 초기화
         Config config2 = ConfigCacheManager.getInstance().getConfigByName("FILE_DELETE");
         // Without FILE_DELETE, only the file delete service stays null.
         if(config2 == null) {
-            MessageHelper.showToast(AppContext.getContext().getString(R.string.image_upload_error_url));
+            MessageHelper.showToast(MannaApp.getAppContext().getString(R.string.image_upload_error_url));
             return;
         }
-        s.b builder2 = new s.b();
-        builder2.b(config2.getUrl());
-        builder2.a(m.x.a.a.f(JsonParser.getInstance().getGson()));
-        builder2.f(client);
+        Retrofit.Builder builder2 = new Retrofit.Builder();
+        builder2.baseUrl(config2.getUrl());
+        builder2.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
+        builder2.client(client);
 
-        setFileDeleteApi(builder2.d().b(FileDeleteApi.class));
+        setFileDeleteApi(builder2.build().create(FileDeleteApi.class));
     }
 
     // adds a JSON content-type header to every request
-    private class ContentTypeInterceptor implements u {
+    private class ContentTypeInterceptor implements Interceptor {
 
         @Override
-        public c0 a(u.a chain) throws IOException {
-            a0.a builder = chain.d().g();
-            builder.a("content-type", "application/json; charset=utf-8");
-            return chain.e(builder.b());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder builder = chain.request().newBuilder();
+            builder.header("content-type", "application/json; charset=utf-8");
+            return chain.proceed(builder.build());
         }
     }
 

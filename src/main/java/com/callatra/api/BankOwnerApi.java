@@ -2,14 +2,16 @@ package com.callatra.api;
 
 import com.callatra.entity.packet.ResHttpBankOwner;
 
-import m.y.o;
-import m.y.y;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The same ResHttpBankOwner type is both sent as req and returned.
  */
 public interface BankOwnerApi {
 
-    @o
-    m.b<ResHttpBankOwner> getBankOwner(@y String url, @m.y.a ResHttpBankOwner req);
+    @POST
+    Call<ResHttpBankOwner> getBankOwner(@Url String url, @Body ResHttpBankOwner req);
 }

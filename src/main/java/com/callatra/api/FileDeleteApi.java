@@ -4,16 +4,18 @@ import com.callatra.entity.packet.ResFileDelete;
 
 import java.util.List;
 
-import m.y.e_2;
-import m.y.o;
-import m.y.y;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Sends the file name under the FileImg key; the reply is a list.
  */
 public interface FileDeleteApi {
 
-    @e_2
-    @o
-    m.b<List<ResFileDelete>> deleteFile(@y String url, @m.y.c("FileImg") String fileName);
+    @FormUrlEncoded
+    @POST
+    Call<List<ResFileDelete>> deleteFile(@Url String url, @Field("FileImg") String fileName);
 }

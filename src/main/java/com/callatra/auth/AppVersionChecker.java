@@ -2,20 +2,20 @@ package com.callatra.auth;
 
 import android.app.Activity;
 
-import com.callatra.core.AppContext;
-import com.callatra.core.AppPreferences;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
 import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResAppVersion;
-import com.callatra.network.client.ApiClient;
-import com.callatra.network.client.ApiClient.ResponseCallback;
+import com.callatra.network.TcpManager;
+import com.callatra.network.TcpManager.ResponseCallback;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.DateUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
-import lib.common.dialog.DialogResultListener;
-import lib.common.dialog.UpdateDialog;
+import app.update.AppUpdater;
+import app.update.UpdateCallback;
 import lib.common.util.CommonUtil;
 
 ///
@@ -33,12 +33,12 @@ public class AppVersionChecker {
         String appVersion = ActivityUtils.getAppVersion().replace(".","");
         // Dots are removed first, e.g. "3.0.6" becomes "306". In "T" mode the test suffix is added
         // after the digits.
-        CommonUtil.append(dLoad, CommonUtil.isEqual(AppContext.getInstance().getMode(), "T") ? appVersion + activity.getString(R.string.test_version) : appVersion);
+        CommonUtil.append(dLoad, CommonUtil.isEqual(MannaApp.getInstance().getMode(), "T") ? appVersion + activity.getString(R.string.test_version) : appVersion);
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("SLG1", "LN00_01_V02", dLoad.toString(), tcpCount);
 
-        ApiClient.getInstance().send(tcpCount, request, new ApiClient.ResponseCallback() {
+        TcpManager.getInstance().sendTcp(tcpCount, request, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String message) {
                 // Switches to the UI thread because the update dialog is built from the activity.
@@ -55,7 +55,7 @@ public class AppVersionChecker {
             private void handleVersionResponse(String message, ResponseCallback callback, Activity activity) {
                 try {
                     // 응답 메시지를 파싱합니다.
-                    ResAppVersion res = JsonParser.getInstance().parseResponse(message, ResAppVersion.class);
+                    ResAppVersion res = JsonParser.getInstance().fromJson(message, ResAppVersion.class);
 
                     // Any code other than "1" passes the server's OUT_MSG to the caller unchanged.
                     if ("1".equals(res.getOutCode())) {
@@ -69,30 +69,30 @@ public class AppVersionChecker {
                         }
 
                         // 버전체크에 성공한 현재 시간을 저장한다.
-                        AppPreferences.getInstance().putString("VERSION_LAST_SYNC_DATE", DateUtils.format("yyyyMMddHHmmss"));
+                        PrefsStore.getInstance().putString("VERSION_LAST_SYNC_DATE", DateUtils.format("yyyyMMddHHmmss"));
 
                         // 업데이트 다이얼로그
-                        UpdateDialog.Builder updateDialog = new UpdateDialog.Builder(activity);
-                        updateDialog.setDownUrl(res.getAppVersionList().get(0).getDownUrl());
-                        updateDialog.setVerValidYn(res.getAppVersionList().get(0).getVerValidYn());
-                        updateDialog.setSendMsg(res.getAppVersionList().get(0).getSendMsg());
-                        updateDialog.setMaxAppVersion(res.getAppVersionList().get(0).getMaxAppVersion());
-                        updateDialog.setListener(new DialogResultListener() {
+                        AppUpdater.UpdateDialog updateDialog = new AppUpdater.UpdateDialog(activity);
+                        updateDialog.setUrl(res.getAppVersionList().get(0).getDownUrl());
+                        updateDialog.setForceFlag(res.getAppVersionList().get(0).getVerValidYn());
+                        updateDialog.setFallbackUrl(res.getAppVersionList().get(0).getSendMsg());
+                        updateDialog.setVersion(res.getAppVersionList().get(0).getMaxAppVersion());
+                        updateDialog.setListener(new UpdateCallback() {
                             @Override
-                            public void onSuccess(String message) {
+                            public void onDone(String message) {
                                 // 1. 최대 App Version
                                 // 2. 서버에서 받은 Update URL
-                                String appVersion = res.getAppVersionList().get(0).getMaxAppVersion().replaceAll("[., _]", "");
+                                String appVersion = res.getAppVersionList().get(0).getMaxAppVersion().split("_")[0].replaceAll("[., ]", "");
                                 String downUrl = res.getAppVersionList().get(0).getDownUrl();
                                 // 3.06 -> 306 으로 파싱해서 저장
-                                AppPreferences.getInstance().putInt("SERVER_APP_VERSION", CommonUtil.toInt(appVersion));
-                                AppPreferences.getInstance().putString("SERVER_APP_URL", downUrl);
+                                PrefsStore.getInstance().putInt("SERVER_APP_VERSION", CommonUtil.toInt(appVersion));
+                                PrefsStore.getInstance().putString("SERVER_APP_URL", downUrl);
 
                                 callback.onSuccess(message);
                             }
 
                             @Override
-                            public void onFailure(String message) {
+                            public void onError(String message) {
                                 // 실패 처리
                                 callback.onFailure(message);
                             }
@@ -105,7 +105,7 @@ public class AppVersionChecker {
                     }
                 } catch (Exception e) {
                     // 버전 체크 오류
-                    Logger2.error(TAG, "getAppVersionCheck", e);
+                    AppLogger.logError(TAG, "getAppVersionCheck", e);
                     // Parsing and dialog setup errors are logged and reduced to one generic
                     // message for the caller.
                     callback.onFailure(activity.getString(R.string.apk_error_version_check_error));

@@ -1,14 +1,14 @@
 package com.callatra.auth;
 
 import com.callatra.MessageHelper;
-import com.callatra.core.UserSession;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResNoticeDetail;
-import com.callatra.network.client.ApiClient;
-import com.callatra.network.client.ApiClient.ResponseCallback;
+import com.callatra.network.TcpManager;
+import com.callatra.network.TcpManager.ResponseCallback;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppUtility;
 
 import lib.common.util.CommonUtil;
 
@@ -22,7 +22,7 @@ public class ArticleRequest {
      * @param callback
      */
     public static void requestList(ResponseCallback callback) {
-        if (AppFlavor.isFlavor()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             requestListAdvanced(callback);
         } else {
             requestListBasic(callback);
@@ -37,14 +37,14 @@ public class ArticleRequest {
         // The payload fields are positional, so their append order is the protocol. Basic sends
         // the user id here, and Advanced sends the company code under another service id.
         StringBuilder dLoad = new StringBuilder();
-        CommonUtil.append(dLoad, UserSession.getInstance().getUserId());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getUserId());
 
         // Fetch the counter once and pass the same value to both buildRequest and send. Calling
         // nextTcpCount twice would give them different numbers.
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_05_V02", dLoad.toString(), tcpCount);
 
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ArticleRequest {
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_04_V01", dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -67,11 +67,11 @@ public class ArticleRequest {
      */
     public static void requestCounts(ResponseCallback callback) {
         StringBuilder dLoad = new StringBuilder();
-        CommonUtil.append(dLoad, UserSession.getInstance().getCompanyCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getHdCode());
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_10_V01", dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
 
@@ -82,13 +82,13 @@ public class ArticleRequest {
     private static void requestListAdvanced(ResponseCallback callback) {
         StringBuilder dLoad = new StringBuilder();
         // 업체코드
-        CommonUtil.append(dLoad, UserSession.getInstance().getCompanyCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getHdCode());
 
         String tcpCount = MessageHelper.nextTcpCount();
 
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_13_V02", dLoad.toString(), tcpCount);
 
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ArticleRequest {
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_11_V01", dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ArticleRequest {
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST05_04_V01", dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ArticleRequest {
 
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST01_13_V02", dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ArticleRequest {
         String tcpCount = MessageHelper.nextTcpCount();
         // CMM6 is built with a null sub-code, unlike the AAD1 requests.
         String request = JsonParser.getInstance().buildRequest("CMM6", null, dLoad.toString(), tcpCount);
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
     /**
@@ -157,17 +157,17 @@ public class ArticleRequest {
     public static void requestSwkSubmit(String articleId, String phon, String mobile, String wtm, String nick, ResponseCallback callback) {
         StringBuilder dLoad = new StringBuilder();
         // ownerCode 업체코드
-        CommonUtil.append(dLoad, UserSession.getInstance().getOwnerCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getOwnerCode());
         // bizNo 사업자번호
-        CommonUtil.append(dLoad, UserSession.getInstance().getBizNo());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getBizNo());
         // companyCode
-        CommonUtil.append(dLoad, UserSession.getInstance().getCompanyCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getHdCode());
         // userId (Advanced Flavor 에서는 빈 값)
-        if (AppFlavor.isFlavor()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             // Keeps an empty slot in Advanced so every later field stays at the same position.
             CommonUtil.append(dLoad, "");
         } else {
-            CommonUtil.append(dLoad, UserSession.getInstance().getUserId());
+            CommonUtil.append(dLoad, SessionStore.getInstance().getUserId());
         }
         // Fixed placeholder values. They hold their positions in the payload and must not be
         // dropped or reordered.
@@ -178,7 +178,7 @@ public class ArticleRequest {
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequestWithMode("SWK2", null, dLoad.toString(), tcpCount, "1");
 
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 
 
@@ -206,7 +206,7 @@ public class ArticleRequest {
             category = "2";
         }
 
-        CommonUtil.append(dLoad, UserSession.getInstance().getOwnerCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getOwnerCode());
         CommonUtil.append(dLoad, category);
 
         // 제목
@@ -214,7 +214,7 @@ public class ArticleRequest {
         // 내용
         CommonUtil.append(dLoad, noticeData.getArticleBody());
         // 업체코드
-        CommonUtil.append(dLoad, UserSession.getInstance().getCompanyCode());
+        CommonUtil.append(dLoad, SessionStore.getInstance().getHdCode());
         CommonUtil.append(dLoad, noticeData.getBrCode());
         CommonUtil.append(dLoad, noticeData.getStCode());
         // The brCode argument is sent in addition to noticeData's own branch code, one field
@@ -227,8 +227,8 @@ public class ArticleRequest {
         if("3".equals(articleType)) {
             CommonUtil.append(dLoad, "3");
         } else {
-            if (AppFlavor.isFlavor()) {
-                if(ObjectUtils.isEmpty(noticeData.getStCode())) {
+            if (AppFlavor.isAccountTypeSeven()) {
+                if(AppUtility.isEmptyValue(noticeData.getStCode())) {
                     CommonUtil.append(dLoad, "1");
                 } else {
                     CommonUtil.append(dLoad, "2");
@@ -244,7 +244,7 @@ public class ArticleRequest {
             CommonUtil.append(dLoad, "");
             CommonUtil.append(dLoad, "");
         } else {
-            if (ObjectUtils.isEmpty(noticeData.getDvryTypeCd())) {
+            if (AppUtility.isEmptyValue(noticeData.getDvryTypeCd())) {
                 CommonUtil.append(dLoad, "");
                 CommonUtil.append(dLoad, "1");
             } else {
@@ -256,6 +256,6 @@ public class ArticleRequest {
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "ST08_21_V02", dLoad.toString(), tcpCount);
 
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 }

@@ -6,33 +6,33 @@ import android.widget.EditText;
 
 import com.callatra.MessageHelper;
 import com.callatra.activity.LoginActivity;
-import com.callatra.app.AppContext;
-import com.callatra.app.AppPreferences;
-import com.callatra.app.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.database.cache.DbReset;
 import com.callatra.entity.database.cache.RealmNameChecker;
 import com.callatra.entity.packet.ResLogin;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.tcp.TcpClient;
+import com.callatra.network.TcpManager;
 import com.callatra.service.ServiceUtil;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
 import lib.common.res.ResourceUtil;
-import lib.common.util.PacketUtil;
+import lib.common.util.CommonUtil;
 import lib.common.util.TokenUtil;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
 
 /**
  * Client-side request builders for login, logout and phone authentication, each sent as one TCP
- * message through TcpClient.
+ * message through TcpManager.
  */
 public class AuthFlow {
 
@@ -42,43 +42,43 @@ public class AuthFlow {
      * Checks the phone number and code locally, then sends both in one request; nothing is sent if
      * a check fails.
      */
-    public static void verifyAuthCode(String inPhoneNo, String authCode, TcpClient.ResponseCallback callback) {
+    public static void verifyAuthCode(String inPhoneNo, String authCode, TcpManager.ResponseCallback callback) {
 
-        if(!InputValidator.checkRequired(inPhoneNo, R.string.auth_request_check, "null", null, "Y")
-           || !InputValidator.checkFormat(authCode, "인증번호", String.format("null|number|max:%d", ResourceUtil.getInteger(R.integer.LEN_AUTH_CODE)))) {
+        if(!InputValidator.validate(inPhoneNo, R.string.auth_request_check, "null", null, "Y")
+           || !InputValidator.validate(authCode, "인증번호", String.format("null|number|max:%d", ResourceUtil.getInteger(R.integer.LEN_AUTH_CODE)))) {
             // An empty message marks a local validation failure rather than a server reply.
             callback.onFailure("");
             return;
         }
 
         StringBuilder params = new StringBuilder();
-        PacketUtil.appendField(params, inPhoneNo);
-        PacketUtil.appendField(params, authCode);
+        CommonUtil.append(params, inPhoneNo);
+        CommonUtil.append(params, authCode);
 
         // The same counter value goes into the message and into post, so both must come from this
         // one call.
         final String tcpCount = MessageHelper.nextTcpCount();
         final String message = JsonParser.getInstance().buildRequest("AAD1", "SY01_02_V01", params.toString(), tcpCount);
 
-        TcpClient.getInstance().post(tcpCount, message, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, message, callback);
     }
 
     /**
      * Sends the account and device details in a fixed field order; on a "1" out code it stores the
      * branch list, the sync user and the session before reporting success.
      */
-    public static void login(Activity activityContext, String userId, String passWd, EditText idText, EditText passwdText, TcpClient.ResponseCallback callback) {
+    public static void login(Activity activityContext, String userId, String passWd, EditText idText, EditText passwdText, TcpManager.ResponseCallback callback) {
 
-        if(!InputValidator.checkInput(userId, "ID", "null", idText)
-           || !InputValidator.checkInput(passWd, "패스워드", "null", passwdText)) {
+        if(!InputValidator.validate(userId, "ID", "null", idText)
+           || !InputValidator.validate(passWd, "패스워드", "null", passwdText)) {
             callback.onFailure("");
             return;
         }
 
         StringBuilder params = new StringBuilder();
 
-        RealmNameChecker.check(userId);
-        com.google.firebase.crashlytics.c.a().e(userId);
+        RealmNameChecker.checkRealmChanged(userId);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId);
 
         String alias = ActivityUtils.getDeviceId();
         String stlPhone = "A";
@@ -90,36 +90,36 @@ public class AuthFlow {
         // Dots are removed, so "1.2.3" is sent as "123".
         version = version.replace(".", "");
         // test server mode: mark the app kind and version as test
-        if(StringUtils.isEqual(AppContext.getConfig().getServerMode(), "T")) {
-            version += AppContext.getContext().getString(R.string.test_version);
+        if(StringUtils.isEqual(MannaApp.getConfig().getServerType(), "T")) {
+            version += MannaApp.getAppContext().getString(R.string.test_version);
             appKD = "T";
         }
 
         String fbToken = TokenUtil.getToken(activityContext);
         // The token is passed through the fixed-length helper with 200, so this field has that
         // length in the request.
-        fbToken = PacketUtil.getBizBytesFixLen(fbToken, 200 - 0);
+        fbToken = CommonUtil.getBizBytesFixLen(fbToken, 200 - 0);
 
         String dbUrl = "202009031000";
 
         // The field order below is the request layout; adding, removing or reordering a field
         // shifts every field after it.
-        PacketUtil.appendField(params, userId);
-        PacketUtil.appendField(params, passWd);
-        PacketUtil.appendField(params, alias);
-        PacketUtil.appendField(params, stlPhone);
-        PacketUtil.appendField(params, phone);
-        PacketUtil.appendField(params, OS);
-        PacketUtil.appendField(params, appKD);
-        PacketUtil.appendField(params, version);
-        PacketUtil.appendField(params, dbUrl);
-        PacketUtil.appendField(params, fbToken);
-        PacketUtil.appendField(params, AppContext.getConfig().getServerMode());
+        CommonUtil.append(params, userId);
+        CommonUtil.append(params, passWd);
+        CommonUtil.append(params, alias);
+        CommonUtil.append(params, stlPhone);
+        CommonUtil.append(params, phone);
+        CommonUtil.append(params, OS);
+        CommonUtil.append(params, appKD);
+        CommonUtil.append(params, version);
+        CommonUtil.append(params, dbUrl);
+        CommonUtil.append(params, fbToken);
+        CommonUtil.append(params, MannaApp.getConfig().getServerType());
 
             final String tcpCount = MessageHelper.nextTcpCount();
             final String message = JsonParser.getInstance().buildRequest("SLG1", "GR01_06_V02", params.toString(), tcpCount);
 
-            TcpClient.getInstance().post(tcpCount, message, new TcpClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
 
                 @Override
                 public void onSuccess(String result) {
@@ -130,36 +130,36 @@ public class AuthFlow {
 
                         try {
 
-                            ResLogin resData = JsonParser.getInstance().parseResponse(result, ResLogin.class);
+                            ResLogin resData = JsonParser.getInstance().fromJson(result, ResLogin.class);
 
                             // Other out codes skip all storing but still reach callback.onSuccess
                             // with the raw result, so the caller has to check the code itself.
                             if("1".equals(resData.getOutCode())) {
 
                                 // An empty list fails before any preference is written.
-                                if(ObjectUtils.isEmpty(resData.getLoginList())) {
-                                    callback.onFailure(AppContext.getContext().getString(R.string.login_error_list));
+                                if(AppUtility.isEmptyValue(resData.getLoginList())) {
+                                    callback.onFailure(MannaApp.getAppContext().getString(R.string.login_error_list));
                                     return;
                                 }
                                 ResLogin.Login logIn = resData.getLoginList().get(0);
 
-                                AppPreferences.getInstance().putString("BR_CODE_LIST", logIn.getBrCode());
+                                PrefsStore.getInstance().putString("BR_CODE_LIST", logIn.getBrCode());
 
                                 // Must be read before ORDER_SYNC_USER_ID is overwritten below; a
                                 // different user stops order sync, the same user restarts it.
-                                String prevUserId = AppPreferences.getInstance().getString("ORDER_SYNC_USER_ID", "");
+                                String prevUserId = PrefsStore.getInstance().getString("ORDER_SYNC_USER_ID", "");
                                 if (!StringUtils.isEqual(userId, prevUserId)) {
                                     ServiceUtil.stopOrderSync();
                                 } else {
                                     ServiceUtil.startOrderSync();
                                 }
 
-                                AppPreferences.getInstance().putString("ORDER_SYNC_USER_ID", userId);
+                                PrefsStore.getInstance().putString("ORDER_SYNC_USER_ID", userId);
 
                                 // When saving fails, BR_CODE_LIST and ORDER_SYNC_USER_ID have
                                 // already been written and stay written.
-                                if (!UserSession.getInstance().saveLogin(userId, passWd, logIn)) {
-                                    callback.onFailure(AppContext.getContext().getString(R.string.login_error_save));
+                                if (!SessionStore.getInstance().saveLogin(userId, passWd, logIn)) {
+                                    callback.onFailure(MannaApp.getAppContext().getString(R.string.login_error_save));
                                     return;
                                 }
                             }
@@ -167,7 +167,7 @@ public class AuthFlow {
                         } catch (Exception ex) {
                             // Any error while parsing or storing, including a null response list
                             // element, ends in the generic message and never in onSuccess.
-                            callback.onFailure(AppContext.getContext().getString(R.string.error_message));
+                            callback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
                             return;
                         }
                         callback.onSuccess(result);
@@ -188,19 +188,19 @@ public class AuthFlow {
     public static void logout(BaseActivity activity) {
         StringBuilder params = new StringBuilder();
 
-        PacketUtil.appendField(params, UserSession.getInstance().getUserId());
-        PacketUtil.appendField(params, ActivityUtils.getDeviceId());
-        PacketUtil.appendField(params, UserSession.getInstance().getToken());
+        CommonUtil.append(params, SessionStore.getInstance().getUserId());
+        CommonUtil.append(params, ActivityUtils.getDeviceId());
+        CommonUtil.append(params, SessionStore.getInstance().getToken());
 
         final String tcpCount = MessageHelper.nextTcpCount();
         final String message = JsonParser.getInstance().buildRequest("AAD1", "ST08_17_V01", params.toString(), tcpCount);
-        TcpClient.getInstance().post(tcpCount, message, new TcpClient.ResponseCallback() {
+        TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
 
             @Override
             public void onSuccess(String result) {
                 activity.runOnUiThread(() -> {
                     try {
-                        ResponseHeader resData = JsonParser.getInstance().parseResponse(result, ResponseHeader.class);
+                        ResponseHeader resData = JsonParser.getInstance().fromJson(result, ResponseHeader.class);
                         if("1".equals(resData.getOutCode())) {
 
                             // The session is cleared before the database reset and before
@@ -210,20 +210,20 @@ public class AuthFlow {
 
                             DbReset.getInstance().reset();
 
-                            Intent logoutIntent = new Intent(AppContext.getContext(), LoginActivity.class);
+                            Intent logoutIntent = new Intent(MannaApp.getAppContext(), LoginActivity.class);
                             // CLEAR_TASK takes effect only together with NEW_TASK; together they
                             // drop the existing screens, so back cannot return to them.
                             logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ActivityUtils.openActivity(activity, logoutIntent);
-                            ObjectUtils.postEvent("MAIN_EXIT");
+                            ActivityUtils.startActivity(activity, logoutIntent);
+                            AppUtility.postNotifyEvent("MAIN_EXIT");
                         } else {
                             MessageHelper.showToast(resData.getOutMsg());
                         }
                     } catch(Exception e) {
-                        Logger2.logError(logTag, "modUserLogOut", e);
+                        AppLogger.logError(logTag, "modUserLogOut", e);
                         MessageHelper.showToast(R.string.error_message);
                     } finally {
-                        activity.dismissProgress();
+                        activity.hideProgress();
                     }
                 });
             }
@@ -231,7 +231,7 @@ public class AuthFlow {
             @Override
             public void onFailure(String message) {
                 activity.runOnUiThread(() -> {
-                    activity.dismissProgress();
+                    activity.hideProgress();
                     MessageHelper.showToast(message);
                 });
             }
@@ -242,37 +242,37 @@ public class AuthFlow {
      * The flavour decides the marker and the identifier sent in the third and fourth fields; the
      * rest of the order matches requestAuthCodeToPhone.
      */
-    public static void verifyPhoneChange(String phoneNumber, String authCode, String newPhonbeNumber, EditText authCodeView, TcpClient.ResponseCallback callback) {
-        if(!InputValidator.checkRequired(phoneNumber, R.string.auth_request_check, "null", null, "Y")
-            || !InputValidator.checkInput(authCode, "인증번호", ResourceUtil.format("null|number|max:%d", R.integer.LEN_AUTH_CODE), authCodeView)) {
+    public static void verifyPhoneChange(String phoneNumber, String authCode, String newPhonbeNumber, EditText authCodeView, TcpManager.ResponseCallback callback) {
+        if(!InputValidator.validate(phoneNumber, R.string.auth_request_check, "null", null, "Y")
+            || !InputValidator.validate(authCode, "인증번호", ResourceUtil.format("null|number|max:%d", R.integer.LEN_AUTH_CODE), authCodeView)) {
             callback.onFailure("");
             return;
         }
 
         StringBuilder params = new StringBuilder();
 
-        PacketUtil.appendField(params, phoneNumber);
-        PacketUtil.appendField(params, authCode);
+        CommonUtil.append(params, phoneNumber);
+        CommonUtil.append(params, authCode);
 
-        if(AppFlavor.isAlternate()) {
-            PacketUtil.appendField(params, "7");
-            PacketUtil.appendField(params, UserSession.getInstance().getPhoneNumber());
+        if(AppFlavor.isAccountTypeSeven()) {
+            CommonUtil.append(params, "7");
+            CommonUtil.append(params, SessionStore.getInstance().getPhoneNumber());
         } else {
-            PacketUtil.appendField(params, "5");
-            PacketUtil.appendField(params, UserSession.getInstance().getAccountId());
+            CommonUtil.append(params, "5");
+            CommonUtil.append(params, SessionStore.getInstance().getId());
         }
-        PacketUtil.appendField(params, UserSession.getInstance().getUserId());
-        PacketUtil.appendField(params, newPhonbeNumber);
+        CommonUtil.append(params, SessionStore.getInstance().getUserId());
+        CommonUtil.append(params, newPhonbeNumber);
 
         final String tcpCount = MessageHelper.nextTcpCount();
         final String message = JsonParser.getInstance().buildRequest("SLG1", "LN00_04_V01", params.toString(), tcpCount);
-        TcpClient.getInstance().post(tcpCount, message, new TcpClient.ResponseCallback() {
+        TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
 
             @Override
             public void onSuccess(String result) {
                 // The stored phone is updated without reading the response body, so any reply that
                 // reaches onSuccess counts as a change.
-                UserSession.getInstance().updatePhone(newPhonbeNumber);
+                SessionStore.getInstance().updatePhone(newPhonbeNumber);
                 callback.onSuccess(result);
             }
 
@@ -281,37 +281,37 @@ public class AuthFlow {
         });
     }
 
-    public static void requestAuthCode(String phoneNumber, TcpClient.ResponseCallback callback) {
+    public static void requestAuthCode(String phoneNumber, TcpManager.ResponseCallback callback) {
         // The saved phone is passed in the authCode position, where it is normalised and checked
         // as a phone number.
-        requestAuthCodeToPhone(phoneNumber, UserSession.getInstance().getSavedPhone(), null, callback);
+        requestAuthCodeToPhone(phoneNumber, SessionStore.getInstance().getPhoneNumber(), null, callback);
     }
 
-    public static void requestAuthCodeToPhone(String phoneNumber, String authCode, EditText authCodeView, TcpClient.ResponseCallback callback) {
+    public static void requestAuthCodeToPhone(String phoneNumber, String authCode, EditText authCodeView, TcpManager.ResponseCallback callback) {
         // Normalising before the check means the value is both validated and sent in normalised
         // form.
-        authCode = StringUtils.normalizePhone(authCode);
-        if(!InputValidator.checkRequired(authCode, "인증요청할 전화번호 없거나 형식이 잘못되었습니다", "null|phone", authCodeView, "Y")) {
+        authCode = StringUtils.normalizePhoneNumber(authCode);
+        if(!InputValidator.validate(authCode, "인증요청할 전화번호 없거나 형식이 잘못되었습니다", "null|phone", authCodeView, "Y")) {
             callback.onFailure("");
             return;
         }
 
         StringBuilder params = new StringBuilder();
 
-        if(AppFlavor.isAlternate()) {
-            PacketUtil.appendField(params, "7");
-            PacketUtil.appendField(params, UserSession.getInstance().getPhoneNumber());
+        if(AppFlavor.isAccountTypeSeven()) {
+            CommonUtil.append(params, "7");
+            CommonUtil.append(params, SessionStore.getInstance().getPhoneNumber());
         } else {
-            PacketUtil.appendField(params, "5");
-            PacketUtil.appendField(params, UserSession.getInstance().getAccountId());
+            CommonUtil.append(params, "5");
+            CommonUtil.append(params, SessionStore.getInstance().getId());
         }
-        PacketUtil.appendField(params, UserSession.getInstance().getUserId());
-        PacketUtil.appendField(params, phoneNumber);
-        PacketUtil.appendField(params, authCode);
+        CommonUtil.append(params, SessionStore.getInstance().getUserId());
+        CommonUtil.append(params, phoneNumber);
+        CommonUtil.append(params, authCode);
 
         final String tcpCount = MessageHelper.nextTcpCount();
         final String message = JsonParser.getInstance().buildRequest("SLG1", "LN00_03_V01", params.toString(), tcpCount);
 
-        TcpClient.getInstance().post(tcpCount, message, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, message, callback);
     }
 }

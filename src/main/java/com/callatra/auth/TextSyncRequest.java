@@ -3,12 +3,12 @@ package com.callatra.auth;
 import android.app.Activity;
 
 import com.callatra.MessageHelper;
-import com.callatra.callback.StringCallback;
-import com.callatra.entity.database.BankCode;
+import com.callatra.listener.ResultCallback;
+import com.callatra.entity.database.OrderRecord;
 import com.callatra.entity.database.cache.CodeCacheManager;
 import com.callatra.entity.packet.ResText;
-import com.callatra.network.client.ApiClient;
-import com.callatra.network.client.ApiClient.ResponseCallback;
+import com.callatra.network.TcpManager;
+import com.callatra.network.TcpManager.ResponseCallback;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class TextSyncRequest {
 
-    public static void syncTexts(Activity activity, List<String> codeArray, StringCallback callback) {
+    public static void syncTexts(Activity activity, List<String> codeArray, ResultCallback callback) {
         StringBuilder dLoad = new StringBuilder();
 
         // Each code gets a trailing comma, e.g. ["A","B"] gives "A,B,". An empty list sends "".
@@ -36,18 +36,18 @@ public class TextSyncRequest {
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequestWithMode("AAD1", "SY00_01_V04", dLoad.toString(), tcpCount, "1");
 
-        ApiClient.getInstance().send(tcpCount, request, new ApiClient.ResponseCallback() {
+        TcpManager.getInstance().sendTcp(tcpCount, request, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String message) {
                 // Parsing and the caller's success path run on the UI thread. The onFailure at the
-                // bottom is forwarded on whatever thread ApiClient calls it from.
+                // bottom is forwarded on whatever thread TcpManager calls it from.
                 activity.runOnUiThread(() -> {
                     try {
                         // 응답 메시지를 파싱합니다.
-                        ResText res = JsonParser.getInstance().parseResponse(message, ResText.class);
+                        ResText res = JsonParser.getInstance().fromJson(message, ResText.class);
                         if ("1".equals(res.getOutCode())) {
                             // 디비에 텍스트 코드 저장
-                            ArrayList<BankCode> codes = new ArrayList<>();
+                            ArrayList<OrderRecord> codes = new ArrayList<>();
                             // A null row list or an unparsable entry throws before saveCodeList.
                             // Nothing is saved, and the caller gets the generic error text.
                             for(String text : res.getRow1()) {
@@ -78,7 +78,7 @@ public class TextSyncRequest {
     /**
      * A null array throws here before any request is sent.
      */
-    public static void syncTextsArray(Activity activity, String[] textArray, StringCallback callback) {
+    public static void syncTextsArray(Activity activity, String[] textArray, ResultCallback callback) {
         // 배열을 리스트로 변환 후 syncTexts 호출
         syncTexts(activity, Arrays.asList(textArray), callback);
     }
@@ -94,6 +94,6 @@ public class TextSyncRequest {
         String tcpCount = MessageHelper.nextTcpCount();
         String request = JsonParser.getInstance().buildRequest("AAD1", "SY01_08_V01", dLoad.toString(), tcpCount);
 
-        ApiClient.getInstance().send(tcpCount, request, callback);
+        TcpManager.getInstance().sendTcp(tcpCount, request, callback);
     }
 }

@@ -12,22 +12,22 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.callatra.Notifier;
-import com.callatra.entity.database.macro.CodeRepository;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.cache.CodeCacheManager;
 import com.callatra.entity.packet.ResAddOrder;
 import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.request.OrderSender;
+import com.callatra.auth.OrderApi;
 import com.callatra.network.TcpManager;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AlarmNotifier;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -93,7 +93,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
      * so bad input and zero both get the same "enter an amount" toast and focus.
      */
     private boolean validateAmount() {
-        if (!InputValidator.validateInputWithView(amountField.getText().toString(), "상품금액",
+        if (!InputValidator.validate(amountField.getText().toString(), "상품금액",
                 "number|max:7", amountField)) {
             return false;
         }
@@ -134,7 +134,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
         switch (requestCode) {
             case 175:
                 if (resultCode == RESULT_OK) {
-                    String action = DeviceUtil.getIntentString(data, "ACTION");
+                    String action = ActivityUtils.getStringExtra(data, "ACTION");
                     if (AppUtility.isEmptyString(action)) return;
                 }
                 break;
@@ -201,7 +201,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
             sb.append(orderDetail.getOrdStCode() + "\u2502");
             sb.append(payType + "\u2502");
             sb.append(amount + "\u2502");
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 sb.append("5" + "\u2502");
             } else {
                 sb.append("4" + "\u2502");
@@ -209,8 +209,8 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
             // The same uid goes into the request body and into sendTcp, which pairs the reply with
             // this callback.
-            String uid = Notifier.nextTcpCount();
-            String request = JsonUtil.getInstance().buildRequest("AAD1", "ST01_19_V01", sb.toString(), uid);
+            String uid = MessageHelper.nextTcpCount();
+            String request = JsonParser.getInstance().buildRequest("AAD1", "ST01_19_V01", sb.toString(), uid);
             TcpManager.getInstance().sendTcp(uid, request, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String packet) {
@@ -226,7 +226,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleSuccess(String packet) {
                     try {
-                        ResAddOrder response = JsonUtil.getInstance().fromJson(packet, ResAddOrder.class);
+                        ResAddOrder response = JsonParser.getInstance().fromJson(packet, ResAddOrder.class);
                         String outcode = response.getOutCode();
                         // Only outCode "1" counts as success. Any other code shows the server's
                         // message and stops.
@@ -245,13 +245,13 @@ public class AddPaymentDialog extends VanPaymentActivity {
                                 ShopInfo info = new ShopInfo();
                                 info.setShopId(order.getVanTypeCd());
                                 info.setTid(order.getVanTmnId());
-                                info.setTel(order.getBizNum());
+                                info.setTel(order.getStTel());
                                 info.setName(order.getBizName());
                                 info.setOwner(order.getBizOwner());
                                 info.setAddress(order.getBizAddr());
-                                info.setShopCode(order.getStTel());
+                                info.setShopCode(CodeCacheManager.getInstance().getCodeName("VT", order.getVanTypeCd()));
                                 info.setShopType(order.getVanPwd());
-                                info.setBizNum(CodeRepository.getInstance().findCodeName("VT", order.getVanTypeCd()));
+                                info.setBizNum(order.getBizNum());
                                 vanTerminals.add(info);
                             }
                             // This goes straight into the cash or card step while the reply is
@@ -273,7 +273,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleFailure(String errmsg) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(errmsg, "", "Y");
+                    MessageHelper.showToastWithMode(errmsg, "", "Y");
                 }
             });
         }
@@ -283,9 +283,8 @@ public class AddPaymentDialog extends VanPaymentActivity {
          */
         private void completeCashPayment() {
             showProgress();
-            // Reports the cash payment with the added order's number and the original detail's pay
-            // amount.
-            OrderSender.sendOrderStatus(addOrder.getOrdNo(), orderDetail.getPayAmt(), new TcpManager.ResponseCallback() {
+            // Reports the cash payment with the added order's number and the entered amount.
+            OrderApi.sendOrderStatus(addOrder.getOrdNo(), String.valueOf(amount), new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String packet) {
                     runOnUiThread(() -> handleSuccess(packet));
@@ -298,7 +297,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleSuccess(String packet) {
                     try {
-                        ResponseHeader response = JsonUtil.getInstance().fromJson(packet, ResponseHeader.class);
+                        ResponseHeader response = JsonParser.getInstance().fromJson(packet, ResponseHeader.class);
                         String outcode = response.getOutCode();
                         if ("1".equals(outcode)) {
                             Toast.makeText(MannaApp.getAppContext(), "승인되었습니다", Toast.LENGTH_SHORT).show();
@@ -322,7 +321,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleFailure(String errmsg) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(errmsg, "", "Y");
+                    MessageHelper.showToastWithMode(errmsg, "", "Y");
                 }
             });
         }
@@ -333,7 +332,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
         private void completeCardPayment(VanPayment info) {
             showProgress();
             // Uploads the approval record returned by the card terminal.
-            OrderSender.sendOrderRecord(info, new TcpManager.ResponseCallback() {
+            OrderApi.sendOrderRecord(info, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String packet) {
                     runOnUiThread(() -> handleSuccess(packet, info));
@@ -346,7 +345,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleSuccess(String packet, VanPayment info) {
                     try {
-                        ResponseHeader response = JsonUtil.getInstance().fromJson(packet, ResponseHeader.class);
+                        ResponseHeader response = JsonParser.getInstance().fromJson(packet, ResponseHeader.class);
                         String outcode = response.getOutCode();
                         // The stored VAN record is removed only after outCode "1". A rejected
                         // upload or a thrown error leaves it in place.
@@ -377,7 +376,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
 
                 private void handleFailure(String errmsg) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(errmsg, "", "Y");
+                    MessageHelper.showToastWithMode(errmsg, "", "Y");
                 }
             });
         }
@@ -422,7 +421,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
                 public void onError(String errmsg) {
                     // Card errors only show a notice. No progress indicator was shown in this
                     // step, so none is closed.
-                    Notifier.showNotice(errmsg);
+                    MessageHelper.showToast(errmsg);
                 }
             });
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.callatra.app.AppContext;
-import com.callatra.util.ObjectUtils;
+import com.callatra.session.MannaApp;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -35,8 +35,8 @@ public class AlertDialog extends BaseActivity {
 
         // With no message there is nothing to show, so a toast is shown and the activity finishes
         // before any layout is set. The return keeps the view lookups below from running.
-        if (ObjectUtils.isEmpty(msg)) {
-            Toast.makeText(AppContext.getContext(), "내용이 없습니다", Toast.LENGTH_SHORT).show();
+        if (AppUtility.isEmptyValue(msg)) {
+            Toast.makeText(MannaApp.getAppContext(), "내용이 없습니다", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -45,8 +45,8 @@ public class AlertDialog extends BaseActivity {
         setContentView(R.layout.dialog_alert);
 
         // A missing or empty title falls back to the shared alert string.
-        if (ObjectUtils.isEmpty(title)) {
-            title = AppContext.getContext().getString(R.string.alert);
+        if (AppUtility.isEmptyValue(title)) {
+            title = MannaApp.getAppContext().getString(R.string.alert);
         }
         ((TextView) findViewById(R.id.tv_top_title)).setText(title);
         ((TextView) findViewById(R.id.tv_message_content)).setText(msg);

@@ -13,22 +13,22 @@ import android.widget.Toast;
 
 import com.callatra.adapter.AuthTimer;
 import com.callatra.auth.AuthFlow;
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResRequestAuth;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.MessageHelper;
 import com.o2osys.baro_manager.R;
 
-import lib.core.packet.PacketWriter;
-import lib.core.text.TextFormat;
+import lib.common.util.CommonUtil;
+import lib.common.res.ResourceUtil;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
 
@@ -82,20 +82,20 @@ public class AuthDeviceDialog extends BaseActivity {
             // authKey is null before any request and is reset to "" when a new code is requested.
             // It only gets a value after a successful code request, so submitting without a code
             // request is refused here.
-            if (ObjectUtils.isEmpty(authKey)) {
-                Toast.makeText(AppContext.getContext(), R.string.auth_request_check, Toast.LENGTH_SHORT).show();
+            if (AppUtility.isEmptyValue(authKey)) {
+                Toast.makeText(MannaApp.getAppContext(), R.string.auth_request_check, Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Each validation reports its problem against the field passed to it and returns
             // false. Stopping here means progress is never shown for invalid input.
             if (!InputValidator.validate(authNumberField.getText().toString(), "인증번호",
-                    TextFormat.format("null|number|max:%d", R.integer.LEN_AUTH_CODE), authNumberField)) {
+                    ResourceUtil.format("null|number|max:%d", R.integer.LEN_AUTH_CODE), authNumberField)) {
                 return;
             }
 
             if (!InputValidator.validate(nicknameField.getText().toString(), "별명",
-                    TextFormat.format("max:%d", R.integer.LEN_GR_USER_DEVICE_AUTH_DEVICE_NICK), nicknameField)) {
+                    ResourceUtil.format("max:%d", R.integer.LEN_GR_USER_DEVICE_AUTH_DEVICE_NICK), nicknameField)) {
                 return;
             }
 
@@ -107,19 +107,19 @@ public class AuthDeviceDialog extends BaseActivity {
             // code with its id, store, device id, "A", then nickname. The owner flavor sends "7"
             // with the member id. All others send "5" with the user id.
             StringBuilder sb = new StringBuilder();
-            PacketWriter.append(sb, authKey);
-            PacketWriter.append(sb, authNumberField.getText().toString());
-            if (AppFlavor.isOwnerFlavor()) {
-                PacketWriter.append(sb, "7");
-                PacketWriter.append(sb, UserSession.getInstance().getMemberId());
+            CommonUtil.append(sb, authKey);
+            CommonUtil.append(sb, authNumberField.getText().toString());
+            if (AppFlavor.isAccountTypeSeven()) {
+                CommonUtil.append(sb, "7");
+                CommonUtil.append(sb, SessionStore.getInstance().getMemberId());
             } else {
-                PacketWriter.append(sb, "5");
-                PacketWriter.append(sb, UserSession.getInstance().getUserId());
+                CommonUtil.append(sb, "5");
+                CommonUtil.append(sb, SessionStore.getInstance().getUserId());
             }
-            PacketWriter.append(sb, UserSession.getInstance().getStoreId());
-            PacketWriter.append(sb, ActivityUtils.getDeviceId());
-            PacketWriter.append(sb, "A");
-            PacketWriter.append(sb, nicknameField.getText().toString());
+            CommonUtil.append(sb, SessionStore.getInstance().getStoreId());
+            CommonUtil.append(sb, ActivityUtils.getDeviceId());
+            CommonUtil.append(sb, "A");
+            CommonUtil.append(sb, nicknameField.getText().toString());
 
             // The same tcpCount value goes into the packet and into the request call, so both must
             // use this one value.
@@ -127,7 +127,7 @@ public class AuthDeviceDialog extends BaseActivity {
             String apiPacket = JsonParser.getInstance().buildRequest("SLG1",
                     "LN00_05_V01",
                     sb.toString(), tcpCount);
-            ApiClient.getInstance().request(tcpCount, apiPacket, new ApiClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, apiPacket, new TcpManager.ResponseCallback() {
 
                 @Override
                 public void onSuccess(final String responsePacket) {
@@ -137,27 +137,27 @@ public class AuthDeviceDialog extends BaseActivity {
                 }
 
                 @Override
-                public void onError(final String errorMessage) {
+                public void onFailure(final String errorMessage) {
                     runOnUiThread(() -> handleError(errorMessage));
                 }
 
                 private void handleResponse(String responsePacket) {
                     try {
-                        ResponseHeader resHeader = JsonParser.getInstance().parse(responsePacket, ResponseHeader.class);
+                        ResponseHeader resHeader = JsonParser.getInstance().fromJson(responsePacket, ResponseHeader.class);
                         // Only out code "1" counts as success. Any other code shows the returned
                         // message and keeps the dialog open for another try.
                         if ("1".equals(resHeader.getOutCode())) {
-                            Toast.makeText(AppContext.getContext(), R.string.auth_device_put_complete, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), R.string.auth_device_put_complete, Toast.LENGTH_SHORT).show();
                             Intent data = new Intent();
                             // RESULT_OK with an empty intent tells the caller that the device was
                             // registered.
                             setResult(Activity.RESULT_OK, data);
                             finish();
                         } else {
-                            Toast.makeText(AppContext.getContext(), resHeader.getOutMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), resHeader.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        Logger2.error(logTag, "putAuthDevice", e);
+                        AppLogger.logError(tag, "putAuthDevice", e);
                     } finally {
                         hideProgress();
                     }
@@ -179,25 +179,25 @@ public class AuthDeviceDialog extends BaseActivity {
             showProgress();
 
             AuthFlow.requestAuthCode("2",
-                    new ApiClient.ResponseCallback() {
+                    new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String responsePacket) {
                             runOnUiThread(() -> handleResponse(responsePacket));
                         }
 
                         @Override
-                        public void onError(final String errorMessage) {
+                        public void onFailure(final String errorMessage) {
                             runOnUiThread(() -> handleError(errorMessage));
                         }
 
                         private void handleResponse(String responsePacket) {
                             try {
-                                ResRequestAuth resAuth = JsonParser.getInstance().parse(responsePacket, ResRequestAuth.class);
+                                ResRequestAuth resAuth = JsonParser.getInstance().fromJson(responsePacket, ResRequestAuth.class);
                                 if ("1".equals(resAuth.getOutCode())) {
                                     // A success code with an empty auth list is reported and the
                                     // timer is not started. When entries exist, only the first key
                                     // is kept.
-                                    if (!ObjectUtils.isEmptyList(resAuth.getAuthList())) {
+                                    if (!AppUtility.isEmptyList(resAuth.getAuthList())) {
                                         MessageHelper.showToast(resAuth.getOutMsg());
                                         authKey = resAuth.getAuthList().get(0).getKey();
                                         // The timer reports its states through the listener set in
@@ -207,10 +207,10 @@ public class AuthDeviceDialog extends BaseActivity {
                                         MessageHelper.showToast(R.string.auth_request_data_empty);
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resAuth.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resAuth.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(logTag, "requestSmsAuthNo", e);
+                                AppLogger.logError(tag, "requestSmsAuthNo", e);
                             } finally {
                                 hideProgress();
                             }

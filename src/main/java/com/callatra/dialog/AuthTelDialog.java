@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import com.callatra.adapter.AuthTimer;
 import com.callatra.auth.AuthFlow;
-import com.callatra.app.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.entity.packet.ResRequestAuth;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.StringUtils;
-import com.callatra.util.ObjectUtils;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppUtility;
+import com.callatra.util.AppLogger;
 import com.callatra.util.JsonParser;
 import com.callatra.MessageHelper;
 import com.o2osys.baro_manager.R;
@@ -88,32 +88,32 @@ public class AuthTelDialog extends BaseActivity {
                     authNumberField.getText().toString(),
                     phoneNumber,
                     authNumberField,
-                    new ApiClient.ResponseCallback() {
+                    new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String responsePacket) {
                             runOnUiThread(() -> handleResponse(responsePacket));
                         }
 
                         @Override
-                        public void onError(final String errorMessage) {
+                        public void onFailure(final String errorMessage) {
                             runOnUiThread(() -> handleError(errorMessage));
                         }
 
                         private void handleResponse(String responsePacket) {
                             try {
-                                ResponseHeader resHeader = JsonParser.getInstance().parse(responsePacket, ResponseHeader.class);
+                                ResponseHeader resHeader = JsonParser.getInstance().fromJson(responsePacket, ResponseHeader.class);
                                 // Only out code "1" finishes with RESULT_OK. Other codes show the
                                 // returned message and leave the dialog open.
                                 if ("1".equals(resHeader.getOutCode())) {
-                                    Toast.makeText(AppContext.getContext(), R.string.franchisee_info_update_success_update_info, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), R.string.franchisee_info_update_success_update_info, Toast.LENGTH_SHORT).show();
                                     Intent data = new Intent();
                                     setResult(Activity.RESULT_OK, data);
                                     finish();
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resHeader.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resHeader.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(logTag, "putAuthTel", e);
+                                AppLogger.logError(tag, "putAuthTel", e);
                             } finally {
                                 hideProgress();
                             }
@@ -136,25 +136,25 @@ public class AuthTelDialog extends BaseActivity {
             showProgress();
 
             AuthFlow.requestAuthCodeToPhone("1", phoneNumber, phoneNumberField,
-                    new ApiClient.ResponseCallback() {
+                    new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String responsePacket) {
                             runOnUiThread(() -> handleResponse(responsePacket));
                         }
 
                         @Override
-                        public void onError(final String errorMessage) {
+                        public void onFailure(final String errorMessage) {
                             runOnUiThread(() -> handleError(errorMessage));
                         }
 
                         private void handleResponse(String responsePacket) {
                             try {
-                                ResRequestAuth resAuth = JsonParser.getInstance().parse(responsePacket, ResRequestAuth.class);
+                                ResRequestAuth resAuth = JsonParser.getInstance().fromJson(responsePacket, ResRequestAuth.class);
                                 if ("1".equals(resAuth.getOutCode())) {
                                     // A success code with an empty auth list is reported and the
                                     // timer is not started. When entries exist, only the first key
                                     // is used.
-                                    if (!ObjectUtils.isEmptyList(resAuth.getAuthList())) {
+                                    if (!AppUtility.isEmptyList(resAuth.getAuthList())) {
                                         MessageHelper.showToast(resAuth.getOutMsg());
                                         authKey = resAuth.getAuthList().get(0).getKey();
                                         // The timer reports its states through the listener set in
@@ -164,10 +164,10 @@ public class AuthTelDialog extends BaseActivity {
                                         MessageHelper.showToast(R.string.auth_request_data_empty);
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resAuth.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resAuth.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(logTag, "requestSmsAuthNo", e);
+                                AppLogger.logError(tag, "requestSmsAuthNo", e);
                             } finally {
                                 hideProgress();
                             }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResHdBankAccount;
 import com.callatra.entity.packet.ResSuperBankAccount;
 import com.callatra.network.TcpManager;
@@ -22,8 +22,8 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class BankAccountDialog extends BaseDialogFragment {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.btn_close) {
-                l0();
+                dismiss();
             } else if (id == R.id.tv_account) {
                 String account = accountView.getText().toString();
                 AppUtility.copyToClipboard(MannaApp.getAppContext(), account);
@@ -78,19 +78,19 @@ public class BankAccountDialog extends BaseDialogFragment {
     private void loadSuperBankAccount() {
         showProgress();
 
-        String tcpNo = Notifier.nextTcpCount();
+        String tcpNo = MessageHelper.nextTcpCount();
         String params = "";
         params += SessionStore.getInstance().getBrCode() + "\u2502";
 
-        String request = JsonUtil.getInstance().buildRequest("AAD1", "ST06_04_V01", params, tcpNo);
+        String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_04_V01", params, tcpNo);
 
         TcpManager.getInstance().sendTcp(tcpNo, request, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
 
-                h().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     try {
-                        ResSuperBankAccount responseHeader = JsonUtil.getInstance().fromJson(response, ResSuperBankAccount.class);
+                        ResSuperBankAccount responseHeader = JsonParser.getInstance().fromJson(response, ResSuperBankAccount.class);
 
                         // Any out code other than "1" shows the server message as a toast and
                         // skips the update. The finally block still hides the progress.
@@ -122,9 +122,9 @@ public class BankAccountDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String error) {
-                h().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     hideProgress();
-                    Notifier.showNoticeWithMode(error, "", "Y");
+                    MessageHelper.showToastWithMode(error, "", "Y");
                 });
             }
         });
@@ -135,19 +135,19 @@ public class BankAccountDialog extends BaseDialogFragment {
      */
     private void loadHdBankAccount() {
 
-        String tcpNo = Notifier.nextTcpCount();
+        String tcpNo = MessageHelper.nextTcpCount();
         String params = "";
         params += SessionStore.getInstance().getHdCode() + "\u2502";
 
-        String request = JsonUtil.getInstance().buildRequest("AAD1", "ST06_11_V01", params, tcpNo);
+        String request = JsonParser.getInstance().buildRequest("AAD1", "ST06_11_V01", params, tcpNo);
 
         TcpManager.getInstance().sendTcp(tcpNo, request, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
 
-                h().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     try {
-                        ResHdBankAccount responseHeader = JsonUtil.getInstance().fromJson(response, ResHdBankAccount.class);
+                        ResHdBankAccount responseHeader = JsonParser.getInstance().fromJson(response, ResHdBankAccount.class);
 
                         // Any out code other than "1" returns with no message. The finally block
                         // still runs hideProgress.
@@ -175,23 +175,23 @@ public class BankAccountDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String error) {
-                h().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     hideProgress();
-                    Notifier.showNoticeWithMode(error, "", "Y");
+                    MessageHelper.showToastWithMode(error, "", "Y");
                 });
             }
         });
     }
 
     @Override
-    public Dialog E1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // An empty full-screen container; the visible content comes from the layout inflated in
-        // i0.
-        RelativeLayout contentView = new RelativeLayout(h());
+        // onCreateView.
+        RelativeLayout contentView = new RelativeLayout(getActivity());
         contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        Dialog builder = new Dialog(h());
+        Dialog builder = new Dialog(getActivity());
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.setContentView(contentView);
         // A transparent window background, so only the inflated layout draws a background.
@@ -202,11 +202,11 @@ public class BankAccountDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The account source is chosen by account type each time Y runs.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             loadHdBankAccount();
         } else {
             loadSuperBankAccount();
@@ -214,13 +214,13 @@ public class BankAccountDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View i0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_fragment_manna_pay_charge, container, false);
 
         typeNameView = rootView.findViewById(R.id.tv_type_name);
@@ -234,12 +234,12 @@ public class BankAccountDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -21,9 +21,9 @@ import app.util.screen.ScreenUtil;
 import com.callatra.entity.database.LabelEntry;
 import com.callatra.entity.database.macro.UserSettingRepository;
 import com.callatra.session.MannaApp;
-import com.callatra.util.DataUtil;
-import com.callatra.util.LogUtil;
-import com.callatra.util.TextUtil;
+import com.callatra.util.AppUtility;
+import com.callatra.util.AppLogger;
+import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
 import io.realm.Sort;
@@ -59,7 +59,7 @@ public class ChoiceDialog extends BaseActivity {
                 }
             }
 
-            if (DataUtil.isEmpty(action)) {
+            if (AppUtility.isEmptyString(action)) {
                 action = "";
             }
 
@@ -89,7 +89,7 @@ public class ChoiceDialog extends BaseActivity {
          * @param allItems 전체 항목값
          */
         void setItems(List<String> allItems) {
-            LogUtil.debug(tag, "ALL_TAB.........");
+            AppLogger.logDebug(tag, "ALL_TAB.........");
             if (items != null) {
                 items.clear();
             }
@@ -105,7 +105,7 @@ public class ChoiceDialog extends BaseActivity {
 
         @Override
         public String getItem(int position) {
-            if (!DataUtil.isEmptyList(items)) {
+            if (!AppUtility.isEmptyList(items)) {
                 return items.get(position);
             }
             return null;
@@ -159,10 +159,10 @@ public class ChoiceDialog extends BaseActivity {
                 return;
             }
 
-            if (DataUtil.isEmpty(action)) {
+            if (AppUtility.isEmptyString(action)) {
                 action = "";
             }
-            if (TextUtil.equalsText(action, "MemoMacroType") && position == getCount() - 1) {
+            if (StringUtils.isEqual(action, "MemoMacroType") && position == getCount() - 1) {
                 // 사용자 설정인 경우 진입
                 Intent intent = new Intent(MannaApp.getAppContext(), OrdMemoMacroDialog.class);
                 startActivityForResult(intent, 1);
@@ -171,7 +171,7 @@ public class ChoiceDialog extends BaseActivity {
 
             Intent intent = new Intent();
             intent.putExtra("POSITION", position);
-            intent.putExtra("ACTION", DataUtil.isEmpty(action) ? "" : action);
+            intent.putExtra("ACTION", AppUtility.isEmptyString(action) ? "" : action);
             intent.putExtra("STRING", data);
             setResult(RESULT_OK, intent);
             finish();
@@ -263,7 +263,7 @@ public class ChoiceDialog extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    LogUtil.debug(tag, "매크로로 데이터 초기화...");
+                    AppLogger.logDebug(tag, "매크로로 데이터 초기화...");
                     // 데이터 초기화
                     final List<LabelEntry> usersList = UserSettingRepository.getInstance().findUserSettings(1, 1, Sort.ASCENDING);
                     // 항목 리스트
@@ -273,7 +273,7 @@ public class ChoiceDialog extends BaseActivity {
 
                     // 사용자 정의
                     for (LabelEntry entry : usersList) {
-                        if (TextUtil.hasText(entry.getName())) {
+                        if (StringUtils.hasText(entry.getName())) {
                             dataList.add(entry.getName());
                         }
                     }
@@ -329,14 +329,14 @@ public class ChoiceDialog extends BaseActivity {
             finish();
             return;
         }
-        if (DataUtil.isEmptyList(dataList)) {
+        if (AppUtility.isEmptyList(dataList)) {
             // 오류인 경우 창 닫기
             Toast.makeText(MannaApp.getAppContext(), "선택할 데이터가 없습니다.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
 
-        if (!DataUtil.isEmpty(title)) {
+        if (!AppUtility.isEmptyString(title)) {
             // 타이틀 표시
             final Button titleButton = findViewById(R.id.btn_title);
             titleButton.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.callatra.session.Events;
 import com.callatra.session.MannaApp;
 import com.callatra.session.PrefsStore;
-import com.callatra.util.DataUtil;
-import com.callatra.util.TextUtil;
+import com.callatra.util.AppUtility;
+import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -49,7 +49,7 @@ public class DistanceDialog extends BaseActivity  implements  View.OnClickListen
     */
     private void applyDistance(int distance){
         if( "DVRY_DISTANCE".equals(dataType) ) {
-            PrefsStore.getInstance().putInt2("DVRY_DISTANCE_RANGE", distance);
+            PrefsStore.getInstance().putInt("DVRY_DISTANCE_RANGE", distance);
 
             Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));
         }
@@ -57,7 +57,7 @@ public class DistanceDialog extends BaseActivity  implements  View.OnClickListen
         if( radioDistance0.getVisibility() == View.VISIBLE && distance == 0){
             Toast.makeText(MannaApp.getAppContext(), "전체 주문이 보여집니다", Toast.LENGTH_SHORT).show();
         }else{
-            Toast.makeText(MannaApp.getAppContext(), TextUtil.formatNumber(distance) + "km 이내의 주문만 보여집니다", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), StringUtils.formatNumber(distance) + "km 이내의 주문만 보여집니다", Toast.LENGTH_SHORT).show();
         }
 
         setResult(RESULT_OK);
@@ -95,7 +95,7 @@ public class DistanceDialog extends BaseActivity  implements  View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataType = getIntent().getStringExtra("DATA");
-        if (DataUtil.isEmpty(dataType)) {
+        if (AppUtility.isEmptyString(dataType)) {
             finish();
             return;
         }

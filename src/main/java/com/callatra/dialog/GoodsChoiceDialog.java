@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.MessageHelper;
-import com.callatra.app.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.entity.packet.ResGoods;
 import com.callatra.entity.packet.ResGoodsOption;
 import com.callatra.util.MoneyFormatter;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -117,13 +117,13 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
             }
             // Next skips steps whose list is empty. It goes to the add-on step only if optionInfo
             // has add-ons, and otherwise finishes with the result.
-            if (!ObjectUtils.isEmpty(option2List)) {
+            if (!AppUtility.isEmptyValue(option2List)) {
                 selectOptionTab("옵션 2");
-            } else if (!ObjectUtils.isEmpty(option3List)) {
+            } else if (!AppUtility.isEmptyValue(option3List)) {
                 selectOptionTab("옵션 3");
-            } else if (!ObjectUtils.isEmpty(option4List)) {
+            } else if (!AppUtility.isEmptyValue(option4List)) {
                 selectOptionTab("옵션 4");
-            } else if (!ObjectUtils.isEmpty(optionInfo.getOptionList2())) {
+            } else if (!AppUtility.isEmptyValue(optionInfo.getOptionList2())) {
                 selectOptionTab("추가상품");
             } else {
                 finishWithResult();
@@ -131,7 +131,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
         } else if (v.getId() == R.id.tv_option2) {//옵션2 타이틀 클릭시
             // A tab can be opened only when every earlier step that has options has a selection.
             // Empty steps never block.
-            if (selectedIndex1 == -1 && !ObjectUtils.isEmpty(option1List)) {
+            if (selectedIndex1 == -1 && !AppUtility.isEmptyValue(option1List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -141,11 +141,11 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!ObjectUtils.isEmpty(option3List)) {
+            if (!AppUtility.isEmptyValue(option3List)) {
                 selectOptionTab("옵션 3");
-            } else if (!ObjectUtils.isEmpty(option4List)) {
+            } else if (!AppUtility.isEmptyValue(option4List)) {
                 selectOptionTab("옵션 4");
-            } else if (!ObjectUtils.isEmpty(optionInfo.getOptionList2())) {
+            } else if (!AppUtility.isEmptyValue(optionInfo.getOptionList2())) {
                 selectOptionTab("추가상품");
             } else {
                 finishWithResult();
@@ -153,16 +153,16 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
         } else if (v.getId() == R.id.ll_option2_prev) {//옵션2 이전 버튼 클릭시
             // Previous goes to the nearest earlier step that has options. If there is none it
             // shows a toast and stays put.
-            if (!ObjectUtils.isEmpty(option1List)) {
+            if (!AppUtility.isEmptyValue(option1List)) {
                 selectOptionTab("옵션 1");
             } else {
-                Toast.makeText(AppContext.getContext(), "등록된 옵션1이 없습니다", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "등록된 옵션1이 없습니다", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.tv_option3) {//옵션3 타이틀 클릭시
-            if (selectedIndex1 == -1 && !ObjectUtils.isEmpty(option1List)) {
+            if (selectedIndex1 == -1 && !AppUtility.isEmptyValue(option1List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
-            } else if (selectedIndex2 == -1 && !ObjectUtils.isEmpty(option2List)) {
+            } else if (selectedIndex2 == -1 && !AppUtility.isEmptyValue(option2List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -172,29 +172,29 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!ObjectUtils.isEmpty(option4List)) {
+            if (!AppUtility.isEmptyValue(option4List)) {
                 selectOptionTab("옵션 4");
-            } else if (!ObjectUtils.isEmpty(optionInfo.getOptionList2())) {
+            } else if (!AppUtility.isEmptyValue(optionInfo.getOptionList2())) {
                 selectOptionTab("추가상품");
             } else {
                 finishWithResult();
             }
         } else if (v.getId() == R.id.ll_option3_prev) { //이전버튼 클릭시
-            if (!ObjectUtils.isEmpty(option2List)) {
+            if (!AppUtility.isEmptyValue(option2List)) {
                 selectOptionTab("옵션 2");
-            } else if (!ObjectUtils.isEmpty(option1List)) {
+            } else if (!AppUtility.isEmptyValue(option1List)) {
                 selectOptionTab("옵션 1");
             } else {
-                Toast.makeText(AppContext.getContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.tv_option4) {//옵션4 타이틀 클릭시
-            if (selectedIndex1 == -1 && !ObjectUtils.isEmpty(option1List)) {
+            if (selectedIndex1 == -1 && !AppUtility.isEmptyValue(option1List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
-            } else if (selectedIndex2 == -1 && !ObjectUtils.isEmpty(option2List)) {
+            } else if (selectedIndex2 == -1 && !AppUtility.isEmptyValue(option2List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
-            } else if (selectedIndex3 == -1 && !ObjectUtils.isEmpty(option3List)) {
+            } else if (selectedIndex3 == -1 && !AppUtility.isEmptyValue(option3List)) {
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -204,33 +204,33 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                 Toast.makeText(context, R.string.ord_takeout_detail_goods_option_choice, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!ObjectUtils.isEmpty(optionInfo.getOptionList2())) {
+            if (!AppUtility.isEmptyValue(optionInfo.getOptionList2())) {
                 selectOptionTab("추가상품");
             } else {
                 finishWithResult();
             }
         } else if (v.getId() == R.id.ll_option4_prev) { //이전버튼 클릭시
-            if (!ObjectUtils.isEmpty(option3List)) {
+            if (!AppUtility.isEmptyValue(option3List)) {
                 selectOptionTab("옵션 3");
-            } else if (!ObjectUtils.isEmpty(option2List)) {
+            } else if (!AppUtility.isEmptyValue(option2List)) {
                 selectOptionTab("옵션 2");
-            } else if (!ObjectUtils.isEmpty(option1List)) {
+            } else if (!AppUtility.isEmptyValue(option1List)) {
                 selectOptionTab("옵션 1");
             } else {
-                Toast.makeText(AppContext.getContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
             }
 
         } else if (v.getId() == R.id.ll_option5_prev) { //이전버튼 클릭시
-            if (!ObjectUtils.isEmpty(option4List)) {
+            if (!AppUtility.isEmptyValue(option4List)) {
                 selectOptionTab("옵션 4");
-            }  else if (!ObjectUtils.isEmpty(option3List)) {
+            }  else if (!AppUtility.isEmptyValue(option3List)) {
                 selectOptionTab("옵션 3");
-            }  else if (!ObjectUtils.isEmpty(option2List)) {
+            }  else if (!AppUtility.isEmptyValue(option2List)) {
                 selectOptionTab("옵션 2");
-            } else if (!ObjectUtils.isEmpty(option1List)) {
+            } else if (!AppUtility.isEmptyValue(option1List)) {
                 selectOptionTab("옵션 1");
             } else {
-                Toast.makeText(AppContext.getContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "등록된 옵션이 없습니다", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.ll_option5_next) { //다음버튼 클릭시
             // The add-on step is always last, so its next button always finishes.
@@ -387,11 +387,11 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
 
         // Base price plus the four option prices, for example 12000 + 1000 + 500 + 0 + 0 = 13500.
         // The result replaces the order price.
-        int priceSum = StringUtils.parseInt(goods.getOrdPrice()) +
-                StringUtils.parseInt(goods.getOption1Price()) +
-                StringUtils.parseInt(goods.getOption2Price()) +
-                StringUtils.parseInt(goods.getOption3Price()) +
-                StringUtils.parseInt(goods.getOption4Price());
+        int priceSum = StringUtils.parseIntSafe(goods.getOrdPrice()) +
+                StringUtils.parseIntSafe(goods.getOption1Price()) +
+                StringUtils.parseIntSafe(goods.getOption2Price()) +
+                StringUtils.parseIntSafe(goods.getOption3Price()) +
+                StringUtils.parseIntSafe(goods.getOption4Price());
 
         goods.setGoodsName(goodsName.toString());
         goods.setOrdPrice(StringUtils.intToString(priceSum));
@@ -404,7 +404,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                         + goods.getOption3No()
                         + goods.getOption4No());
 
-        if (!ObjectUtils.isEmpty(selectedAddList)) {
+        if (!AppUtility.isEmptyValue(selectedAddList)) {
             for (int i = 0; i < selectedAddList.size(); i++) {
                 // addSelectedGoods stamped each add-on with the order goods number from before the
                 // option numbers were appended. This rewrites them with the final key so they stay
@@ -427,7 +427,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
         try {
             optionInfo = (ResGoodsOption) getIntent().getSerializableExtra("OPTION");
             goods = (ResGoods.Goods) getIntent().getSerializableExtra("GOODS");
-            if (ObjectUtils.isNull(optionInfo) || ObjectUtils.isNull(goods)) {
+            if (AppUtility.isEmptyValue(optionInfo) || AppUtility.isEmptyValue(goods)) {
                 MessageHelper.showToast(R.string.error_param_empty_data);
                 finish();
                 return;
@@ -454,10 +454,10 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
         option3Layout = findViewById(R.id.ll_option3);
         option4Layout = findViewById(R.id.ll_option4);
         option5Layout = findViewById(R.id.ll_option5);
-        // The view found by ll_option1_next is both the option-1 next button and the view whose
-        // visibility onClick and selectOptionTab treat as the option-1 step.
-        option1Layout = findViewById(R.id.ll_option1_next);
-        option1Layout.setOnClickListener(this);
+        // ll_option1 is the option-1 step whose visibility onClick and selectOptionTab check;
+        // ll_option1_next is its next button.
+        option1Layout = findViewById(R.id.ll_option1);
+        findViewById(R.id.ll_option1_next).setOnClickListener(this);
         option2PrevLayout = findViewById(R.id.ll_option2_prev);
         option2PrevLayout.setOnClickListener(this);
         option2NextLayout = findViewById(R.id.ll_option2_next);
@@ -509,33 +509,33 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
         }
 
         // 옵션이 없는 경우 옵션 TAB 숨김
-        if (ObjectUtils.isEmpty(option1List)) {
+        if (AppUtility.isEmptyValue(option1List)) {
             option1Tab.setVisibility(View.GONE);
         }
-        if (ObjectUtils.isEmpty(option2List)) {
+        if (AppUtility.isEmptyValue(option2List)) {
             option2Tab.setVisibility(View.GONE);
         }
-        if (ObjectUtils.isEmpty(option3List)) {
+        if (AppUtility.isEmptyValue(option3List)) {
             option3Tab.setVisibility(View.GONE);
         }
-        if (ObjectUtils.isEmpty(option4List)) {
+        if (AppUtility.isEmptyValue(option4List)) {
             option4Tab.setVisibility(View.GONE);
         }
         optionAdapter = new OptionAdapter();
         optionRecycler.setAdapter(optionAdapter);
-        optionRecycler.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+        optionRecycler.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()));
         // The screen opens on the first step that has options. If there are none it opens on the
         // add-on step.
-        if (!ObjectUtils.isEmpty(option1List)) {
+        if (!AppUtility.isEmptyValue(option1List)) {
             selectOptionTab("옵션 1");
             showOptions(selectedIndex1, option1List);
-        } else if (!ObjectUtils.isEmpty(option2List)) {
+        } else if (!AppUtility.isEmptyValue(option2List)) {
             selectOptionTab("옵션 2");
             showOptions(selectedIndex2, option2List);
-        } else if (!ObjectUtils.isEmpty(option3List)) {
+        } else if (!AppUtility.isEmptyValue(option3List)) {
             selectOptionTab("옵션 3");
             showOptions(selectedIndex3, option3List);
-        } else if (!ObjectUtils.isEmpty(option4List)) {
+        } else if (!AppUtility.isEmptyValue(option4List)) {
             selectOptionTab("옵션 4");
             showOptions(selectedIndex4, option4List);
         } else {
@@ -606,7 +606,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onBindViewHolder(final OptionViewHolder holder, final int position) {
-            holder.bind(options.get(holder.k()), holder.k());
+            holder.bind(options.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -665,7 +665,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                     // The count comes from the option object, not the row. Counts therefore
                     // survive row recycling and moving between steps, because the same Option
                     // objects are shown again.
-                    if (StringUtils.parseInt(option.getOrdCnt()) > 0) {
+                    if (StringUtils.parseIntSafe(option.getOrdCnt()) > 0) {
                         countView.setText(option.getOrdCnt());
                         checkBox.setChecked(true);
                     } else {
@@ -687,7 +687,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                     public void onClick(View v) {
                         // The count is read from the displayed text. At 0 nothing happens, so
                         // counts never go below zero.
-                        int cnt = StringUtils.parseInt(countView.getText().toString());
+                        int cnt = StringUtils.parseIntSafe(countView.getText().toString());
                         if (cnt == 0) {
                             return;
                         }
@@ -705,7 +705,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         checkBox.setChecked(true);
-                        int cnt = StringUtils.parseInt(countView.getText().toString());
+                        int cnt = StringUtils.parseIntSafe(countView.getText().toString());
                         cnt++;
                         // The first increment adds the add-on to the list. Later ones only update
                         // the count already stored.
@@ -745,7 +745,7 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                         // a count above 0 leaves it unchanged. Unchecking zeroes the count and
                         // removes the item.
                         if (checkBox.isChecked()) {
-                            int cnt = StringUtils.parseInt(countView.getText().toString());
+                            int cnt = StringUtils.parseIntSafe(countView.getText().toString());
                             if(cnt==0) {
                                 countView.setText("1");
                                 addSelectedGoods(option);

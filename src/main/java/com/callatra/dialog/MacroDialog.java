@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.database.LabelEntry;
 import com.callatra.entity.database.macro.UserSettingRepository;
 import com.callatra.session.MannaApp;
 import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
-import d.g.k.u;
+import androidx.core.view.ViewCompat;
 
 import io.realm.Sort;
 
@@ -58,7 +58,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
     private void saveMacro(AppCompatEditText editText, int id, DialogInterface dialog, int btnPosition) {
         String memo = editText.getText().toString();
         if (memo.isEmpty()) {
-            Notifier.showNotice("\ube48\uac12\uc740 \uc785\ub825\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
+            MessageHelper.showToast("\ube48\uac12\uc740 \uc785\ub825\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
             return;
         }
 
@@ -104,7 +104,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AppCompatEditText editText = new AppCompatEditText(this);
         editText.setTextColor(MannaApp.getAppContext().getResources().getColor(R.color.black));
-        u.m0(editText, ColorStateList.valueOf(MannaApp.getAppContext().getResources().getColor(R.color.black)));
+        ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(MannaApp.getAppContext().getResources().getColor(R.color.black)));
         LinearLayout container = new LinearLayout(this);
         container.setOrientation(LinearLayout.VERTICAL);
 
@@ -122,20 +122,20 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
 
         container.addView(editText, params);
 
-        builder.t(container);
-        builder.i("\uc0c1\uc6a9\uad6c\ub97c \uc785\ub825\ud558\uc138\uc694.");
-        builder.p(id > 0 ? "\uc218\uc815" : "\uc644\ub8cc",
+        builder.setView(container);
+        builder.setMessage("\uc0c1\uc6a9\uad6c\ub97c \uc785\ub825\ud558\uc138\uc694.");
+        builder.setPositiveButton(id > 0 ? "\uc218\uc815" : "\uc644\ub8cc",
                 (dialog, position) -> {
                     // editText is captured, so the text is read when the button is pressed, not
                     // when the dialog is built.
                     saveMacro(editText, id, dialog, position);
                 });
 
-        builder.k("\ub2eb\uae30", (dialog, which) -> {
+        builder.setNegativeButton("\ub2eb\uae30", (dialog, which) -> {
             dialog.dismiss();
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -149,7 +149,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         if (labelEntry != null) {
             UserSettingRepository.getInstance().deleteUserSetting(labelEntry.getId());
             adapter.items.remove(labelEntry);
-            adapter.m(position);
+            adapter.notifyItemRemoved(position);
             updateEmptyState();
         }
     }
@@ -173,7 +173,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         messageType = getIntent().getIntExtra("MSG_TYPE", 0);
 
         if (from == 0) {
-            Notifier.showNotice("\uc62c\ubc14\ub974\uc9c0 \uc54a\ub294 \uc811\uadfc\uc785\ub2c8\ub2e4.");
+            MessageHelper.showToast("\uc62c\ubc14\ub974\uc9c0 \uc54a\ub294 \uc811\uadfc\uc785\ub2c8\ub2e4.");
             finish();
             return;
         }
@@ -212,7 +212,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // A swipe either way deletes at once, with no confirmation.
-            MacroDialog.this.deleteMacro(viewHolder.j());
+            MacroDialog.this.deleteMacro(viewHolder.getAdapterPosition());
         }
     };
 
@@ -230,7 +230,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public void onBindViewHolder(@NonNull MacroViewHolder holder, int position) {
-            int index = holder.j();
+            int index = holder.getAdapterPosition();
             LabelEntry entry = MacroAdapter.this.items.get(index);
             holder.bind(entry);
             // The row view carries the entry's id and name, so the click handlers read them from
@@ -260,7 +260,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         }
 
         private void onDeleteClick(MacroViewHolder holder, View v) {
-            deleteMacro(holder.j());
+            deleteMacro(holder.getAdapterPosition());
         }
 
         @NonNull

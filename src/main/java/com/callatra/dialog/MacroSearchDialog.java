@@ -21,29 +21,29 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.MannaApp;
 import com.callatra.session.PrefsStore;
 import com.callatra.dto.AddressRecord;
 import com.callatra.entity.database.ProfileRecord;
 import com.callatra.entity.database.SettingsRecord;
-import com.callatra.entity.database.StoreRecord;
+import com.callatra.entity.database.Config;
 import com.callatra.entity.database.macro.AddressRepository;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.packet.ResKakaoLocation;
 import com.callatra.entity.packet.ResText;
-import com.callatra.network.api.ApiClient;
+import com.callatra.api.ApiClient;
 import com.callatra.network.TcpManager;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
-import com.callatra.util.OrderUtil;
+import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import common.text.util.EmptyUtils;
+import lib.common.util.CommonUtil;
 
 import io.realm.Realm;
 
@@ -120,7 +120,7 @@ public class MacroSearchDialog extends BaseActivity {
         // button and a distance change both clear it, so the same text can be searched again with
         // a new radius.
         if (StringUtils.equalsNonBlank(query, lastQuery)) {
-            Notifier.showNotice(R.string.delivery_request_error_addr_overlap_search);
+            MessageHelper.showToast(R.string.delivery_request_error_addr_overlap_search);
         } else {
             lastQuery = query;
             stWordSearch(query);
@@ -130,7 +130,7 @@ public class MacroSearchDialog extends BaseActivity {
     // Rows are separated by "│"; the trailing ";" keeps an empty last column.
     private SettingsRecord parseGroup(String line) {
         SettingsRecord record = new SettingsRecord();
-        if (EmptyUtils.isEmptyString(line)) {
+        if (CommonUtil.isEmpty(line)) {
             return record;
         }
 
@@ -147,7 +147,7 @@ public class MacroSearchDialog extends BaseActivity {
 
     private ProfileRecord parseAddress(String line) {
         ProfileRecord record = new ProfileRecord();
-        if (EmptyUtils.isEmptyString(line)) {
+        if (CommonUtil.isEmpty(line)) {
             return record;
         }
 
@@ -180,14 +180,14 @@ public class MacroSearchDialog extends BaseActivity {
         // metres, and results farther than that from the store are dropped below.
         int distance = StringUtils.parseIntSafe(PrefsStore.getInstance().getString("ST_WORK_ADDR_DIS", "5")) * 1000;
         ApiClient.getInstance()
-                .getAddressSearchApi()
-                .search(searchUrl, "A", searchHint, longitude, latitude, "" + distance, "" + pageNumber, "15")
+                .getAddressApi()
+                .searchAddress(searchUrl, "A", searchHint, longitude, latitude, "" + distance, "" + pageNumber, "15")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.code() == 200) {
-                                ResKakaoLocation resData = JsonUtil.getInstance().parseResponse(response, ResKakaoLocation.class);
+                                ResKakaoLocation resData = JsonParser.getInstance().parseResponse(response, ResKakaoLocation.class);
                                 // An empty response only cuts the loop short during the list
                                 // search; the finally block still runs, so the keyword search is
                                 // chained anyway.
@@ -199,7 +199,7 @@ public class MacroSearchDialog extends BaseActivity {
                                     List<ProfileRecord> items = new ArrayList<>();
                                     for (ResKakaoLocation.Addr addr : resData.getOutRow1()) {
                                         //가맹점 위치 기준 거리 계산
-                                        double storeDistance = OrderUtil.distanceMeters(StringUtils.parseDoubleSafe(latitude), StringUtils.parseDoubleSafe(longitude),
+                                        double storeDistance = OrderStatusUtil.distanceMeters(StringUtils.parseDoubleSafe(latitude), StringUtils.parseDoubleSafe(longitude),
                                                 StringUtils.parseDoubleSafe(addr.getLocationY()), StringUtils.parseDoubleSafe(addr.getLocationX()));
                                         // Both values are in metres. The coordinates come from the
                                         // ST_LATITUDE and ST_LONGITUDE extras; a value that does
@@ -279,14 +279,14 @@ public class MacroSearchDialog extends BaseActivity {
 
         String distance = "" + StringUtils.parseIntSafe(PrefsStore.getInstance().getString("ST_WORK_ADDR_DIS", "5")) * 1000;
         ApiClient.getInstance()
-                .getAddressSearchApi()
-                .search(searchUrl, "K", searchHint, longitude, latitude, distance, "" + pageNumber, "15")
+                .getAddressApi()
+                .searchAddress(searchUrl, "K", searchHint, longitude, latitude, distance, "" + pageNumber, "15")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.code() == 200) {
-                                ResKakaoLocation resData = JsonUtil.getInstance().parseResponse(response, ResKakaoLocation.class);
+                                ResKakaoLocation resData = JsonParser.getInstance().parseResponse(response, ResKakaoLocation.class);
                                 if (AppUtility.isEmptyValue(resData)) return;
 
                                 if (resData.getReturnCode().equals("1")) {
@@ -386,15 +386,15 @@ public class MacroSearchDialog extends BaseActivity {
                 startActivityForResult(intent, 175);
             } else if (id == R.id.cb_toolbar_addr_detail_view_yn) {
                 // Stored as "Y"/"N". The rebind applies the new setting to rows already on screen.
-                PrefsStore.getInstance().putString2("ST_WORK_ADDR_DETAIL_VIEW_YN", detailCheckBox.isChecked() ? "Y" : "N");
+                PrefsStore.getInstance().putString("ST_WORK_ADDR_DETAIL_VIEW_YN", detailCheckBox.isChecked() ? "Y" : "N");
                 addressAdapter.notifyDataSetChanged();
             } else if (id == R.id.rb_addr_dong1) {
                 // The dong type is saved before reloading, because loadDongs reads the radio
                 // state, and later opens read the preference.
-                PrefsStore.getInstance().putString2("ST_WORK_ADDR_DONG_TYPE", "0");
+                PrefsStore.getInstance().putString("ST_WORK_ADDR_DONG_TYPE", "0");
                 searchActions.loadDongs();
             } else if (id == R.id.rb_addr_dong2) {
-                PrefsStore.getInstance().putString2("ST_WORK_ADDR_DONG_TYPE", "1");
+                PrefsStore.getInstance().putString("ST_WORK_ADDR_DONG_TYPE", "1");
                 searchActions.loadDongs();
             }
         }
@@ -446,7 +446,7 @@ public class MacroSearchDialog extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 175 && resultCode == RESULT_OK) {
-            String action = DeviceUtil.getIntentString(data, "ACTION");
+            String action = ActivityUtils.getStringExtra(data, "ACTION");
             if (AppUtility.isEmptyString(action)) return;
 
             switch (action) {
@@ -455,7 +455,7 @@ public class MacroSearchDialog extends BaseActivity {
                     // getInt returns 0 when POSITION is missing, which maps to "1". A position
                     // outside the array would throw.
                     int position = bundle.getInt("POSITION");
-                    PrefsStore.getInstance().putString2("ST_WORK_ADDR_DIS", distanceOptions[position]);
+                    PrefsStore.getInstance().putString("ST_WORK_ADDR_DIS", distanceOptions[position]);
                     searchActions.updateDistanceLabel();
                     // Changing the radius does not search again; clearing lastQuery lets the user
                     // resubmit the same text.
@@ -474,10 +474,10 @@ public class MacroSearchDialog extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.tb);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(R.drawable.btn_title_back);
-        getSupportActionBar().x(R.string.ord_takeout_detail_address_search);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_title_back);
+        getSupportActionBar().setTitle(R.string.ord_takeout_detail_address_search);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
 
         // ST_CODE is required. Missing coordinates are not checked here and go through
@@ -491,7 +491,7 @@ public class MacroSearchDialog extends BaseActivity {
             return;
         }
 
-        StoreRecord record = ConfigRepository.getInstance().findConfig("ADDR_SEARCH");
+        Config record = ConfigCacheManager.getInstance().getConfigByName("ADDR_SEARCH");
         if (record == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             finish();
@@ -569,8 +569,8 @@ public class MacroSearchDialog extends BaseActivity {
             String param = stCode + "│";
             param = param + groupNo + "│";
             param = param + addrNo + "│";
-            String tcpCount = Notifier.nextTcpCount();
-            String query = JsonUtil.getInstance().buildRequestWithRetType("AAD1", "ST09_01_V01", param, tcpCount, "1");
+            String tcpCount = MessageHelper.nextTcpCount();
+            String query = JsonParser.getInstance().buildRequestWithMode("AAD1", "ST09_01_V01", param, tcpCount, "1");
             TcpManager.getInstance().sendTcp(tcpCount, query, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
@@ -585,19 +585,19 @@ public class MacroSearchDialog extends BaseActivity {
 
                 private void handleResponse(String response, boolean fullSync) {
                     try {
-                        ResText resData = JsonUtil.getInstance().fromJson(response, ResText.class);
+                        ResText resData = JsonParser.getInstance().fromJson(response, ResText.class);
                         String outCode = resData.getOutCode();
                         // Only out code "1" counts as success; any other code shows the server's
                         // message.
                         if ("1".equals(outCode)) {
-                            if (!EmptyUtils.isEmptyList(resData.getRow1())) {
+                            if (!CommonUtil.isEmpty(resData.getRow1())) {
                                 ArrayList<SettingsRecord> groups = new ArrayList<>();
                                 for (String g : resData.getRow1()) {
                                     groups.add(parseGroup(g));
                                 }
                                 AddressRepository.getInstance().saveKeywords(fullSync, groups, () -> onKeywordsSaved(), error -> onKeywordsError(error));
                             }
-                            if (!EmptyUtils.isEmptyList(resData.getRow2())) {
+                            if (!CommonUtil.isEmpty(resData.getRow2())) {
                                 ArrayList<ProfileRecord> words = new ArrayList<>();
                                 for (String w : resData.getRow2()) {
                                     words.add(parseAddress(w));
@@ -625,7 +625,7 @@ public class MacroSearchDialog extends BaseActivity {
 
                 private void showError(String errorMessage) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(errorMessage, "", "Y");
+                    MessageHelper.showToastWithMode(errorMessage, "", "Y");
                 }
 
                 private void onKeywordsSaved() {
@@ -640,7 +640,7 @@ public class MacroSearchDialog extends BaseActivity {
                 private void onAddressesSaved() {
                     // Only a successful address save marks the data as belonging to this store; a
                     // save that has only groups does not.
-                    PrefsStore.getInstance().putString2("ST_WORK_ST_CODE", stCode);
+                    PrefsStore.getInstance().putString("ST_WORK_ST_CODE", stCode);
                     searchActions.loadDongs();
                     searchActions.searchAddresses();
                 }
@@ -761,7 +761,7 @@ public class MacroSearchDialog extends BaseActivity {
                             // The tag is cleared before reloading and set again only in
                             // onAddressesSaved. If the load fails, the tag stays empty and the
                             // next open resets again.
-                            PrefsStore.getInstance().putString2("ST_WORK_ST_CODE", "");
+                            PrefsStore.getInstance().putString("ST_WORK_ST_CODE", "");
 
                             // simpleRefresh=true skips the local lookup, so the list counts as
                             // empty and a fresh server load is forced.
@@ -771,7 +771,7 @@ public class MacroSearchDialog extends BaseActivity {
                         @Override
                         public void onError(Throwable error) {
                             AppLogger.logError(tag, "주소 초기화 실패", error);
-                            PrefsStore.getInstance().putString2("ST_WORK_ST_CODE", "");
+                            PrefsStore.getInstance().putString("ST_WORK_ST_CODE", "");
                             // A failed reset takes the same path as a successful one.
                             viewSetup.refreshAddresses(true, false);
                         }
@@ -816,7 +816,7 @@ public class MacroSearchDialog extends BaseActivity {
                 dongs.addAll(items);
                 notifyDataSetChanged();
             }
-            dongList.j1(0);
+            dongList.scrollToPosition(0);
         }
 
         private void reset() {
@@ -846,8 +846,8 @@ public class MacroSearchDialog extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull final DongHolder holder, final int position) {
-            final WordItem item = dongs.get(holder.j());
-            holder.bind(item, holder.j());
+            final WordItem item = dongs.get(holder.getAdapterPosition());
+            holder.bind(item, holder.getAdapterPosition());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -857,7 +857,7 @@ public class MacroSearchDialog extends BaseActivity {
                     // typing can continue after it. "전체" clears the box.
                     String label = item.word.equals("전체") ? "" : item.word + " ";
                     addressEdit.setText(label);
-                    select(holder.j());
+                    select(holder.getAdapterPosition());
                 }
             });
         }
@@ -940,20 +940,20 @@ public class MacroSearchDialog extends BaseActivity {
             notifyDataSetChanged();
             // Going back to index 0 also scrolls the list back to its start before searching
             // again.
-            if (selectedPos == 0) groupList.j1(0);
+            if (selectedPos == 0) groupList.scrollToPosition(0);
             searchActions.searchAddresses();
         }
 
         @Override
         public void onBindViewHolder(@NonNull final GroupHolder holder, final int position) {
-            final SettingsRecord item = groups.get(holder.j());
+            final SettingsRecord item = groups.get(holder.getAdapterPosition());
             if (AppUtility.isEmptyValue(item) || !item.isValid()) return;
 
-            holder.bind(item, holder.j());
+            holder.bind(item, holder.getAdapterPosition());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(holder.j());
+                    select(holder.getAdapterPosition());
                 }
             });
         }
@@ -1024,18 +1024,18 @@ public class MacroSearchDialog extends BaseActivity {
         private void select(int pos) {
             selectedPos = pos;
             notifyDataSetChanged();
-            if (selectedPos == 0) keyboardList.j1(0);
+            if (selectedPos == 0) keyboardList.scrollToPosition(0);
             searchActions.searchAddresses();
         }
 
         @Override
         public void onBindViewHolder(@NonNull final KeyboardHolder holder, final int position) {
-            final WordItem item = keywords.get(holder.j());
-            holder.bind(item, holder.j());
+            final WordItem item = keywords.get(holder.getAdapterPosition());
+            holder.bind(item, holder.getAdapterPosition());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(holder.j());
+                    select(holder.getAdapterPosition());
                 }
             });
         }
@@ -1087,7 +1087,7 @@ public class MacroSearchDialog extends BaseActivity {
                 items.addAll(results);
                 notifyDataSetChanged();
             }
-            addressList.j1(0);
+            addressList.scrollToPosition(0);
         }
 
         /**
@@ -1137,7 +1137,7 @@ public class MacroSearchDialog extends BaseActivity {
         private void onItemClick(final ProfileRecord word, View v) {
             // "keyword" rows carry no final address of their own and are resolved through a single
             // remote lookup. Other rows are returned directly.
-            if (word.getType().equals("keyword")) {
+            if ("keyword".equals(word.getType())) {
                 // The hint uses the jibun address plus the building name when there is a jibun
                 // address, otherwise the sigungu plus the building name.
                 String hint = StringUtils.hasText(word.getJibunAddr()) ?
@@ -1151,7 +1151,7 @@ public class MacroSearchDialog extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull final AddressHolder holder, final int position) {
-            final ProfileRecord item = items.get(holder.j());
+            final ProfileRecord item = items.get(holder.getAdapterPosition());
             if (AppUtility.isEmptyValue(item) || !item.isValid()) return;
 
             holder.bind(item);
@@ -1190,7 +1190,7 @@ public class MacroSearchDialog extends BaseActivity {
             private void bind(ProfileRecord item) {
                 // While the keyboard panel is shown, every row is white. After a text search, rows
                 // whose type is neither "address" nor "keyword" get the highlight colour.
-                if (keyboardList.getVisibility() == View.VISIBLE || item.getType().equals("address") || item.getType().equals("keyword")) {
+                if (keyboardList.getVisibility() == View.VISIBLE || "address".equals(item.getType()) || "keyword".equals(item.getType())) {
                     container.setBackgroundColor(ContextCompat.getColor(MannaApp.getAppContext(), R.color.white));
                 } else {
                     container.setBackgroundColor(ContextCompat.getColor(MannaApp.getAppContext(), R.color.macro_search_st_word));
@@ -1213,7 +1213,7 @@ public class MacroSearchDialog extends BaseActivity {
 
                 // The detail line is hidden only when the detail option is off and the row type is
                 // neither "address" nor "keyword".
-                if (!detailCheckBox.isChecked() && !item.getType().equals("address") && !item.getType().equals("keyword")) {
+                if (!detailCheckBox.isChecked() && !"address".equals(item.getType()) && !"keyword".equals(item.getType())) {
                     addrText.setVisibility(View.GONE);
                 } else {
                     addrText.setVisibility(View.VISIBLE);

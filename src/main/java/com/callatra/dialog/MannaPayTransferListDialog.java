@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.pay.MannaPayTransferActivity;
 import com.callatra.entity.packet.ResMannaPayTransfer;
 import com.callatra.network.TcpManager;
@@ -23,8 +23,8 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class MannaPayTransferListDialog extends BaseActivity {
 
         // The same tCode goes into the request and into sendTcp, tying the response to this
         // request.
-        final String tCode = Notifier.nextTcpCount();
-        String jsonParams = JsonUtil.getInstance().buildRequest("AAD1", "ST01_25_V02", body, tCode);
+        final String tCode = MessageHelper.nextTcpCount();
+        String jsonParams = JsonParser.getInstance().buildRequest("AAD1", "ST01_25_V02", body, tCode);
 
         TcpManager.getInstance().sendTcp(tCode, jsonParams, new TcpManager.ResponseCallback() {
             @Override
@@ -65,24 +65,24 @@ public class MannaPayTransferListDialog extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 hideProgress();
-                Notifier.showNoticeWithMode(errorMsg, "", "Y");
+                MessageHelper.showToastWithMode(errorMsg, "", "Y");
             }
 
             private void parseTransferResponse(String msg) {
                 try {
-                    ResMannaPayTransfer result = JsonUtil.getInstance().fromJson(msg, ResMannaPayTransfer.class);
+                    ResMannaPayTransfer result = JsonParser.getInstance().fromJson(msg, ResMannaPayTransfer.class);
                     // Only outCode "1" counts as success; any other code shows the server's
                     // message. A successful reply with an empty list leaves the current list and
                     // transferResult unchanged.
                     if (!"1".equals(result.getOutCode())) {
-                        Notifier.showNotice(result.getOutMsg());
+                        MessageHelper.showToast(result.getOutMsg());
                     } else if (!AppUtility.isEmptyList(result.getMannaPayTransferList())) {
                         transferResult = result;
                         showTransferList();
                     }
                 } catch (Exception exception) {
                     AppLogger.logError(tag, "putOrderCopy succ", exception);
-                    Notifier.showNotice(R.string.error_message);
+                    MessageHelper.showToast(R.string.error_message);
                 } finally {
                     // The progress indicator is hidden on every path, including a parse exception.
                     hideProgress();
@@ -173,7 +173,7 @@ public class MannaPayTransferListDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The level check runs before any view is set up. A failed check shows a toast and closes
         // the screen.
-        if (!AppUtils.isLevelAllowed(1)) {
+        if (!AppFlavor.isLevelAllowed(1)) {
             Toast.makeText(MannaApp.getAppContext(), "\ub9c8\uc2a4\ud130 \uacc4\uc815\ub9cc \uc0ac\uc6a9\uac00\ub2a5\ud55c \uae30\ub2a5\uc785\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
             finish();
             return;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.entity.packet.ResWkInfo;
 import com.callatra.network.TcpManager;
@@ -21,23 +21,22 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.PrefsStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DateUtil;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
-import com.callatra.util.OrderUtil;
+import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
+import com.squareup.otto.Subscribe;
 
-import e.d.a.h_2;
-
-import app.scan.ScanController;
-import app.listeners.MessageListener;
-import app.scan.model.LineInfo;
-import app.scan.model.MessageSink;
-import app.scan.model.PointData;
-import app.scan.model.ScanItem;
-import app.scan.model.ScanResult;
+import map.view.core.MapController;
+import map.view.core.listener.MapReadyCallback;
+import map.view.core.model.MapHandle;
+import map.view.core.model.MapPadding;
+import map.view.core.model.MarkerInfo;
+import map.view.core.model.PathInfo;
+import map.view.core.model.PointData;
 
 import java.util.Map;
 
@@ -53,10 +52,10 @@ public class MapNaverDialog extends BaseActivity {
      * Hidden by drawMarkers when no worker phone number is known.
      */
     private Button callButton;
-    private ScanController naverMap;
+    private MapController naverMap;
     private ResOrderDetail.OrderDetail orderDetail;
     private ResWkInfo.WkInfo wkInfo;
-    private ScanResult boundsBuilder;
+    private MapPadding boundsBuilder;
     /**
      * Polls worker info by worker code and redraws the map after each reply.
      */
@@ -90,17 +89,17 @@ public class MapNaverDialog extends BaseActivity {
                     } else if (!AppUtility.isEmptyValue(wkInfo)) {
                         phoneNo = wkInfo.getWkTel();
                     } else {
-                        Notifier.showNotice(R.string.map_err_empty_wk_tel);
+                        MessageHelper.showToast(R.string.map_err_empty_wk_tel);
                         return;
                     }
-                    DeviceUtil.callPhone(context, phoneNo);
+                    ActivityUtils.callPhone(context, phoneNo);
                     break;
             }
         }
     };
 
     public MapNaverDialog() {
-        this.boundsBuilder = new ScanResult();
+        this.boundsBuilder = new MapPadding();
         this.markersAdded = false;
     }
 
@@ -114,8 +113,8 @@ public class MapNaverDialog extends BaseActivity {
         }
 
         // Pins and lines are cleared first so repeated refreshes do not stack duplicate markers.
-        naverMap.clearAll();
-        naverMap.reset();
+        naverMap.clearMarkers();
+        naverMap.clearPaths();
 
         String code;
         String lng, lat;
@@ -135,20 +134,20 @@ public class MapNaverDialog extends BaseActivity {
             pd1.setLongitude(StringUtils.parseDoubleSafe(lng));
             boundsBuilder.getItems().add(pd1);
 
-            ScanItem workerItem = new ScanItem();
+            MarkerInfo workerItem = new MarkerInfo();
             // The pin key is the worker code plus "WK", so it stays the same across refreshes.
-            workerItem.setPinIndex(wkCode + "WK");
-            workerItem.setLongitude(lng);
-            workerItem.setLatitude(lat);
+            workerItem.setId(wkCode + "WK");
+            workerItem.setLng(lng);
+            workerItem.setLat(lat);
             // code holds a drawable id written as a string, so parsing it back gives the same int.
-            workerItem.setCount(Integer.parseInt(code));
-            workerItem.setLabel( wkInfo.getGpsAccuracy() );
-            workerItem.setTitle("WK");
-            workerItem.setPinCode(wkInfo.getWkName());
-            workerItem.setEnabled(true);
-            workerItem.setLocked(true);
+            workerItem.setIconRes(Integer.parseInt(code));
+            workerItem.setExtra( wkInfo.getGpsAccuracy() );
+            workerItem.setType("WK");
+            workerItem.setText(wkInfo.getWkName());
+            workerItem.setInfoWindowVisible(true);
+            workerItem.setSelectedYn("Y");
 
-            naverMap.setLocation(workerItem);
+            naverMap.addMarker(workerItem);
         }
 
         // Worker-only mode: the points are handed to addResult only on the first draw, and no
@@ -162,9 +161,9 @@ public class MapNaverDialog extends BaseActivity {
         }
 
         String customerAddress, storeName;
-        // Absolute minutes returned by DateUtil for the order date, so a negative difference
+        // Absolute minutes returned by DateUtils for the order date, so a negative difference
         // counts the same as a positive one.
-        int diffMinute = (int) Math.abs(DateUtil.getDifferenceMinutes("", orderDetail.getOrdDate(), "0"));
+        int diffMinute = (int) Math.abs(DateUtils.parseOrDefault("", orderDetail.getOrdDate(), "0"));
         customerAddress = orderDetail.getEaAddrStr();
         storeName = orderDetail.getOrdStName();
 
@@ -175,16 +174,16 @@ public class MapNaverDialog extends BaseActivity {
         pd1.setLongitude(StringUtils.parseDoubleSafe(lng));
         boundsBuilder.getItems().add(pd1);
 
-        ScanItem customerItem = new ScanItem();
+        MarkerInfo customerItem = new MarkerInfo();
         // The customer and store pins share the order's today number, with suffixes "EA" and "ST"
         // keeping their keys distinct.
-        customerItem.setPinIndex(orderDetail.getOrdTodayNo() + "EA");
-        customerItem.setLongitude(lng);
-        customerItem.setLatitude(lat);
-        customerItem.setStatusCode(diffMinute);
-        customerItem.setTitle("EA");
-        customerItem.setPinCode(customerAddress);
-        customerItem.setEnabled(true);
+        customerItem.setId(orderDetail.getOrdTodayNo() + "EA");
+        customerItem.setLng(lng);
+        customerItem.setLat(lat);
+        customerItem.setMinutes(diffMinute);
+        customerItem.setType("EA");
+        customerItem.setText(customerAddress);
+        customerItem.setInfoWindowVisible(true);
 
         lat = orderDetail.getSaLatY();
         lng = orderDetail.getSaLngX();
@@ -193,56 +192,55 @@ public class MapNaverDialog extends BaseActivity {
         pd2.setLongitude(StringUtils.parseDoubleSafe(lng));
         boundsBuilder.getItems().add(pd2);
 
-        ScanItem storeItem = new ScanItem();
-        storeItem.setPinIndex(orderDetail.getOrdTodayNo() + "ST");
-        storeItem.setCount(R.drawable.img_pin_store_bg);
-        storeItem.setLongitude(lng);
-        storeItem.setLatitude(lat);
-        storeItem.setTitle("ST");
-        storeItem.setPinCode(storeName);
-        storeItem.setEnabled(true);
+        MarkerInfo storeItem = new MarkerInfo();
+        storeItem.setId(orderDetail.getOrdTodayNo() + "ST");
+        storeItem.setIconRes(R.drawable.img_pin_store_bg);
+        storeItem.setLng(lng);
+        storeItem.setLat(lat);
+        storeItem.setType("ST");
+        storeItem.setText(storeName);
+        storeItem.setInfoWindowVisible(true);
 
-        // The line runs from the store (name/code = lng/lat) to the customer (label/value =
-        // lng/lat).
-        LineInfo lineInfo = new LineInfo();
-        lineInfo.setLineIndex(orderDetail.getOrdTodayNo());
-        lineInfo.setLineName(orderDetail.getSaLngX());
-        lineInfo.setLineCode(orderDetail.getSaLatY());
-        lineInfo.setLineLabel(orderDetail.getEaLngX());
-        lineInfo.setLineValue(orderDetail.getEaLatY());
+        // The line runs from the store to the customer.
+        PathInfo lineInfo = new PathInfo();
+        lineInfo.setId(orderDetail.getOrdTodayNo());
+        lineInfo.setStartLng(orderDetail.getSaLngX());
+        lineInfo.setStartLat(orderDetail.getSaLatY());
+        lineInfo.setEndLng(orderDetail.getEaLngX());
+        lineInfo.setEndLat(orderDetail.getEaLatY());
 
-        // When worker info is present, the worker point also goes on the line: type holds latitude
-        // and note holds longitude.
+        // When worker info is present, the worker point also goes on the line as a via point
+        // (the map helper skips it when the worker has no coordinates).
         if (!AppUtility.isEmptyValue(wkInfo)) {
-            lineInfo.setLineType(wkInfo.getWkLatY());
-            lineInfo.setLineNote(wkInfo.getWkLngX());
+            lineInfo.setViaLat(wkInfo.getWkLatY());
+            lineInfo.setViaLng(wkInfo.getWkLngX());
         }
 
         // "3001" and "3003" are checked before the general delivery-status test, so they keep
         // their own pin and line colour.
         if (orderDetail.getOrdStatusCd().equals("3001")) {
-            customerItem.setCount(R.drawable.img_pin_action);
-            lineInfo.setLineCount(R.color.map_line_action);
+            customerItem.setIconRes(R.drawable.img_pin_action);
+            lineInfo.setColorRes(R.color.map_line_action);
         } else if (orderDetail.getOrdStatusCd().equals("3003")) {
-            customerItem.setCount(R.drawable.img_pin_start);
-            lineInfo.setLineCount(R.color.map_line_start);
-        } else if (OrderUtil.isDeliveryStatus(orderDetail.getOrdStatusCd())) {
-            customerItem.setCount(R.drawable.img_pin_ready);
-            lineInfo.setLineCount(R.color.map_line_ready);
+            customerItem.setIconRes(R.drawable.img_pin_start);
+            lineInfo.setColorRes(R.color.map_line_start);
+        } else if (OrderStatusUtil.isReady(orderDetail.getOrdStatusCd())) {
+            customerItem.setIconRes(R.drawable.img_pin_ready);
+            lineInfo.setColorRes(R.color.map_line_ready);
         } else if ("1002".equals(orderDetail.getOrdStatusCd())) {
-            customerItem.setCount(R.drawable.img_pin_wait);
-            lineInfo.setLineCount(R.color.map_line_wait);
+            customerItem.setIconRes(R.drawable.img_pin_wait);
+            lineInfo.setColorRes(R.color.map_line_wait);
         } else {
-            customerItem.setCount(R.drawable.img_pin_customer);
+            customerItem.setIconRes(R.drawable.img_pin_customer);
             // Unmatched statuses show the plain customer pin and replace the elapsed minutes with
             // -1.
-            customerItem.setStatusCode(-1);
-            lineInfo.setLineCount(R.color.map_line_action);
+            customerItem.setMinutes(-1);
+            lineInfo.setColorRes(R.color.map_line_action);
         }
 
-        naverMap.setLocation(customerItem);
-        naverMap.setLocation(storeItem);
-        naverMap.setType(lineInfo);
+        naverMap.addMarker(customerItem);
+        naverMap.addMarker(storeItem);
+        naverMap.addPath(lineInfo);
 
         // Same once-only rule as the worker-only branch. Later draws update the pins but do not
         // call addResult again.
@@ -262,7 +260,7 @@ public class MapNaverDialog extends BaseActivity {
             this.orderDetail = (ResOrderDetail.OrderDetail) getIntent().getSerializableExtra("ORDER_DETAIL");
         } catch (Exception ex) {
             AppLogger.logError(tag, "create", ex);
-            Notifier.showNotice(R.string.error_param_empty_data);
+            MessageHelper.showToast(R.string.error_param_empty_data);
             finish();
             return;
         }
@@ -270,10 +268,10 @@ public class MapNaverDialog extends BaseActivity {
         // At least one of an order or a worker code is required, or the screen closes.
         if (AppUtility.isEmptyValue(orderDetail) && AppUtility.isEmptyString(wkCode)) {
             if (AppUtility.isEmptyValue(orderDetail)) {
-                Notifier.showNotice(DeviceUtil.getFormattedString(R.string.error_args_empty_data,
+                MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data,
                         R.string.order));
             } else {
-                Notifier.showNotice(DeviceUtil.getFormattedString(R.string.error_args_empty_data,
+                MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data,
                         R.string.worker));
             }
             finish();
@@ -310,25 +308,25 @@ public class MapNaverDialog extends BaseActivity {
         // Worker mode only: registers for Loading events and shows the progress popup, starting
         // with socket on and worker list off.
         if (!AppUtility.isEmptyString(wkCode)) {
-            Events.getBus().j(this);
+            Events.getBus().register(this);
             centerView = LoadingPopups.showLoadingPopupInto(
                     activity, R.id.fg_center);
             AppUtility.postLoadingEvent("SOCKET", "Y");
             AppUtility.postLoadingEvent("WK_LIST", "N");
         }
 
-        naverMap = new ScanController(this, 0);
-        naverMap.createView(R.id.fg_map, new MessageListener() {
+        naverMap = new MapController(this, 0);
+        naverMap.init(R.id.fg_map, new MapReadyCallback() {
             @Override
             public void onMessage(String message) {
                 AppLogger.logErrorMessage(tag, message);
             }
 
             @Override
-            public void onLogMessage(MessageSink sink) {
+            public void onReady(MapHandle sink) {
                 // Map lightness comes from preferences and defaults to 0.
-                naverMap.setStyle(PrefsStore.getInstance().getInt("NAVER_MAP_LIGHTNESS", 0));
-                naverMap.setStatusCode(R.id.zoom);
+                naverMap.setLightness(PrefsStore.getInstance().getInt("NAVER_MAP_LIGHTNESS", 0));
+                naverMap.setZoomControl(R.id.zoom);
 
                 int paddingHoriolnto = getResources().getDimensionPixelSize(R.dimen.fit_bounds_padding);
                 int paddingTop = getResources().getDimensionPixelSize(R.dimen.fit_bounds_padding_top);
@@ -336,10 +334,10 @@ public class MapNaverDialog extends BaseActivity {
 
                 // The horizontal padding is used for both the start and end sides of the fitted
                 // bounds.
-                boundsBuilder.setStartX(paddingHoriolnto);
-                boundsBuilder.setStartY(paddingTop);
-                boundsBuilder.setEndX(paddingHoriolnto);
-                boundsBuilder.setEndY(paddingBottom);
+                boundsBuilder.setLeft(paddingHoriolnto);
+                boundsBuilder.setTop(paddingTop);
+                boundsBuilder.setRight(paddingHoriolnto);
+                boundsBuilder.setBottom(paddingBottom);
 
                 // All setup above runs before the first draw. Worker mode starts polling at once
                 // (delay 0), and order-only mode draws a single time.
@@ -358,7 +356,7 @@ public class MapNaverDialog extends BaseActivity {
         // Exceptions from unregistering are ignored, since registration only happens in worker
         // mode.
         try {
-            Events.getBus().l(this);
+            Events.getBus().unregister(this);
         } catch (Exception ex) {
         }
         // Drops any queued worker request so none starts after the screen is gone.
@@ -376,7 +374,7 @@ public class MapNaverDialog extends BaseActivity {
     }
 
     @SuppressWarnings("unchecked")
-    @h_2
+    @Subscribe
     public void onTicket(Events.Event ev) {
         switch (ev.type) {
             case Loading:
@@ -415,14 +413,14 @@ public class MapNaverDialog extends BaseActivity {
             AppUtility.postLoadingEvent("WK_LIST", "Y");
             String args = wkCode + "\u2502";
             // The same count is the request id and the key for matching the response.
-            String count = Notifier.nextTcpCount();
-            String query = JsonUtil.getInstance().buildRequest(
+            String count = MessageHelper.nextTcpCount();
+            String query = JsonParser.getInstance().buildRequest(
                     "CMM6", "", args, count);
             TcpManager.getInstance().sendTcp(count, query, new TcpManager.ResponseCallback() {
 
                 private void handleWkInfo(String data) {
                     try {
-                        ResWkInfo response = JsonUtil.getInstance().fromJson(data, ResWkInfo.class);
+                        ResWkInfo response = JsonParser.getInstance().fromJson(data, ResWkInfo.class);
                         // Only an out code of "1" is success. Otherwise the server's message is
                         // shown and no redraw happens.
                         if (!"1".equals(response.getOutCode())) {
@@ -442,8 +440,8 @@ public class MapNaverDialog extends BaseActivity {
                         AppLogger.logError(tag, "getWkInfo", ex);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
-                        // The next poll is always scheduled 5 s after handling, whether the reply
-                        // succeeded, was empty or failed to parse.
+                        // The next poll is scheduled 5 s after handling, whether the reply
+                        // succeeded, was empty or failed to parse, while the screen lives.
                         refreshTimer.scheduleRefresh(false);
                     }
                 }
@@ -460,7 +458,7 @@ public class MapNaverDialog extends BaseActivity {
                 public void onFailure(String error) {
                     AppUtility.postLoadingEvent("WK_LIST", "N");
                     hideProgress();
-                    new Notifier.ToastTask().execute(error);
+                    new MessageHelper.ToastTask().execute(error);
                     // A failed request still schedules the next poll, so polling continues after
                     // network errors.
                     refreshTimer.scheduleRefresh(false);
@@ -487,6 +485,10 @@ public class MapNaverDialog extends BaseActivity {
 
         private void scheduleRefresh(boolean first) {
             handler.removeMessages(2);
+            // A reply that arrives after the screen is gone does not start polling again.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             // Clearing first keeps at most one request queued. The first run fires immediately,
             // and later ones after 5000 ms.
             handler.sendEmptyMessageDelayed(2, first ? 0 : 5000);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.database.LabelEntry;
 import com.callatra.entity.database.macro.UserSettingRepository;
 import com.callatra.util.AppLogger;
@@ -152,7 +152,7 @@ public class OrdMemoMacroDialog extends BaseActivity {
             // Writes each of the five rows' text into the entry at the same position. This assumes
             // exactly five entries and five rows.
             for (int i = 0; i < 5; i++) {
-                RecyclerView.ViewHolder vh = recyclerView.Z(i);
+                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
                 String value = ((EditText) vh.itemView.findViewById(R.id.et_memo_macro))
                         .getText().toString();
                 macros.get(i).setName(value);
@@ -160,7 +160,7 @@ public class OrdMemoMacroDialog extends BaseActivity {
             UserSettingRepository.getInstance().saveUserSettings(macros);
             // RESULT_OK tells the caller the macros changed before the screen closes.
             setResult(RESULT_OK);
-            Notifier.showNotice("수정되었습니다.");
+            MessageHelper.showToast("수정되었습니다.");
             finish();
         }
     }

@@ -15,14 +15,14 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.request.OrderSender;
+import com.callatra.auth.OrderApi;
 import com.callatra.network.TcpManager;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -56,11 +56,11 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String orderStatusCd = intent.getStringExtra("ORD_STATUS_CD");
             if ("4001".equals(orderStatusCd)) {
-                Notifier.showNotice("주문상태가 완료로 변경되었습니다.");
+                MessageHelper.showToast("주문상태가 완료로 변경되었습니다.");
                 finish();
 
             } else if ("4002".equals(orderStatusCd)) {
-                Notifier.showNotice("주문상태가 취소로 변경되었습니다.");
+                MessageHelper.showToast("주문상태가 취소로 변경되었습니다.");
                 finish();
             }
         }
@@ -75,7 +75,7 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
     private void requestOrderDetail() {
         showProgress();
 
-        OrderSender.requestStoreStatus(orderNo, searchGubun, new TcpManager.ResponseCallback() {
+        OrderApi.requestOrderDetail(orderNo, searchGubun, new TcpManager.ResponseCallback() {
 
             @Override
             public void onSuccess(String a1Body) {
@@ -89,18 +89,18 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
 
             private void handleSuccess(String a1Body) {
                 try {
-                    ResOrderDetail res = JsonUtil.getInstance().fromJson(a1Body, ResOrderDetail.class);
+                    ResOrderDetail res = JsonParser.getInstance().fromJson(a1Body, ResOrderDetail.class);
 
                     // 오류가 발생한 경우 오류 메시지 후 종료
                     if (!"1".equals(res.getOutCode())) {
-                        Notifier.showNotice(res.getOutMsg());
+                        MessageHelper.showToast(res.getOutMsg());
                         finish();
                         return;
                     }
 
                     // 주문 상세내역 설정
                     if (!AppUtility.isEmptyList(res.getOrderDetail())) {
-                        Notifier.showMessage(res.getOutMsg());
+                        MessageHelper.showDialog(res.getOutMsg());
 
                         // 내부 Data 설정
                         orderDetail = res.getOrderDetail().get(0);
@@ -109,15 +109,15 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
 
                     } else {
                         // 주문이 존재하지 않는 경우
-                        Notifier.showAlertMessage(res.getOutMsg(), R.string.ord_takeout_detail_error_order_empty);
+                        MessageHelper.showDialogWithFallback(res.getOutMsg(), R.string.ord_takeout_detail_error_order_empty);
 
                         // 화면 종료
                         finish();
                     }
 
                 } catch (Exception ex) {
-                    AppLogger.logError(logTag, "getOrdA1Info succ", ex);
-                    Notifier.showNotice(R.string.error_message);
+                    AppLogger.logError(tag, "getOrdA1Info succ", ex);
+                    MessageHelper.showToast(R.string.error_message);
 
                     // 화면 종료
                     finish();
@@ -129,7 +129,7 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
 
             private void handleFailure(String errCd) {
                 hideProgress();
-                Notifier.showNoticeWithMode(errCd, "", "Y");
+                MessageHelper.showToastWithMode(errCd, "", "Y");
 
                 // 화면 종료
                 finish();
@@ -188,7 +188,7 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
         }
         orderDetail.setDvryBrAddPrice(StringUtils.intToString(price));
 
-        OrderSender.sendOrderDetail(orderDetail, new TcpManager.ResponseCallback() {
+        OrderApi.modifyOrder(orderDetail, new TcpManager.ResponseCallback() {
 
             @Override
             public void onSuccess(String a1Body) {
@@ -200,28 +200,33 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
                 runOnUiThread(() -> handleFailure(errCd));
             }
 
-            // Only out code "1" shows the success alert and closes the screen.
+            // Only out code "1" shows the success alert and closes the screen; another code shows
+            // the server's message and leaves the screen open.
             private void handleSuccess(String a1Body) {
                 try {
-                    ResponseHeader res = JsonUtil.getInstance().fromJson(a1Body, ResponseHeader.class);
+                    ResponseHeader res = JsonParser.getInstance().fromJson(a1Body, ResponseHeader.class);
 
                     if ("1".equals(res.getOutCode())) {
                         // 메시지 표시
-                        Notifier.showAlertMessage(res.getOutMsg(), R.string.msg_update_success);
+                        MessageHelper.showDialogWithFallback(res.getOutMsg(), R.string.msg_update_success);
 
                         // 화면 종료
                         finish();
+                    } else {
+                        MessageHelper.showToast(res.getOutMsg());
                     }
 
                 } catch (Exception ex) {
-                    Notifier.showNotice(R.string.error_message);
+                    MessageHelper.showToast(R.string.error_message);
+                } finally {
+                    hideProgress();
                 }
             }
 
             // A send failure leaves the screen open so the price can be sent again.
             private void handleFailure(String errCd) {
                 hideProgress();
-                Notifier.showNoticeWithMode(errCd, "", "Y");
+                MessageHelper.showToastWithMode(errCd, "", "Y");
             }
         });
     }
@@ -314,7 +319,7 @@ public class OrderDvryAddPriceDialog extends BaseActivity {
         // Without an order number nothing can be loaded, so the screen closes before the views are
         // wired or any request is sent.
         if (!StringUtils.hasText(orderNo)) {
-            Notifier.showNotice("오더 번호가 없습니다.");
+            MessageHelper.showToast("오더 번호가 없습니다.");
             finish();
             return;
         }

@@ -69,7 +69,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         } else if (viewId == R.id.btn_filter_search) {
             applyFilter(false);
         } else if (viewId == R.id.tv_filter_close) {
-            z1();
+            dismiss();
         }
     }
 
@@ -88,19 +88,19 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         String storeName = storeNameEdit.getText().toString();
 
         if (init) {
-            prefs.putString2("ORDER_FILTER_ORD_NO", "");
-            prefs.putString2("ORDER_FILTER_ADDR", "");
-            prefs.putString2("ORDER_FILTER_WK_INFO", "");
-            prefs.putString2("ORDER_FILTER_ST_INFO", "");
-            prefs.putBoolean2("ORDER_FILTER_SAME_DVRY_A3", true);
-            prefs.putBoolean2("ORDER_FILTER_DVRY_A3", true);
+            prefs.putString("ORDER_FILTER_ORD_NO", "");
+            prefs.putString("ORDER_FILTER_ADDR", "");
+            prefs.putString("ORDER_FILTER_WK_INFO", "");
+            prefs.putString("ORDER_FILTER_ST_INFO", "");
+            prefs.putBoolean("ORDER_FILTER_SAME_DVRY_A3", true);
+            prefs.putBoolean("ORDER_FILTER_DVRY_A3", true);
         } else {
-            prefs.putString2("ORDER_FILTER_ORD_NO", ordNo);
-            prefs.putString2("ORDER_FILTER_ADDR", address);
-            prefs.putString2("ORDER_FILTER_WK_INFO", wkName);
-            prefs.putString2("ORDER_FILTER_ST_INFO", storeName);
-            prefs.putBoolean2("ORDER_FILTER_SAME_DVRY_A3", sameDeliveryCheck.isChecked());
-            prefs.putBoolean2("ORDER_FILTER_DVRY_A3", deliveryCheck.isChecked());
+            prefs.putString("ORDER_FILTER_ORD_NO", ordNo);
+            prefs.putString("ORDER_FILTER_ADDR", address);
+            prefs.putString("ORDER_FILTER_WK_INFO", wkName);
+            prefs.putString("ORDER_FILTER_ST_INFO", storeName);
+            prefs.putBoolean("ORDER_FILTER_SAME_DVRY_A3", sameDeliveryCheck.isChecked());
+            prefs.putBoolean("ORDER_FILTER_DVRY_A3", deliveryCheck.isChecked());
         }
 
         // "N" when the filter was reset or nothing narrows the list
@@ -121,23 +121,23 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
         // This is sent after every preference write, so a handler that reloads the filter from
         // PrefsStore sees the new values.
-        Events.getBus().i(new Events.Event(Events.EventType.Orders));
-        z1();
+        Events.getBus().post(new Events.Event(Events.EventType.Orders));
+        dismiss();
     }
 
     /**
      * prefs must be assigned before loadFilter, which reads from it.
      */
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         prefs = PrefsStore.getInstance();
         loadFilter();
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
-import com.callatra.entity.database.macro.CodeRepository;
+import com.callatra.entity.database.cache.CodeCacheManager;
 import com.callatra.entity.packet.ResOrderHistory;
 import com.callatra.network.TcpManager;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DateUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
     private int serviceType;
 
     private SessionStore session;
-    private CodeRepository codeDb;
+    private CodeCacheManager codeDb;
     private HistoryAdapter historyAdapter;
     private HistoryLoader historyLoader = new HistoryLoader();
 
@@ -70,7 +70,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
         // The order number is checked before the window or layout is set up, so an empty extra
         // closes the activity at once with a notice.
         if (AppUtility.isEmptyString(orderNo)) {
-            Notifier.showNotice(R.string.error_param_empty_data);
+            MessageHelper.showToast(R.string.error_param_empty_data);
             finish();
             return;
         }
@@ -101,7 +101,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
         session = SessionStore.getInstance();
 
         // Code Database Manager
-        codeDb = CodeRepository.getInstance();
+        codeDb = CodeCacheManager.getInstance();
 
         // 주문이력 내역 요청
         historyLoader.loadHistoryByType();
@@ -164,9 +164,9 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
         }
 
         private void bindItem(ResOrderHistory.OrderHistory p) {
-            dateText.setText(DateUtil.formatHourMinute(p.getModDate()));
+            dateText.setText(DateUtils.formatHourMinute(p.getModDate()));
             // The status name is looked up by the order status code in code group "O2".
-            statusText.setText(codeDb.findCodeName("O2", p.getOrdStatusCd()));
+            statusText.setText(codeDb.getCodeName("O2", p.getOrdStatusCd()));
 
             userIdText.setText(p.getModUserId());
 
@@ -204,6 +204,8 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                 userTypeText.setText("제휴본사");
             } else if ("9".equals(p.getModUserType())) {
                 userTypeText.setText("시스템");
+            } else {
+                userTypeText.setText("");
             }
         }
     }
@@ -282,8 +284,8 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
 
             // A fresh count is taken for each request. The same value goes into the message and to
             // sendTcp.
-            String tcpCount = Notifier.nextTcpCount();
-            String reqMessage = JsonUtil.getInstance().buildRequest("AAD1", "ST01_30_V01", sb.toString(), tcpCount);
+            String tcpCount = MessageHelper.nextTcpCount();
+            String reqMessage = JsonParser.getInstance().buildRequest("AAD1", "ST01_30_V01", sb.toString(), tcpCount);
             TcpManager.getInstance().sendTcp(tcpCount, reqMessage, new TcpManager.ResponseCallback() {
 
                 @Override
@@ -296,7 +298,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                 @Override
                 public void onFailure(String errCd) {
                     hideProgress();
-                    Notifier.showNotice(errCd);
+                    MessageHelper.showToast(errCd);
                 }
 
                 // Any out code other than "1" shows the server message and leaves the list as it
@@ -304,11 +306,11 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                 // view on every path.
                 private void handleResponse(String respMessage) {
                     try {
-                        ResOrderHistory res = JsonUtil.getInstance().fromJson(respMessage, ResOrderHistory.class);
+                        ResOrderHistory res = JsonParser.getInstance().fromJson(respMessage, ResOrderHistory.class);
 
                         // 오류 응답이면 메시지로 알리고 종료
                         if (!"1".equals(res.getOutCode())) {
-                            Notifier.showNotice(res.getOutMsg());
+                            MessageHelper.showToast(res.getOutMsg());
                             return;
                         }
 
@@ -319,7 +321,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                         }
 
                     } catch (Exception ex) {
-                        Notifier.showNotice(R.string.error_message);
+                        MessageHelper.showToast(R.string.error_message);
 
                     } finally {
                         hideProgress();
@@ -341,8 +343,8 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
             sb.append(orderNo).append("\u2502");
             sb.append(session.getUserId()).append("\u2502");
 
-            String tcpCount = Notifier.nextTcpCount();
-            String reqMessage = JsonUtil.getInstance().buildRequest("AAD1", "A301_14_V01", sb.toString(), tcpCount);
+            String tcpCount = MessageHelper.nextTcpCount();
+            String reqMessage = JsonParser.getInstance().buildRequest("AAD1", "A301_14_V01", sb.toString(), tcpCount);
             TcpManager.getInstance().sendTcp(tcpCount, reqMessage, new TcpManager.ResponseCallback() {
 
                 @Override
@@ -353,16 +355,16 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                 @Override
                 public void onFailure(String errCd) {
                     hideProgress();
-                    Notifier.showNotice(errCd);
+                    MessageHelper.showToast(errCd);
                 }
 
                 private void handleResponse(String respMessage) {
                     try {
-                        ResOrderHistory res = JsonUtil.getInstance().fromJson(respMessage, ResOrderHistory.class);
+                        ResOrderHistory res = JsonParser.getInstance().fromJson(respMessage, ResOrderHistory.class);
 
                         // 오류 응답이면 메시지로 알리고 종료
                         if (!"1".equals(res.getOutCode())) {
-                            Notifier.showNotice(res.getOutMsg());
+                            MessageHelper.showToast(res.getOutMsg());
                             return;
                         }
 
@@ -371,7 +373,7 @@ public class OrderHistoryDialog extends BaseActivity implements View.OnClickList
                         }
 
                     } catch (Exception ex) {
-                        Notifier.showNotice(R.string.error_message);
+                        MessageHelper.showToast(R.string.error_message);
 
                     } finally {
                         hideProgress();

@@ -11,16 +11,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.more.DvryLookupActivity;
 import com.callatra.activity.more.OrderRestrictionSettingActivity;
 import com.callatra.activity.order.OrderDetailActivity;
 import com.callatra.adapter.LoadMoreAdapter;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.macro.DeliveryTypeRepository;
+import com.callatra.entity.database.cache.DeliveryTypeCacheManager;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.entity.packet.ResCopyOrder;
 import com.callatra.entity.packet.ResOrderDetail;
@@ -28,15 +29,15 @@ import com.callatra.entity.packet.ResText;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.listener.ResultCallback;
 import com.callatra.network.TcpManager;
-import com.callatra.request.OrderSender;
+import com.callatra.auth.OrderApi;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
@@ -78,13 +79,13 @@ public class OrderMenuDialog extends BaseActivity {
                 intent.putExtra("ORDER_NO", orderNo);
                 intent.putExtra("ORD_SERVICE_TYPE", serviceType);
                 intent.putExtra("SEARCH_GUBUN", "1");
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
                 finish();
             } else if (code == MenuItem.AddPrice.code) {
                 Intent intent = new Intent(MannaApp.getAppContext(), OrderDvryAddPriceDialog.class);
                 intent.putExtra("ORDER_NO", orderNo);
                 intent.putExtra("SEARCH_GUBUN", "1");
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
                 finish();
             } else if (code == MenuItem.Ready.code) {
                 actionHelper.changeStatus("2001", false);
@@ -150,21 +151,21 @@ public class OrderMenuDialog extends BaseActivity {
                 intent.putExtra("ORD_STATUS_CD", orderDetail.getOrdStatusCd());
                 // Request code 1 is matched in onActivityResult, which passes RESULT_OK back and
                 // closes this menu too.
-                DeviceUtil.startActivityForResultWithSlide(activity, intent, 1);
+                ActivityUtils.startActivityForResult(activity, intent, 1);
             } else if (code == MenuItem.History.code) {
                 Intent intent = new Intent(MannaApp.getAppContext(), OrderHistoryDialog.class);
                 intent.putExtra("ORDER_NO", serviceType == 31 ? secondaryOrderNo : orderNo);
                 intent.putExtra("ORD_SERVICE_TYPE", serviceType);
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
             } else if (code == MenuItem.Message.code) {
                 Intent intent;
                 intent = new Intent(OrderMenuDialog.this.context, RealMessageCategoryDialog.class);
                 intent.putExtra("ORDER_NO", orderNo);
                 intent.putExtra("ORDER_DETAIL", orderDetail);
                 intent.putExtra("CATEGORY_TYPE", "ORDER");
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
             } else if (code == MenuItem.CthRstr.code) {
-                if (!InputValidator.validateInputWithRules(orderDetail.getCthWkCode(), "배송원 정보가 없습니다.", "null", null, "Y")) {
+                if (!InputValidator.validate(orderDetail.getCthWkCode(), "배송원 정보가 없습니다.", "null", null, "Y")) {
                     return;
                 }
 
@@ -174,12 +175,12 @@ public class OrderMenuDialog extends BaseActivity {
                 intent.putExtra("WK_CODE", orderDetail.getCthWkCode());
                 intent.putExtra("WK_NAME", orderDetail.getCthWkName());
                 intent.putExtra("isPath", false);
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
                 finish();
             } else if (code == MenuItem.SendPay.code) {
                 Intent intent = new Intent(MannaApp.getAppContext(), MannaPayTransferListDialog.class);
                 intent.putExtra("ORDER_NO", orderNo);
-                DeviceUtil.startActivityWithSlide(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
             } else if (code == MenuItem.QrCode.code) {
                 Toast.makeText(MannaApp.getAppContext(), "QR 코드 찍음", Toast.LENGTH_SHORT).show();
 
@@ -348,7 +349,7 @@ public class OrderMenuDialog extends BaseActivity {
 
             this.items.add(item);
 
-            h();
+            notifyDataSetChanged();
         }
 
         private void resetItems() {
@@ -377,15 +378,15 @@ public class OrderMenuDialog extends BaseActivity {
         }
 
         @Override
-        public void onBindItemView(RecyclerView.c0 pui, int i) {
+        public void onBindItemView(RecyclerView.ViewHolder pui, int i) {
             try {
                 MenuViewHolder h = (MenuViewHolder) pui;
 
-                if(AppUtility.isEmptyValue(items.get(pui.j()))) {
-                    h.b_3.setVisibility(View.INVISIBLE);
+                if(AppUtility.isEmptyValue(items.get(pui.getAdapterPosition()))) {
+                    h.itemView.setVisibility(View.INVISIBLE);
                 } else {
-                    h.b_3.setTag(items.get(pui.j()).code);
-                    h.bindMenuItem(items.get(pui.j()));
+                    h.itemView.setTag(items.get(pui.getAdapterPosition()).code);
+                    h.bindMenuItem(items.get(pui.getAdapterPosition()));
                 }
             } catch(Exception e1) {
                 AppLogger.logError(tag, "NoticeAdapter", e1);
@@ -393,7 +394,7 @@ public class OrderMenuDialog extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.c0 onCreateItemView(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateItemView(ViewGroup parent, int viewType) {
             View v = LayoutInflater
                     .from(parent.getContext())
                     .inflate(R.layout.item_order_menu, parent, false);
@@ -408,7 +409,7 @@ public class OrderMenuDialog extends BaseActivity {
             return this.items != null ? this.items.size() : 0;
         }
 
-        private class MenuViewHolder extends RecyclerView.c0 {
+        private class MenuViewHolder extends RecyclerView.ViewHolder {
             private final TextView titleView;
 
             private MenuViewHolder(View itemView) {
@@ -515,7 +516,7 @@ public class OrderMenuDialog extends BaseActivity {
         private void addButtonsForServiceThree() {
             // Type 3 and 31 menus are built only for account type five. Any other account sees
             // just OrderView.
-            if (!AppUtils.isAccountTypeFive()) {
+            if (!AppFlavor.isAccountTypeFive()) {
                 return;
             }
 
@@ -607,7 +608,7 @@ public class OrderMenuDialog extends BaseActivity {
         }
 
         private void addButtonsForServiceThirtyOne() {
-            if (!AppUtils.isAccountTypeFive()) {
+            if (!AppFlavor.isAccountTypeFive()) {
                 return;
             }
 
@@ -633,7 +634,7 @@ public class OrderMenuDialog extends BaseActivity {
             }
 
             // 레벨에 따른 권한처리
-            if (!AppUtils.isLevelAllowed(3)) {
+            if (!AppFlavor.isLevelAllowed(3)) {
                 MenuItem.Ready.enabled = false;
                 MenuItem.Start.enabled = false;
                 MenuItem.StartCancel.enabled = false;
@@ -647,27 +648,27 @@ public class OrderMenuDialog extends BaseActivity {
 
             // Each level check disables only its own group. Failing level 3 leaves the level 4 and
             // level 1 groups untouched, and the reverse holds too.
-            if (!AppUtils.isLevelAllowed(4)) {
+            if (!AppFlavor.isLevelAllowed(4)) {
                 MenuItem.OrderView.enabled = false;
                 MenuItem.AllocationCancel.enabled = false;
                 MenuItem.Allocation.enabled = false;
                 MenuItem.Message.enabled = false;
             }
 
-            if (!AppUtils.isLevelAllowed(1)) {
+            if (!AppFlavor.isLevelAllowed(1)) {
                 MenuItem.SendPay.enabled = false;
                 MenuItem.AddPrice.enabled = false;
             }
 
             // 배달수단 권한처리
-            if (DeliveryTypeRepository.getInstance().findDeliveryType(orderDetail.getDvryTypeCd()) == null) {
+            if (DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode(orderDetail.getDvryTypeCd()) == null) {
                 String dvryTypeCds = SessionStore.getInstance().getDvryTypeCd();
                 // An empty session value gives an empty array, so contains() matches nothing.
                 String[] allowedDvryCd = AppUtility.isEmptyString(dvryTypeCds) ? new String[0] : dvryTypeCds.split(",");
 
-                if ((!AppUtils.isAccountTypeSeven() || Arrays.asList(allowedDvryCd).contains(orderDetail.getDvryTypeCd()))
+                if ((!AppFlavor.isAccountTypeSeven() || Arrays.asList(allowedDvryCd).contains(orderDetail.getDvryTypeCd()))
                         && StringUtils.equalsNonBlank(orderDetail.getDvryTypeCd(), dvryTypeCds)) {
-                    Notifier.showNotice("배달대행 정보를 로딩중 입니다. 잠시 후 다시 시도하십시오.");
+                    MessageHelper.showToast("배달대행 정보를 로딩중 입니다. 잠시 후 다시 시도하십시오.");
                     finish();
                     return;
                 }
@@ -707,7 +708,7 @@ public class OrderMenuDialog extends BaseActivity {
             params.append(orderNo + "│");
             params.append(SessionStore.getInstance().getUserId() + "│");
 
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 params.append("7│");
             } else {
                 params.append("5│");
@@ -717,8 +718,8 @@ public class OrderMenuDialog extends BaseActivity {
 
             // The same tcpCount goes into the request body and to sendTcp. Take one per request
             // and pass it to both.
-            String tcpCount = Notifier.nextTcpCount();
-            String writeStr = JsonUtil.getInstance().buildRequest("AAD1", "ST01_32_V01", params.toString(), tcpCount);
+            String tcpCount = MessageHelper.nextTcpCount();
+            String writeStr = JsonParser.getInstance().buildRequest("AAD1", "ST01_32_V01", params.toString(), tcpCount);
 
             TcpManager.getInstance().sendTcp(tcpCount, writeStr, new TcpManager.ResponseCallback() {
                 @Override
@@ -729,17 +730,17 @@ public class OrderMenuDialog extends BaseActivity {
                 private void handleResponse(String response) {
                     try {
                         ResponseHeader packet
-                                = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+                                = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 
                         if ("1".equals(packet.getOutCode())) {
-                            Notifier.showAlertMessage(packet.getOutMsg(), "정산취소가 완료되었습니다");
+                            MessageHelper.showDialogWithFallback(packet.getOutMsg(), "정산취소가 완료되었습니다");
                             finish();
                         } else {
-                            Notifier.showNotice(packet.getOutMsg());
+                            MessageHelper.showToast(packet.getOutMsg());
                         }
                     } catch (Exception e) {
                         AppLogger.logError(tag, "cancelAj succ", e);
-                        Notifier.showNotice(R.string.error_message);
+                        MessageHelper.showToast(R.string.error_message);
                     } finally {
                         hideProgress();
                     }
@@ -748,14 +749,14 @@ public class OrderMenuDialog extends BaseActivity {
                 @Override
                 public void onFailure(String error) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(error, "", "Y");
+                    MessageHelper.showToastWithMode(error, "", "Y");
                 }
             });
         }
 
         private void fetchOrderDetail(String orderNo) {
             showProgress();
-            OrderSender.requestStoreStatus(orderNo,"1", new TcpManager.ResponseCallback() {
+            OrderApi.requestOrderDetail(orderNo,"1", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> handleResponse(response));
@@ -763,7 +764,7 @@ public class OrderMenuDialog extends BaseActivity {
 
                 private void handleResponse(String response) {
                     try {
-                        ResOrderDetail packet = JsonUtil.getInstance().fromJson(response, ResOrderDetail.class);
+                        ResOrderDetail packet = JsonParser.getInstance().fromJson(response, ResOrderDetail.class);
 
                         if ("1".equals(packet.getOutCode())) {
                             if(AppUtility.isEmptyValue(packet) || AppUtility.isEmptyList(packet.getOrderDetail())){
@@ -794,7 +795,7 @@ public class OrderMenuDialog extends BaseActivity {
                         hideProgress();
                         // A network failure closes the menu, since nothing in it can run without
                         // the order detail.
-                        new Notifier.ToastTask().execute(error);
+                        new MessageHelper.ToastTask().execute(error);
                         finish();
                     });
                 }
@@ -803,7 +804,7 @@ public class OrderMenuDialog extends BaseActivity {
 
         private void fetchOrderText(String orderNo) {
             showProgress();
-            OrderSender.sendOrderReject(orderNo, "1", new TcpManager.ResponseCallback() {
+            OrderApi.getDeliveryOrderInfo(orderNo, "1", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> handleResponse(response));
@@ -811,13 +812,13 @@ public class OrderMenuDialog extends BaseActivity {
 
                 private void handleResponse(String response) {
                     try {
-                        ResText packet = JsonUtil.getInstance().fromJson(response, ResText.class);
+                        ResText packet = JsonParser.getInstance().fromJson(response, ResText.class);
 
                         if ("1".equals(packet.getOutCode())) {
                             if(AppUtility.isEmptyValue(packet) || AppUtility.isEmptyList(packet.getRow1())){
                                 Toast.makeText(MannaApp.getAppContext(), "데이터가 없습니다.", Toast.LENGTH_SHORT).show();
                             }else{
-                                orderDetail = OrderRepository.getInstance().parseOrderDetail3(packet.getRow1().get(0));
+                                orderDetail = OrderRepository.getInstance().getDeliveryOrder(packet.getRow1().get(0));
 
                                 menuBuilder.refreshButtons(false);
                             }
@@ -837,7 +838,7 @@ public class OrderMenuDialog extends BaseActivity {
                 public void onFailure(String error) {
                     runOnUiThread(() -> {
                         hideProgress();
-                        new Notifier.ToastTask().execute(error);
+                        new MessageHelper.ToastTask().execute(error);
                         finish();
                     });
                 }
@@ -846,7 +847,7 @@ public class OrderMenuDialog extends BaseActivity {
 
         private void fetchOrderRecord(String orderNo) {
             showProgress();
-            OrderSender.sendOrderAccept(orderNo, "1", new TcpManager.ResponseCallback() {
+            OrderApi.getTakeoutOrderInfo(orderNo, "1", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> handleResponse(response));
@@ -854,13 +855,13 @@ public class OrderMenuDialog extends BaseActivity {
 
                 private void handleResponse(String response) {
                     try {
-                        ResText packet = JsonUtil.getInstance().fromJson(response, ResText.class);
+                        ResText packet = JsonParser.getInstance().fromJson(response, ResText.class);
 
                         if ("1".equals(packet.getOutCode())) {
                             if(AppUtility.isEmptyValue(packet) || AppUtility.isEmptyList(packet.getRow1())){
                                 Toast.makeText(MannaApp.getAppContext(), "데이터가 없습니다.", Toast.LENGTH_SHORT).show();
                             }else{
-                                orderDetail = OrderRepository.getInstance().parseOrderDetail31(packet.getRow1().get(0));
+                                orderDetail = OrderRepository.getInstance().getTakeoutOrder(packet.getRow1().get(0));
 
                                 menuBuilder.refreshButtons(false);
                             }
@@ -880,7 +881,7 @@ public class OrderMenuDialog extends BaseActivity {
                 public void onFailure(String error) {
                     runOnUiThread(() -> {
                         hideProgress();
-                        new Notifier.ToastTask().execute(error);
+                        new MessageHelper.ToastTask().execute(error);
                         finish();
                     });
                 }
@@ -929,26 +930,26 @@ public class OrderMenuDialog extends BaseActivity {
             // through onConfirmStatusChange with force true. changeStatus always passes false, so
             // every status change from the menu asks first.
             if (!force) {
-                androidx.appcompat.app.b.a dialog = new androidx.appcompat.app.b.a(context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 
                 // The prompt text is looked up under ord_status_cd_ plus the target code, for
                 // example ord_status_cd_3003 for Start. A new target code needs a matching string
                 // resource.
-                dialog.i(DeviceUtil.getStringResource("ord_status_cd_" + targetStatus)
+                dialog.setMessage(ActivityUtils.getStringByName("ord_status_cd_" + targetStatus)
                         + " " + getString(R.string.ord_takeout_detail_question));
 
-                dialog.o(R.string.ok, (dialog1, which)-> {
+                dialog.setPositiveButton(R.string.ok, (dialog1, which)-> {
                     onConfirmStatusChange(targetStatus, callback, dialog1, which);
                 });
 
-                dialog.j(R.string.cancel, (dialog2, which) -> {});
-                dialog.u();
+                dialog.setNegativeButton(R.string.cancel, (dialog2, which) -> {});
+                dialog.show();
 
                 return;
             }
 
             showProgress();
-            OrderSender.dispatchOrderV2(orderNo, orderDetail.getOrdStatusCd(), targetStatus, serviceType, new TcpManager.ResponseCallback() {
+            OrderApi.changeOrderStatus(orderNo, orderDetail.getOrdStatusCd(), targetStatus, serviceType, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> handleResponse(response, callback, targetStatus));
@@ -956,7 +957,7 @@ public class OrderMenuDialog extends BaseActivity {
 
                 private void handleResponse(String response, ResultCallback callback, String targetStatus) {
                     try {
-                        ResponseHeader packet = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+                        ResponseHeader packet = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 
                         if ("1".equals(packet.getOutCode())) {
                             // A callback takes over only for a cancel to 4002. Any other success,
@@ -965,7 +966,7 @@ public class OrderMenuDialog extends BaseActivity {
                             if (callback != null && targetStatus.equals("4002")) {
                                 callback.onSuccess("");
                             } else {
-                                Notifier.showNoticeWithTitle(packet.getOutMsg(), R.string.setting_system_complete);
+                                MessageHelper.showToastWithFallback(packet.getOutMsg(), R.string.setting_system_complete);
                                 setResult(RESULT_OK);
                                 finish();
                             }
@@ -986,7 +987,7 @@ public class OrderMenuDialog extends BaseActivity {
                 public void onFailure(String error) {
                     runOnUiThread(() -> {
                         hideProgress();
-                        new Notifier.ToastTask().execute(error);
+                        new MessageHelper.ToastTask().execute(error);
                     });
                 }
             });
@@ -999,7 +1000,7 @@ public class OrderMenuDialog extends BaseActivity {
         private void modifyOrderStatusByQr(String orderNo) {
             showProgress();
 
-            OrderSender.sendOrderDone(orderNo, new TcpManager.ResponseCallback() {
+            OrderApi.updateOrderStatusByQrCode(orderNo, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> handleResponse(response));
@@ -1007,10 +1008,10 @@ public class OrderMenuDialog extends BaseActivity {
 
                 private void handleResponse(String response) {
                     try {
-                        ResText packet = JsonUtil.getInstance().fromJson(response, ResText.class);
+                        ResText packet = JsonParser.getInstance().fromJson(response, ResText.class);
 
                         if ("1".equals(packet.getOutCode())) {
-                            Notifier.showAlertMessage(packet.getOutMsg(), R.string.setting_system_complete);
+                            MessageHelper.showDialogWithFallback(packet.getOutMsg(), R.string.setting_system_complete);
                             finish();
                         } else {
                             Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
@@ -1027,7 +1028,7 @@ public class OrderMenuDialog extends BaseActivity {
                 public void onFailure(String error) {
                     runOnUiThread(() -> {
                         hideProgress();
-                        Notifier.showNoticeWithMode(error, "", "Y");
+                        MessageHelper.showToastWithMode(error, "", "Y");
                     });
                 }
             });
@@ -1043,7 +1044,7 @@ public class OrderMenuDialog extends BaseActivity {
             params.append(orderNo + "│");
             params.append(SessionStore.getInstance().getUserId() + "│");
 
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 params.append("7│");
             } else {
                 params.append("5│");
@@ -1052,8 +1053,8 @@ public class OrderMenuDialog extends BaseActivity {
             params.append("2│");
 
             // As in requestCancelAdjust, one tcpCount is shared by buildRequest and sendTcp.
-            String tcpCount = Notifier.nextTcpCount();
-            String writeStr = JsonUtil.getInstance().buildRequest("AAD1", "ST01_05_V01", params.toString(), tcpCount);
+            String tcpCount = MessageHelper.nextTcpCount();
+            String writeStr = JsonParser.getInstance().buildRequest("AAD1", "ST01_05_V01", params.toString(), tcpCount);
 
             TcpManager.getInstance().sendTcp(tcpCount, writeStr, new TcpManager.ResponseCallback() {
                 @Override
@@ -1064,17 +1065,17 @@ public class OrderMenuDialog extends BaseActivity {
                 private void handleResponse(String response) {
                     try {
                         ResCopyOrder packet
-                                = JsonUtil.getInstance().fromJson(response, ResCopyOrder.class);
+                                = JsonParser.getInstance().fromJson(response, ResCopyOrder.class);
 
                         if ("1".equals(packet.getOutCode())) {
-                            Notifier.showNotice(R.string.setting_system_complete);
+                            MessageHelper.showToast(R.string.setting_system_complete);
                             finish();
                         } else {
-                            Notifier.showNotice(packet.getOutMsg());
+                            MessageHelper.showToast(packet.getOutMsg());
                         }
                     } catch (Exception e) {
                         AppLogger.logError(tag, "putOrderCopy succ", e);
-                        Notifier.showNotice(R.string.error_message);
+                        MessageHelper.showToast(R.string.error_message);
                     } finally {
                         hideProgress();
                     }
@@ -1083,7 +1084,7 @@ public class OrderMenuDialog extends BaseActivity {
                 @Override
                 public void onFailure(String error) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(error, "", "Y");
+                    MessageHelper.showToastWithMode(error, "", "Y");
                 }
             });
         }

@@ -18,21 +18,21 @@ import app.van.VanPaymentActivity;
 import app.payment.model.ShopInfo;
 import app.payment.model.TransactionInfo;
 
-import com.callatra.Notifier;
-import com.callatra.entity.database.macro.CodeRepository;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.cache.CodeCacheManager;
 import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.entity.packet.ResVan;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.request.NoticeRequest;
-import com.callatra.request.OrderSender;
-import com.callatra.network.ResponseCallback;
+import com.callatra.auth.OrderApi;
+import com.callatra.network.TcpManager.ResponseCallback;
 import com.callatra.session.MannaApp;
 import com.callatra.util.AlarmNotifier;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.FormatUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.MoneyFormatter;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -46,7 +46,7 @@ public class PaymentDialog extends VanPaymentActivity {
     private Button payButton;
     private ResOrderDetail.OrderDetail orderDetail;
     private ArrayList<ShopInfo> shopList;
-    private CodeRepository codeManager;
+    private CodeCacheManager codeManager;
     private String payTypeCode;
 
     public CardPaymentHandler cardPayment = new CardPaymentHandler();
@@ -107,7 +107,7 @@ public class PaymentDialog extends VanPaymentActivity {
         AppLogger.logDebug(tag, (tag + ("requestCode=" + (requestCode + (",resultCode=" + (resultCode + (",data:" + data)))))));
 
         if ((requestCode == 0xAF) && ((resultCode == RESULT_OK)
-                && (!AppUtility.isEmptyString(DeviceUtil.getIntentString(data, "ACTION"))))) {
+                && (!AppUtility.isEmptyString(ActivityUtils.getStringExtra(data, "ACTION"))))) {
 
         }
     }
@@ -120,7 +120,7 @@ public class PaymentDialog extends VanPaymentActivity {
         // looks like a dialog.
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         setContentView(R.layout.dialog_payment);
-        codeManager = CodeRepository.getInstance();
+        codeManager = CodeCacheManager.getInstance();
         findViewById(R.id.vg_content).setOnClickListener(clickListener);
         cardButton = findViewById(R.id.vg_card);
         cardButton.setOnClickListener(clickListener);
@@ -158,8 +158,8 @@ public class PaymentDialog extends VanPaymentActivity {
             return;
         }
 
-        totalPriceText.setText(FormatUtil.formatAmountString(orderDetail.getPayAmt()));
-        delivPriceText.setText(FormatUtil.formatAmountString(orderDetail.getDvryAmt()));
+        totalPriceText.setText(MoneyFormatter.format(orderDetail.getPayAmt()));
+        delivPriceText.setText(MoneyFormatter.format(orderDetail.getDvryAmt()));
         cardInfoLayout = findViewById(R.id.vg_card_info);
         cardCompanyText = findViewById(R.id.tv_card_company);
         apprNumText = findViewById(R.id.tv_card_appr_num);
@@ -170,7 +170,7 @@ public class PaymentDialog extends VanPaymentActivity {
         payTypeCode = orderDetail.getPayTypeCd();
         viewUpdater.refreshPaymentView();
         // The VAN list loads asynchronously and shopList starts out empty, so pressing pay before
-        // the response arrives passes an empty list to startCreditWithShops.
+        // the response arrives passes an empty list to requestPayment.
         serverRequests.loadVanInfo();
 
         // A stored record for this order is deleted only after the server accepts it (see
@@ -211,7 +211,7 @@ public class PaymentDialog extends VanPaymentActivity {
                     // indicator is hidden in finally whatever the outcome.
                     runOnUiThread (() -> {
                         try {
-                            ResVan resData = JsonUtil.getInstance().fromJson(msg, ResVan.class);
+                            ResVan resData = JsonParser.getInstance().fromJson(msg, ResVan.class);
 
                             // outCode "1" is the only success value; anything else shows the
                             // server's outMsg.
@@ -219,8 +219,8 @@ public class PaymentDialog extends VanPaymentActivity {
                                 if (!AppUtility.isEmptyList(resData.getVanList())) {
                                     for(ResVan.Van van : resData.getVanList()) {
                                         ShopInfo info = new ShopInfo();
-                                        info.setTid(van.getVanTypeCd());
-                                        info.setShopId(van.getVanTmnId());
+                                        info.setShopId(van.getVanTypeCd());
+                                        info.setTid(van.getVanTmnId());
                                         info.setBizNum(van.getBizNum());
                                         info.setName(van.getBizName());
                                         info.setOwner(van.getBizOwner());
@@ -229,7 +229,7 @@ public class PaymentDialog extends VanPaymentActivity {
                                         info.setShopType(van.getVanPwd());
                                         // The shop code is the code-table name for the VAN type in
                                         // group "VT".
-                                        info.setShopCode(codeManager.findCodeName("VT", van.getVanTypeCd()));
+                                        info.setShopCode(codeManager.getCodeName("VT", van.getVanTypeCd()));
                                         shopList.add(info);
                                     }
 
@@ -258,7 +258,7 @@ public class PaymentDialog extends VanPaymentActivity {
                 @Override
                 public void onFailure(String msg) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(msg);
+                    new MessageHelper.ToastTask().execute(msg);
                 }
 
             });
@@ -267,13 +267,13 @@ public class PaymentDialog extends VanPaymentActivity {
         // 현금 결제 완료
         private void completeCashPayment() {
             showProgress();
-            OrderSender.sendOrderStatus (orderDetail.getOrdNo(), orderDetail.getPayAmt(), new ResponseCallback() {
+            OrderApi.sendOrderStatus (orderDetail.getOrdNo(), orderDetail.getPayAmt(), new ResponseCallback() {
 
                 @Override
                 public void onSuccess(String msg) {
                     runOnUiThread(() -> {
                         try {
-                            ResponseHeader resData = JsonUtil.getInstance().fromJson(msg, ResponseHeader.class);
+                            ResponseHeader resData = JsonParser.getInstance().fromJson(msg, ResponseHeader.class);
 
                             if (("1").equals(resData.getOutCode())) {
                                 Toast.makeText(MannaApp.getAppContext(), "승인되었습니다.", Toast.LENGTH_SHORT).show();
@@ -307,7 +307,7 @@ public class PaymentDialog extends VanPaymentActivity {
                 @Override
                 public void onFailure(String msg) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(msg);
+                    new MessageHelper.ToastTask().execute(msg);
                 }
 
             });
@@ -316,13 +316,13 @@ public class PaymentDialog extends VanPaymentActivity {
         // 결제 내역을 서버로 전송하고, 성공하면 저장된 내역을 지운다
         private void requestDataPayment(VanPayment vanPayment) {
             showProgress();
-            OrderSender.sendOrderRecord(vanPayment, new ResponseCallback() {
+            OrderApi.sendOrderRecord(vanPayment, new ResponseCallback() {
 
                 @Override
                 public void onSuccess(String msg) {
                     runOnUiThread (() -> {
                         try {
-                            ResponseHeader resData = JsonUtil.getInstance().fromJson(msg, ResponseHeader.class);
+                            ResponseHeader resData = JsonParser.getInstance().fromJson(msg, ResponseHeader.class);
 
                             if (("1").equals(resData.getOutCode())) {
                                 Toast.makeText(MannaApp.getAppContext(), "완료되었습니다.", Toast.LENGTH_SHORT).show();
@@ -365,7 +365,7 @@ public class PaymentDialog extends VanPaymentActivity {
                 @Override
                 public void onFailure(String msg) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(msg);
+                    new MessageHelper.ToastTask().execute(msg);
                 }
 
             });
@@ -395,11 +395,11 @@ public class PaymentDialog extends VanPaymentActivity {
                 info.setAmount(StringUtils.parseLongSafe(orderDetail.getPayAmt()));
                 info.setInstallment(StringUtils.parseIntSafe(orderDetail.getInstallment()));
                 info.setMemo(MannaApp.getConfig().getScheme() + "://card" + "1");
-                PaymentDialog.this.startCreditWithShops(shopList, info, new CreditCallback() {
+                PaymentDialog.this.requestPayment(shopList, info, new CreditCallback() {
 
                     @Override
                     public void onError(String msg) {
-                        Notifier.showNotice(msg);
+                        MessageHelper.showToast(msg);
                     }
 
                     @Override

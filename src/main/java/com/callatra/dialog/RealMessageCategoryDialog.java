@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import app.context.ContextHolder;
-import com.callatra.Notifier;
-import com.callatra.entity.database.DataRecord;
+import lib.common.res.ResourceUtil;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.StoreRecord;
 import com.callatra.entity.database.ProductRecord2;
 import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.entity.packet.ResponseHeader;
@@ -20,10 +20,10 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -51,9 +51,9 @@ public class RealMessageCategoryDialog extends BaseActivity {
             // The branch button needs a brCode. For type-five accounts it appears only when that
             // code differs from the user's own branch, which case 1 already addresses.
             if (!AppUtility.isEmptyString(brCode)) {
-                if (AppUtils.isAccountTypeSeven()) {
+                if (AppFlavor.isAccountTypeSeven()) {
                     btnBrSend.setVisibility(View.VISIBLE);
-                } else if (AppUtils.isAccountTypeFive()) {
+                } else if (AppFlavor.isAccountTypeFive()) {
                     if (!brCode.equals(sessionStore.getBrCode())) {
                         btnBrSend.setVisibility(View.VISIBLE);
                     }
@@ -86,9 +86,9 @@ public class RealMessageCategoryDialog extends BaseActivity {
                 // build the body from the receipt number and store name. If the account is neither
                 // type seven nor type five, code9 stays unset here.
                 if (msgType > 100) {
-                    if (AppUtils.isAccountTypeSeven()) {
+                    if (AppFlavor.isAccountTypeSeven()) {
                         req.setCode9(content + "\n제휴본사 : [" + sessionStore.getHdName() + "]");
-                    } else if (AppUtils.isAccountTypeFive()) {
+                    } else if (AppFlavor.isAccountTypeFive()) {
                         req.setCode9(content + "\n총판 : [" + sessionStore.getBrName() + "]");
                     }
                 } else {
@@ -98,9 +98,9 @@ public class RealMessageCategoryDialog extends BaseActivity {
                 // The WK body is content plus sender lines. For fixed worker items content is "",
                 // so the body holds only those lines and the item text travels as the title.
                 req.setCode13("");
-                if (AppUtils.isAccountTypeSeven()) {
+                if (AppFlavor.isAccountTypeSeven()) {
                     req.setCode9(content + "\n등록자 : [" + sessionStore.getUserName() + "]" + "\n제휴본사 : [" + sessionStore.getHdName() + "]");
-                } else if (AppUtils.isAccountTypeFive()) {
+                } else if (AppFlavor.isAccountTypeFive()) {
                     req.setCode9(content + "\n등록자 : [" + sessionStore.getUserName() + "]" + "\n총판 : [" + sessionStore.getBrName() + "]");
                 }
             }
@@ -108,17 +108,17 @@ public class RealMessageCategoryDialog extends BaseActivity {
             req.setContactTel("");
             req.setSubTel("");
             req.setEtcTel("");
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 req.setSenderDeptType("7");
                 req.setSenderDeptCode(sessionStore.getHdCode());
-            } else if (AppUtils.isAccountTypeFive()) {
+            } else if (AppFlavor.isAccountTypeFive()) {
                 req.setSenderDeptType("5");
                 req.setSenderDeptCode(sessionStore.getBrCode());
             }
             req.setSenderId(sessionStore.getUserId());
-            req.setSenderDeviceId(DeviceUtil.getDeviceId());
+            req.setSenderDeviceId(ActivityUtils.getDeviceId());
             req.setSendOption("A");
-            req.setCode6("");
+            req.setEtcTel("");
             // Only the last two digits choose the receiver, so 9, 109 and 209 all land in case 9.
             // A remainder with no case leaves the receiver fields unset.
             switch (msgType % 100) {
@@ -188,7 +188,7 @@ public class RealMessageCategoryDialog extends BaseActivity {
                     req.setExtraText("[연락주세요]");
                     // This appends to the body built above, so it must stay after the category
                     // branch that sets code9.
-                    req.setCode9(req.getCode9() + "\n[" + StringUtils.formatPhoneNumber(sessionStore.getStTel()) + "]");
+                    req.setCode9(req.getMsgContent() + "\n[" + StringUtils.formatPhoneNumber(sessionStore.getStTel()) + "]");
                     req.setContactTel(sessionStore.getStTel());
                     req.setReceiverDeptType("5");
                     req.setReceiverCode(sessionStore.getBrCode());
@@ -199,7 +199,7 @@ public class RealMessageCategoryDialog extends BaseActivity {
                 }
                 case 8: {
                     req.setExtraText("[연락주세요]");
-                    req.setCode9(req.getCode9() + "\n[" + StringUtils.formatPhoneNumber(sessionStore.getStTel()) + "]");
+                    req.setCode9(req.getMsgContent() + "\n[" + StringUtils.formatPhoneNumber(sessionStore.getStTel()) + "]");
                     req.setContactTel(sessionStore.getStTel());
                     req.setReceiverDeptType("5");
                     req.setReceiverCode(brCode);
@@ -232,7 +232,7 @@ public class RealMessageCategoryDialog extends BaseActivity {
                     req.setExtraText("[연락주세요]");
                     // Type-seven accounts give the headquarters phone; all others give the branch
                     // phone.
-                    req.setContactTel(AppUtils.isAccountTypeSeven() ? hdTel : brTel);
+                    req.setContactTel(AppFlavor.isAccountTypeSeven() ? hdTel : brTel);
                     req.setReceiverDeptType("W");
                     req.setReceiverCode(wkCode);
                     req.setReceiverName("");
@@ -254,22 +254,22 @@ public class RealMessageCategoryDialog extends BaseActivity {
 
             // Both checks run before showProgress, so a rejected input returns without leaving a
             // progress indicator up.
-            if (!InputValidator.validateInput(req.getCode11(), "메세지 제목", "max:" + ContextHolder.getResourceInteger(R.integer.SY_MESSAGE_MSG_TITLE)))
+            if (!InputValidator.validate(req.getMsgTitle(), "메세지 제목", "max:" + ResourceUtil.getInteger(R.integer.SY_MESSAGE_MSG_TITLE)))
                 return;
-            if (!InputValidator.validateInput(req.getCode9(), "메세지 내용", "max:" + ContextHolder.getResourceInteger(R.integer.SY_MESSAGE_MSG_CONTENT)))
+            if (!InputValidator.validate(req.getMsgContent(), "메세지 내용", "max:" + ResourceUtil.getInteger(R.integer.SY_MESSAGE_MSG_CONTENT)))
                 return;
 
             showProgress();
 
             // fields are separated by U+2502
             String data = req.getCount26() + "\u2502" +
-                    req.getSendState() + "\u2502" +
-                    req.getCode14() + "\u2502" +
-                    req.getCode11() + "\u2502" +    // 제목
-                    req.getCode9() + "\u2502" +     // 내용
-                    req.getCode4() + "\u2502" +
-                    req.getCode3() + "\u2502" +
-                    req.getCode2() + "\u2502" +
+                    req.getMsgType() + "\u2502" +
+                    req.getMsgCode() + "\u2502" +
+                    req.getMsgTitle() + "\u2502" +    // 제목
+                    req.getMsgContent() + "\u2502" +     // 내용
+                    req.getLinkType() + "\u2502" +
+                    req.getLinkNo() + "\u2502" +
+                    req.getTelNo() + "\u2502" +
                     req.getCode22() + "\u2502" +
                     req.getCode6() + "\u2502" +
                     req.getReceiverDeptType() + "\u2502" +
@@ -284,15 +284,15 @@ public class RealMessageCategoryDialog extends BaseActivity {
                     req.getSendOption() + "\u2502";
             // The same count is embedded in the request and given to sendTcp together with the
             // callback.
-            final String count26 = Notifier.nextTcpCount();
-            String request = JsonUtil.getInstance().buildRequest("MSG2", "MG00_03_V01", data, count26);
+            final String count26 = MessageHelper.nextTcpCount();
+            String request = JsonParser.getInstance().buildRequest("MSG2", "MG00_03_V01", data, count26);
 
             TcpManager.getInstance().sendTcp(count26, request, new TcpManager.ResponseCallback() {
                 private void handleResponse(String response) {
                     try {
                         // Only the header's outCode and outMsg are read. An outCode of "1" means
                         // success and closes the dialog.
-                        ResponseHeader result = (ResOrderDetail) JsonUtil.getInstance().fromJson(response, ResOrderDetail.class);
+                        ResponseHeader result = (ResOrderDetail) JsonParser.getInstance().fromJson(response, ResOrderDetail.class);
                         if ("1".equals(result.getOutCode())) {
                             Toast.makeText(MannaApp.getAppContext(), "전송했습니다.", Toast.LENGTH_SHORT).show();
                             finish();
@@ -317,7 +317,7 @@ public class RealMessageCategoryDialog extends BaseActivity {
                 @Override
                 public void onFailure(String error) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(new String[]{ error });
+                    new MessageHelper.ToastTask().execute(new String[]{ error });
                 }
             });
         }
@@ -605,15 +605,15 @@ public class RealMessageCategoryDialog extends BaseActivity {
             stTel = detail.getOrdStTel();
             cuTel = detail.getOrdCuTel();
         } else if (StringUtils.equalsNonBlank(categoryType, "WK")) {
-            DataRecord wkmember = (DataRecord) getIntent().getSerializableExtra("WK_MEMBER");
-            if (AppUtility.isEmptyValue(wkmember) || AppUtility.isEmptyString(wkmember.getCode0())) {
+            StoreRecord wkmember = (StoreRecord) getIntent().getSerializableExtra("WK_MEMBER");
+            if (AppUtility.isEmptyValue(wkmember) || AppUtility.isEmptyString(wkmember.getPart0())) {
                 Toast.makeText(MannaApp.getAppContext(), "배송원 정보가 없습니다.", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
-            wkCode = wkmember.getCode0();
-            brCode = wkmember.getCode2();
-            stCode = wkmember.getCode3();
+            wkCode = wkmember.getPart0();
+            brCode = wkmember.getPart2();
+            stCode = wkmember.getPart3();
             // WK mode fills only the worker, branch and store codes and the headquarters and
             // branch phones. ordStCode, stName, stTel and cuTel stay null, and the WK item list
             // uses only types 2, 11, 102 and 202, none of which read them.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import app.context.ContextHolder;
+import lib.common.res.ResourceUtil;
 
 import com.callatra.util.InputValidator;
 import com.o2osys.baro_manager.R;
@@ -47,12 +47,12 @@ public class RealMessageSendDialog extends BaseActivity {
 
         // The rule string is "null|max:" followed by the configured maximum length, e.g. a
         // resource value of 200 gives "null|max:200".
-        language = "null|max:" + ContextHolder.getResourceInteger(R.integer.SY_MESSAGE_MSG_CONTENT);
+        language = "null|max:" + ResourceUtil.getInteger(R.integer.SY_MESSAGE_MSG_CONTENT);
         fieldName = "메세지 내용";
 
         // The EditText is passed so the validator can act on the field itself when the input
         // fails.
-        if (InputValidator.validateInputWithView(msgCont, fieldName, language, messageInput)) {
+        if (InputValidator.validate(msgCont, fieldName, language, messageInput)) {
             return true;
 
         }

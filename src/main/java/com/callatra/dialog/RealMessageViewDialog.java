@@ -11,24 +11,24 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.more.NoticeDetailActivity;
 import com.callatra.activity.order.OrderDetailActivity;
 import com.callatra.entity.database.ProductRecord2;
 import com.callatra.entity.database.macro.MessageRepository;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.request.AccountRequests;
+import com.callatra.auth.AuthFlow;
 import com.callatra.network.TcpManager;
 import com.callatra.service.ForeGroundService;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
-import app.context.ContextHolder;
+import com.callatra.util.JsonParser;
+import lib.common.res.ResourceUtil;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -161,7 +161,7 @@ public class RealMessageViewDialog extends BaseActivity {
 				break;
 			}
 			case "3" : {
-				DeviceUtil.callPhone(context, currentMessage.getTelNo());
+				ActivityUtils.callPhone(context, currentMessage.getTelNo());
 				finishDialog();
 				break;
 			}
@@ -180,9 +180,9 @@ public class RealMessageViewDialog extends BaseActivity {
 				String message = "";
 				if("3".equals(currentMessage.getMsgType())) {
 					subject = "Re:" + currentMessage.getMsgTitle();
-					if (AppUtils.isAccountTypeSeven()) {
+					if (AppFlavor.isAccountTypeSeven()) {
 						message = replyEditText.getText().toString() + "\n제휴본사 : [" + SessionStore.getInstance().getHdName() + "]";
-					} else if (AppUtils.isAccountTypeFive()) {
+					} else if (AppFlavor.isAccountTypeFive()) {
 						message = replyEditText.getText().toString() + "\n총판 : [" + SessionStore.getInstance().getBrName() + "]";
 					}
 				}
@@ -251,15 +251,15 @@ public class RealMessageViewDialog extends BaseActivity {
 			switch (currentMessage.getMsgCode()) {
 				case "7001":
 				case "7002": {
-					ForeGroundService.Companion.stop();
+					if (ForeGroundService.controller != null) ForeGroundService.controller.requestStop();
 					break;
 				}
 				default : {
-					if(!AppUtils.isLevelAllowed(4)) finishDialog();
+					if(!AppFlavor.isLevelAllowed(4)) finishDialog();
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.e(tag2, "getRealMessage", e);
+			AppLogger.logError(tag2, "getRealMessage", e);
 			Toast.makeText(MannaApp.getAppContext(), "메시지 처리중 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
 			finishDialog();
 		}
@@ -293,7 +293,7 @@ public class RealMessageViewDialog extends BaseActivity {
 	private boolean handleExitCode(String code) {
 		switch (code) {
 			case "7002" : {
-				AccountRequests.logout(this);
+				AuthFlow.logout(this);
 				return true;
 			}
 			case "7001" : {
@@ -310,12 +310,12 @@ public class RealMessageViewDialog extends BaseActivity {
 	}
 
 	private void finishMessage(String response) {
-		ResponseHeader data = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+		ResponseHeader data = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 		// Out code "1" means the server accepted the reply.
 		if ("1".equals(data.getOutCode())) {
-			Notifier.showNoticeWithTitle(data.getOutMsg(), "답변 완료 하였습니다.");
+			MessageHelper.showToastWithFallback(data.getOutMsg(), "답변 완료 하였습니다.");
 		} else {
-			Notifier.showNotice(data.getOutMsg());
+			MessageHelper.showToast(data.getOutMsg());
 		}
 	}
 
@@ -324,7 +324,7 @@ public class RealMessageViewDialog extends BaseActivity {
 		intent.putExtra("ORDER_NO", currentMessage.getLinkNo());
 		intent.putExtra("ORD_TYPE_CD", "");
 		intent.putExtra("SEARCH_GUBUN", "1");
-		DeviceUtil.startActivityWithSlide(this, intent);
+		ActivityUtils.startActivity(this, intent);
 		finishDialog();
 	}  // end of method [ openOrderDetail ]
 
@@ -390,8 +390,8 @@ public class RealMessageViewDialog extends BaseActivity {
 
 		private void sendReply(String action, String subject, String message) {
 
-			if(!InputValidator.validateInput(subject, "메세지 제목", "max:100")) return;
-			if(!InputValidator.validateInputWithView(message, "메세지 내용", "max:500", replyEditText)) return;
+			if(!InputValidator.validate(subject, "메세지 제목", "max:100")) return;
+			if(!InputValidator.validate(message, "메세지 내용", "max:500", replyEditText)) return;
 
 			// 전송중처리...
 			if (isSending) {
@@ -406,20 +406,20 @@ public class RealMessageViewDialog extends BaseActivity {
 			if(currentMessage.getMsgType().equals("3")) {
 				String replySubject = "Re:" + currentMessage.getMsgTitle();
 				String replyMessage = replyEditText.getText().toString() + "\n가맹점명 : [" + SessionStore.getInstance().getStName() + "]";
-				if(!InputValidator.validateInput(replySubject, "메세지 제목", "max:" + ContextHolder.getResourceInteger(R.integer.SY_MESSAGE_MSG_TITLE))) return;
-				if(!InputValidator.validateInput(replyMessage, "메세지 내용", "max:" + ContextHolder.getResourceInteger(R.integer.SY_MESSAGE_MSG_CONTENT))) return;
+				if(!InputValidator.validate(replySubject, "메세지 제목", "max:" + ResourceUtil.getInteger(R.integer.SY_MESSAGE_MSG_TITLE))) return;
+				if(!InputValidator.validate(replyMessage, "메세지 내용", "max:" + ResourceUtil.getInteger(R.integer.SY_MESSAGE_MSG_CONTENT))) return;
 			}
 
-			isSending = true;
 			SessionStore sessionStore = SessionStore.getInstance();
 
 			if (AppUtility.isEmptyString(sessionStore.getUserId())) {
 				Toast.makeText(MannaApp.getAppContext(), "로그아웃 상태입니다. 재로그인후 사용하세요", Toast.LENGTH_SHORT).show();
 				return;
 			}
+			isSending = true;
 			// 각 항목은 '│' 로 구분
 			StringBuilder body = new StringBuilder();
-			body.append(currentMessage.getSeqNo() + "\u2502");
+			body.append(currentMessage.getMsgNo() + "\u2502");
 			body.append(action + "\u2502");                     // 액션 코드
 			body.append(currentMessage.getMsgCode() + "\u2502"); // 메세지 코드
 			body.append(currentMessage.getLinkNo() + "\u2502");  // 메세지 관련 번호 (ex:주문번호)
@@ -427,7 +427,7 @@ public class RealMessageViewDialog extends BaseActivity {
 			body.append(message + "\u2502");                    // 답장 내용
 			// Account type seven sends its HD code. Every other account is sent as type 5 with its
 			// BR code.
-			if (AppUtils.isAccountTypeSeven()) {
+			if (AppFlavor.isAccountTypeSeven()) {
 				body.append("7\u2502");
 				body.append(sessionStore.getHdCode() + "\u2502");
 			} else {
@@ -435,18 +435,18 @@ public class RealMessageViewDialog extends BaseActivity {
 				body.append(sessionStore.getBrCode() + "\u2502");
 			}
 			body.append(sessionStore.getUserId() + "\u2502");
-			body.append(DeviceUtil.getDeviceId() + "\u2502");
+			body.append(ActivityUtils.getDeviceId() + "\u2502");
 			body.append("A\u2502");
 			body.append(currentMessage.getSenderId() + "\u2502");
-			body.append(currentMessage.getSenderStId() + "\u2502");
-			body.append(currentMessage.getSenderHdId() + "\u2502");
-			body.append(currentMessage.getSenderGroupId() + "\u2502");
-			body.append(currentMessage.getSenderCode() + "\u2502");
+			body.append(currentMessage.getSenderDeviceId() + "\u2502");
+			body.append(currentMessage.getSendOption() + "\u2502");
+			body.append(currentMessage.getSenderDeptType() + "\u2502");
+			body.append(currentMessage.getSenderDeptCode() + "\u2502");
 
 			// The same packet number is given to the request builder and to the TCP call.
-			final String packetNo = "MSG2" + Notifier.nextTcpCount();
+			final String packetNo = "MSG2" + MessageHelper.nextTcpCount();
 
-			String data = JsonUtil.getInstance().buildRequest("MSG2", "MG00_02_V01", body.toString(), packetNo);
+			String data = JsonParser.getInstance().buildRequest("MSG2", "MG00_02_V01", body.toString(), packetNo);
 			TcpManager.getInstance().sendTcp(packetNo, data, new TcpManager.ResponseCallback() {
 
 				private void handleResponse(String response) {
@@ -472,7 +472,7 @@ public class RealMessageViewDialog extends BaseActivity {
 				public void onFailure(String errorMsg) {
 					// On failure the dialog stays open, so the user can send again.
 					isSending = false;
-					new Notifier.ToastTask().execute(errorMsg);
+					new MessageHelper.ToastTask().execute(errorMsg);
 				}
 			});
 		}

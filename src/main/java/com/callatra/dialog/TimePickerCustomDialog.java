@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.NumberPicker;
 
-import com.callatra.util.DateUtil;
+import com.callatra.util.DateUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -85,7 +85,7 @@ public class TimePickerCustomDialog extends BaseActivity {
 
         // -1 marks a missing extra. The current time is used for whichever part is absent.
         if(hour == -1 || minute == -1) {
-            String hhmm = DateUtil.formatNow("HHmm");
+            String hhmm = DateUtils.format("HHmm");
             if(hour == -1) hour = StringUtils.parseIntSafe(hhmm.substring(0,2));
             if(minute == -1) minute = StringUtils.parseIntSafe(hhmm.substring(2,4));
         }

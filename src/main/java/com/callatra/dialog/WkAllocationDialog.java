@@ -22,15 +22,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
-import com.callatra.entity.database.DataRecord;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.StoreRecord;
 import com.callatra.entity.database.OrderDeliveryDB;
 import com.callatra.entity.database.macro.OrderRepository;
-import com.callatra.entity.database.macro.WorkRepository;
+import com.callatra.entity.database.cache.WkManager;
 import com.callatra.entity.packet.ResConnect;
 import com.callatra.entity.packet.ResWkCthTgt;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.request.OrderSender;
+import com.callatra.auth.OrderApi;
 import com.callatra.network.TcpManager;
 import com.callatra.service.WorkListSync;
 import com.callatra.session.Events;
@@ -39,14 +39,14 @@ import com.callatra.session.SessionStore;
 import com.callatra.util.AlarmNotifier;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.JsonUtil;
-import com.callatra.util.OrderUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.JsonParser;
+import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import e.d.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -67,7 +67,7 @@ public class WkAllocationDialog extends BaseActivity {
     private String ordStatusCode;
     private String ordTakeoutWkCode;
     private SessionStore userInfo;
-    private RealmResults<DataRecord> wkResults;
+    private RealmResults<StoreRecord> wkResults;
 
 
     // 화면 정의 //
@@ -123,7 +123,7 @@ public class WkAllocationDialog extends BaseActivity {
         this.setContentView(R.layout.dialog_wk_allocation_dialog);
 
         // Registers for bus events handled in onTicket; unregistered in onDestroy.
-        Events.getBus().j(this);
+        Events.getBus().register(this);
         this.userInfo = SessionStore.getInstance();
 
         /** Close or Cancel Button 처리 */
@@ -163,7 +163,7 @@ public class WkAllocationDialog extends BaseActivity {
         });
 
         // 타이틀을 안보여 주고, 지점선택 버튼을 보여 준다.
-        if(AppUtils.isAccountTypeSeven()) {
+        if(AppFlavor.isAccountTypeSeven()) {
             TextView title = this.findViewById(R.id.tv_title);
             title.setVisibility(View.GONE);
             this.brChoiceButton.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class WkAllocationDialog extends BaseActivity {
         try {
             // Any exception here is logged so that the listener removal and timer resume below
             // still run.
-            Events.getBus().l(this);
+            Events.getBus().unregister(this);
         } catch(final Exception e) {
             AppLogger.logError(tag, "onDetach()", e);
         }
@@ -210,7 +210,7 @@ public class WkAllocationDialog extends BaseActivity {
         // 지점 선택 화면
         if(requestCode == 175 && resultCode == RESULT_OK) {
 
-            final String action = DeviceUtil.getIntentString(data, ("ACTION"));
+            final String action = ActivityUtils.getStringExtra(data, ("ACTION"));
             if(AppUtility.isEmptyString(action)) return;
 
             switch (action) {
@@ -244,19 +244,19 @@ public class WkAllocationDialog extends BaseActivity {
         // gives one empty code.
         String[] codes = stCodes.split("[,]");
 
-        this.wkResults = WorkRepository.getInstance().findWorksByStores(codes);
+        this.wkResults = WkManager.getInstance().findWkList(codes, "", "Y");
         // Any change in the matching records rebuilds the whole member list through reloadMembers.
         this.wkResults.addChangeListener(this.changeListener);
 
         reloadMembers();
     }
 
-    private OrderedRealmCollectionChangeListener<RealmResults<DataRecord>> changeListener = (results, changeSet) -> onWkResultsChanged(results, changeSet);
+    private OrderedRealmCollectionChangeListener<RealmResults<StoreRecord>> changeListener = (results, changeSet) -> onWkResultsChanged(results, changeSet);
 
     /**
      * The change set is only logged by size; every change triggers a full rebuild.
      */
-    private void onWkResultsChanged(RealmResults<DataRecord> results, OrderedCollectionChangeSet changeSet) {
+    private void onWkResultsChanged(RealmResults<StoreRecord> results, OrderedCollectionChangeSet changeSet) {
         AppLogger.logDebug(tag, "All Change: wkList:" + results.size());
         reloadMembers();
     }
@@ -274,24 +274,24 @@ public class WkAllocationDialog extends BaseActivity {
             AppLogger.logError(tag, "notifyWkAdapter", ex);
         }
 
-        for(DataRecord record : this.wkResults) {
+        for(StoreRecord record : this.wkResults) {
 
             // 배송원
-            if(StringUtils.equalsNonBlank(record.getCode5(), "1") &&
-                    StringUtils.equalsNonBlank(record.getCode4(), "0001")) {
+            if(StringUtils.equalsNonBlank(record.getPart5(), "1") &&
+                    StringUtils.equalsNonBlank(record.getPart4(), "0001")) {
 
                 // The worker already set on the order is left out, so the same worker is not
                 // offered again.
-                if(StringUtils.equalsNonBlank(record.getCode0(), this.ordTakeoutWkCode)) {
+                if(StringUtils.equalsNonBlank(record.getPart0(), this.ordTakeoutWkCode)) {
                     continue;
                 }
 
                 ResWkCthTgt.WkMember member = new ResWkCthTgt.WkMember();
-                member.setWkCode(record.getCode0());
-                member.setWkBizNum(record.getCode12());
-                member.setWkName(record.getCode11());
+                member.setWkCode(record.getPart0());
+                member.setWkBizNum(record.getPart12());
+                member.setWkName(record.getPart11());
                 // The shown count is the sum of both counters, e.g. 2 and 3 give "5".
-                member.setCthCnt(StringUtils.intToString(record.getCount25() + record.getCount26()));
+                member.setCthCnt(StringUtils.intToString(record.getPart25() + record.getPart26()));
                 members.add(member);
             }
         }
@@ -339,7 +339,7 @@ public class WkAllocationDialog extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull final WkMemberViewHolder holder, int position) {
 
-            final int adapterPosition = holder.j();
+            final int adapterPosition = holder.getAdapterPosition();
 
             try {
                 holder.bind(this.filteredMembers.get(adapterPosition));
@@ -389,7 +389,7 @@ public class WkAllocationDialog extends BaseActivity {
                         filtered.clear();
                     }
                     // 목록의 정렬 순서를 지정한다.
-                    Collections.sort(filtered, new OrderUtil.WkCthNameComparator());
+                    Collections.sort(filtered, new OrderStatusUtil.WkCthNameComparator());
                     filterResults.values = filtered;
                     filterResults.count = filtered.size();
 
@@ -454,8 +454,8 @@ public class WkAllocationDialog extends BaseActivity {
                 params.append(cmptCode);
 
                 // The same sequence number goes into the packet and to sendTcp.
-                String tcpSeq = Notifier.nextTcpCount();
-                String packet = JsonUtil.getInstance().buildRequest(pcsCd, replyCode, params.toString(), tcpSeq);
+                String tcpSeq = MessageHelper.nextTcpCount();
+                String packet = JsonParser.getInstance().buildRequest(pcsCd, replyCode, params.toString(), tcpSeq);
                 TcpManager.getInstance().sendTcp(tcpSeq, packet, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(String response) {
@@ -463,11 +463,11 @@ public class WkAllocationDialog extends BaseActivity {
                         // main thread.
                         runOnUiThread(() -> {
                             try {
-                                final ResConnect res = JsonUtil.getInstance().fromJson(response, ResConnect.class);
+                                final ResConnect res = JsonParser.getInstance().fromJson(response, ResConnect.class);
                                 // Returning inside try still runs the finally block, so the
                                 // progress indicator is hidden on every path.
                                 if(!"1".equals(res.getOutCode())) {
-                                    Notifier.showNotice(res.getOutMsg());
+                                    MessageHelper.showToast(res.getOutMsg());
                                     return;
                                 }
 
@@ -488,7 +488,7 @@ public class WkAllocationDialog extends BaseActivity {
                                             StringUtils.equalsNonBlank(order.getOrdStatusCd(), "3003")) {
                                         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                                         alertDialog.setTitle("배송원: " + (StringUtils.equalsNonBlank(member.getConnectYn(), "Y") ? "접속중" : "미접속"))
-                                                .setMessage(OrderUtil.getOrderStatusText(order.getOrdStatusCd(), order.getOrdServiceType()) +
+                                                .setMessage(OrderStatusUtil.getStatusName(order.getOrdStatusCd(), order.getOrdServiceType()) +
                                                         "상태의 주문입니다\n" +
                                                         member.getWkName() + getString(R.string.ord_takeout_detail_wk_allocation_question))
                                                 .setPositiveButton(R.string.ok, (dialog, w) -> {
@@ -522,7 +522,7 @@ public class WkAllocationDialog extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 AppLogger.logError(tag, "setAllocation", e);
-                                Notifier.showNotice(R.string.error_message);
+                                MessageHelper.showToast(R.string.error_message);
                             } finally {
                                 hideProgress();
                             }
@@ -532,19 +532,19 @@ public class WkAllocationDialog extends BaseActivity {
                     @Override
                     public void onFailure(String response) {
                         hideProgress();
-                        Notifier.showNoticeWithMode(response, null, "Y");
+                        MessageHelper.showToastWithMode(response, null, "Y");
                     }
                 });
         }
 
         private void sendAllocation(ResWkCthTgt.WkMember member, String assignType) {
             showProgress();
-            OrderSender.dispatchOrder(orderNo, member.getWkCode(), assignType, serviceType, new TcpManager.ResponseCallback() {
+            OrderApi.dispatchOrder(orderNo, member.getWkCode(), assignType, serviceType, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     runOnUiThread(() -> {
                         try {
-                            final ResponseHeader resMsg = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+                            final ResponseHeader resMsg = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                             // 응답코드가 1일때 정상... 나머지는 모두 오류로 처리함.
                             if (!"1".equals(resMsg.getOutCode())) {
 
@@ -594,14 +594,14 @@ public class WkAllocationDialog extends BaseActivity {
                 @Override
                 public void onFailure(String response) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(response);
+                    new MessageHelper.ToastTask().execute(response);
                 }
             });
         }
     }
 
 
-    @h_2
+    @Subscribe
     public void onTicket(final Events.Event event) {
         switch (event.type) {
             // A branch change refreshes the button label and re-queries the workers.

@@ -15,20 +15,20 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.more.WkDetailActivity;
 import com.callatra.adapter.LoadMoreAdapter;
-import com.callatra.entity.database.DataRecord;
-import com.callatra.entity.database.macro.WorkRepository;
+import com.callatra.entity.database.StoreRecord;
+import com.callatra.entity.database.cache.WkManager;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.network.TcpManager;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
@@ -51,7 +51,7 @@ public class WkMenuDialog extends BaseActivity {
     private String wkCode; // 배송원 코드
     private String tel; // 배송원 연락처
 
-    private DataRecord wkMember; // 배송원 정보
+    private StoreRecord wkMember; // 배송원 정보
 
     private AttendStatusUpdater attendStatusUpdater = new AttendStatusUpdater();
 
@@ -85,7 +85,7 @@ public class WkMenuDialog extends BaseActivity {
             Intent intent = new Intent(MannaApp.getAppContext(), WkDetailActivity.class);
             intent.putExtra("DVRY_ST_CODE", dvryStCode);
             intent.putExtra("WK_CODE", wkCode);
-            DeviceUtil.startActivityWithSlide(this, intent);
+            ActivityUtils.startActivity(this, intent);
             // Only the worker-info branch closes this menu. The other branches leave it open under
             // the screen they start.
             finish();
@@ -94,14 +94,14 @@ public class WkMenuDialog extends BaseActivity {
             Intent intent = new Intent(MannaApp.getAppContext(), RealMessageCategoryDialog.class);
             intent.putExtra("CATEGORY_TYPE", "WK");
             intent.putExtra("WK_MEMBER", wkMember);
-            DeviceUtil.startActivityPlain(this, intent);
+            ActivityUtils.startDialog(this, intent);
 
         } else if (code == MenuItem.CthOrdList.code) {
             Intent intent = new Intent(MannaApp.getAppContext(), WkOrderDialog.class);
             intent.putExtra("WK_CODE", wkCode);
-            DeviceUtil.startActivityPlain(this, intent);
+            ActivityUtils.startDialog(this, intent);
         } else if (code == MenuItem.Tel.code) {
-            DeviceUtil.callPhone(this, tel);
+            ActivityUtils.callPhone(this, tel);
         } else if (code == MenuItem.WkAttendEnd.code) {
             // "0002" is the 퇴근 status in the updateAttendStatus switch. Passing false only shows
             // the confirmation dialog; the request goes out after OK is pressed.
@@ -118,7 +118,7 @@ public class WkMenuDialog extends BaseActivity {
 
         private void addItem(MenuItem itemVo) {
             items.add(itemVo);
-            h();
+            notifyDataSetChanged();
         }
 
         private void removeItem(MenuItem itemVo) {
@@ -126,20 +126,20 @@ public class WkMenuDialog extends BaseActivity {
                 return;
 
             items.remove(itemVo);
-            h();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void onBindItemView(RecyclerView.c0 holder, int position) {
+        public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
             try {
                 MenuViewHolder menuViewHolder = (MenuViewHolder)holder;
 
                 // An empty item leaves the cell invisible, with no new tag or label.
-                if (AppUtility.isEmptyValue(items.get(holder.j())))
-                    menuViewHolder.b_3.setVisibility(View.INVISIBLE);
+                if (AppUtility.isEmptyValue(items.get(holder.getAdapterPosition())))
+                    menuViewHolder.itemView.setVisibility(View.INVISIBLE);
                 else {
-                    menuViewHolder.b_3.setTag(items.get(holder.j()).code);
-                    menuViewHolder.bind(items.get(holder.j()));
+                    menuViewHolder.itemView.setTag(items.get(holder.getAdapterPosition()).code);
+                    menuViewHolder.bind(items.get(holder.getAdapterPosition()));
                 }
             } catch (Exception e) {
                 AppLogger.logError(WkMenuDialog.this.tag, "NoticeAdapter", e);
@@ -147,7 +147,7 @@ public class WkMenuDialog extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.c0 onCreateItemView(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateItemView(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_menu, parent, false);
             // One shared listener serves every cell and tells them apart by tag, not by position.
             view.setOnClickListener(menuClickListener);
@@ -162,7 +162,7 @@ public class WkMenuDialog extends BaseActivity {
                 return 0;
         }
 
-        private class MenuViewHolder extends RecyclerView.c0 {
+        private class MenuViewHolder extends RecyclerView.ViewHolder {
             private final TextView titleView;
 
             public void bind(final MenuItem item) {
@@ -202,10 +202,11 @@ public class WkMenuDialog extends BaseActivity {
         }
 
         // Looked up by WK_CODE in the local repository. If no record is found, a notice is shown
-        // and the method returns before setContentView, without finishing.
-        wkMember = WorkRepository.getInstance().getWorkByCode(wkCode);
+        // and the screen closes before setContentView.
+        wkMember = WkManager.getInstance().getWorkByCode(wkCode);
         if (AppUtility.isEmptyValue(wkMember)) {
-            Notifier.showNotice(DeviceUtil.getFormattedString(R.string.error_args_empty_data, R.string.worker));
+            MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.worker));
+            finish();
             return;
         }
 
@@ -229,14 +230,14 @@ public class WkMenuDialog extends BaseActivity {
         menuAdapter.addItem(MenuItem.Message);
         // The dispatch list entry appears only at level 3. WkOrderDialog checks the same level
         // again on its own.
-        if (AppUtils.isLevelAllowed(3)) {
+        if (AppFlavor.isLevelAllowed(3)) {
             menuAdapter.addItem(MenuItem.CthOrdList);
         }
         menuAdapter.addItem(MenuItem.Tel);
 
         // Forced clock-out is offered to account type seven with the HD delivery-management flag
-        // "Y", or to account type five, and only while the worker's code4 equals "0001".
-        if (((AppUtils.isAccountTypeSeven() && SessionStore.getInstance().getLoginHdDvryMngYn().equals("Y")) || AppUtils.isAccountTypeFive()) && StringUtils.equalsNonBlank(wkMember.getCode4(), "0001")) {
+        // "Y", or to account type five, and only while the worker's attend code equals "0001".
+        if (((AppFlavor.isAccountTypeSeven() && SessionStore.getInstance().getLoginHdDvryMngYn().equals("Y")) || AppFlavor.isAccountTypeFive()) && StringUtils.equalsNonBlank(wkMember.getPart4(), "0001")) {
             menuAdapter.addItem(MenuItem.WkAttendEnd);
         }
     }
@@ -257,7 +258,7 @@ public class WkMenuDialog extends BaseActivity {
          * When confirmed is false, this only asks through an AlertDialog. When it is true, it
          * sends the status change and, on success, removes the forced clock-out entry.
          */
-        private void updateAttendStatus(DataRecord wkMember, String wkAttendStatus, boolean confirmed) {
+        private void updateAttendStatus(StoreRecord wkMember, String wkAttendStatus, boolean confirmed) {
 
             if (!confirmed) {
 
@@ -291,15 +292,15 @@ public class WkMenuDialog extends BaseActivity {
                 // block, so it is also hidden after a parse error.
                 showProgress();
 
-                String tcpNo = Notifier.nextTcpCount();
+                String tcpNo = MessageHelper.nextTcpCount();
 
                 String params = "";
-                params += wkMember.getCode0() + "\u2502";
+                params += wkMember.getPart0() + "\u2502";
                 params += wkAttendStatus + "\u2502";
-                params += wkMember.getCode9() + "\u2502";
-                params += wkMember.getCode10() + "\u2502";
+                params += wkMember.getPart9() + "\u2502";
+                params += wkMember.getPart10() + "\u2502";
 
-                String request = JsonUtil.getInstance().buildRequest("AAD1", "ST05_55_V01", params, tcpNo);
+                String request = JsonParser.getInstance().buildRequest("AAD1", "ST05_55_V01", params, tcpNo);
 
                 TcpManager.getInstance().sendTcp(tcpNo, request, new TcpManager.ResponseCallback() {
                     @Override
@@ -308,21 +309,21 @@ public class WkMenuDialog extends BaseActivity {
                         // Parsing, notices and the adapter change all run on the UI thread.
                         runOnUiThread(() -> {
                             try {
-                                ResponseHeader responseHeader = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+                                ResponseHeader responseHeader = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 
                                 // Only out code "1" counts as success. Any other code shows the
                                 // server message and keeps the menu unchanged.
                                 if ("1".equals(responseHeader.getOutCode())) {
-                                    Notifier.showAlertMessage(responseHeader.getOutMsg(), R.string.wk_order_map_wk_attend_success);
+                                    MessageHelper.showDialogWithFallback(responseHeader.getOutMsg(), R.string.wk_order_map_wk_attend_success);
                                     // Removing the entry keeps a second forced clock-out from
                                     // being started from this menu.
                                     menuAdapter.removeItem(MenuItem.WkAttendEnd);
                                 } else {
-                                    Notifier.showNotice(responseHeader.getOutMsg());
+                                    MessageHelper.showToast(responseHeader.getOutMsg());
                                 }
                             } catch (Exception e) {
                                 AppLogger.logError(tag, "modWkAttend succ", e);
-                                Notifier.showNotice(R.string.error_message);
+                                MessageHelper.showToast(R.string.error_message);
                             } finally {
                                 hideProgress();
                             }
@@ -332,13 +333,13 @@ public class WkMenuDialog extends BaseActivity {
                     @Override
                     public void onFailure(String error) {
                         hideProgress();
-                        Notifier.showNotice(error);
+                        MessageHelper.showToast(error);
                     }
                 });
             }
         }
 
-        private void onConfirmAttend(DataRecord wkMember, String wkAttendStatus, DialogInterface dialog, int which) {
+        private void onConfirmAttend(StoreRecord wkMember, String wkAttendStatus, DialogInterface dialog, int which) {
             updateAttendStatus(wkMember, wkAttendStatus, true);
         }
     }

@@ -14,15 +14,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.Notifier;
-import com.callatra.adapter.FilteredAdapter;
+import com.callatra.MessageHelper;
+import com.callatra.adapter.OrderListAdapter;
 import com.callatra.entity.database.OrderDeliveryDB;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.listener.OrderItemListener;
 import com.callatra.session.MannaApp;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class WkOrderDialog extends BaseActivity {
 
     private String wkCode;
 
-    private FilteredAdapter orderListAdapter;
+    private OrderListAdapter orderListAdapter;
     private TextView emptyView;
 
     private RefreshScheduler refreshScheduler = new RefreshScheduler();
@@ -88,10 +88,11 @@ public class WkOrderDialog extends BaseActivity {
             return;
         }
 
-        // This is the same level-3 check WkMenuDialog uses to show the entry. On failure it
-        // returns before a layout is set.
-        if (AppUtils.isLevelAllowed(3) == false) {
-            Notifier.showNotice(R.string.error_user_auth);
+        // This is the same level-3 check WkMenuDialog uses to show the entry. On failure the
+        // screen closes before a layout is set.
+        if (AppFlavor.isLevelAllowed(3) == false) {
+            MessageHelper.showToast(R.string.error_user_auth);
+            finish();
             return;
         }
 
@@ -110,14 +111,14 @@ public class WkOrderDialog extends BaseActivity {
 
         // Adapter type is 2 when MAP_YN is missing, empty or "N", and 21 for any other value.
         int type = AppUtility.isEmptyString(mapYn) || mapYn.equals("N") ? 2 : 21;
-        orderListAdapter = new FilteredAdapter(this, type, new OrderItemListener() {
+        orderListAdapter = new OrderListAdapter(this, type, new OrderItemListener() {
             @Override
-            public void onOrderClick(OrderDeliveryDB item) {
+            public void onItemSelected(OrderDeliveryDB item) {
                 Intent intent = new Intent(MannaApp.getAppContext(), OrderMenuDialog.class);
                 intent.putExtra("ORDER_NO", item.getOrdNo());
                 intent.putExtra("ORDER_NO_2", item.getA3OrdNo());
                 intent.putExtra("ORD_SERVICE_TYPE", item.getOrdServiceType());
-                DeviceUtil.startActivityPlain(activity, intent);
+                ActivityUtils.startDialog(activity, intent);
             }
             @Override
             public void onCountChanged(int count) {

@@ -9,7 +9,8 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.b;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.o2osys.baro_manager.R;
 
@@ -19,7 +20,7 @@ import java.util.Calendar;
  * Year and month picker that reports through DatePickerDialog.OnDateSetListener, so callers can
  * handle it like a date picker.
  */
-public class YearMonthPickerDialog extends b {
+public class YearMonthPickerDialog extends DialogFragment {
 
     //날짜를 셋하는 리스너. DatePickerDialog와 동일한 인터페이스를 사용하도록 했다.
     private DatePickerDialog.OnDateSetListener dateSetListener;
@@ -28,7 +29,7 @@ public class YearMonthPickerDialog extends b {
     private Calendar calendar = Calendar.getInstance();
 
     private void onCancelClick(View v) {
-        C1().cancel();
+        getDialog().cancel();
     }
 
     private void onConfirmClick(NumberPicker yearPicker, NumberPicker monthPicker, View v) {
@@ -41,18 +42,18 @@ public class YearMonthPickerDialog extends b {
                 monthPicker.getValue()-1,
                 0);
 
-        C1().cancel();
+        getDialog().cancel();
     }
 
     @NonNull
     @Override
-    public Dialog E1(@Nullable Bundle savedInstanceState) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(h());
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // 디폴트로 One month ago
         calendar.add(Calendar.MONTH, -1);
 
-        View view = h().getLayoutInflater().inflate(R.layout.dialog_year_month_picker, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_year_month_picker, null);
         Button okButton     = view.findViewById(R.id.btn_confirm);
         Button cancelButton = view.findViewById(R.id.btn_cancel);
         NumberPicker monthPicker = view.findViewById(R.id.picker_month);
@@ -81,8 +82,8 @@ public class YearMonthPickerDialog extends b {
         // year.
         yearPicker.setValue(year);
 
-        builder.t(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     // dateSetListener 설정

@@ -1,16 +1,16 @@
 package com.callatra.fragment;
 
-import com.callatra.common.Codes;
+import com.callatra.session.Events;
 
 public final class CashDepositSwitchMap {
 
-    // Maps DepositType ordinals to switch case numbers.
+    // Maps EventType ordinals to switch case numbers.
     public static final int[] $SwitchMap$com$callatra$common$Codes$DepositType =
-            new int[Codes.DepositType.values().length];
+            new int[Events.EventType.values().length];
 
     static {
         // Only CashDeposit is given a case number; every other ordinal stays 0 and falls to the
         // default branch.
-        $SwitchMap$com$callatra$common$Codes$DepositType[Codes.DepositType.CashDeposit.ordinal()] = 1;
+        $SwitchMap$com$callatra$common$Codes$DepositType[Events.EventType.CashDeposit.ordinal()] = 1;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.callatra.activity.more.BarcodeScannerActivity;
 import com.callatra.activity.more.DeliveryGroupSettingActivity;
 import com.callatra.activity.more.FranchiseeInfoActivity;
 import com.callatra.activity.more.MenuSettingActivity;
@@ -31,11 +32,11 @@ import com.callatra.activity.order.OrderHistoryManagerActivity;
 import com.callatra.activity.pay.MannaPayActivity;
 import com.callatra.activity.pay.MannaPayPaymentActivity;
 import com.callatra.activity.pay.MannaPaySearchActivity;
-import com.callatra.request.AccountRequests;
+import com.callatra.auth.AuthFlow;
 import com.callatra.dialog.BankAccountDialog;
 import com.callatra.entity.database.ContactRecord2;
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.service.CashSyncManager;
 import com.callatra.session.Events;
@@ -44,13 +45,14 @@ import com.callatra.session.PrefsStore;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.FormatUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.LoadingPopups;
 import com.callatra.util.StoreUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
+import com.squareup.otto.Subscribe;
 
 import app.update.AppUpdater;
 import app.update.UpdateCallback;
@@ -99,14 +101,14 @@ public class LeftInfoFragment extends BaseFragment {
 	}
 
 	@Override
-	public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		userSession = SessionStore.getInstance();
 		appConfig = PrefsStore.getInstance();
 	}
 	@Override
-	public View i0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                               Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_left_info,
 				container, false);
@@ -161,17 +163,17 @@ public class LeftInfoFragment extends BaseFragment {
 		updateBtn.setOnClickListener(clickListener);
 
 		// web
-		StoreRecord kakaoUrl = ConfigRepository.getInstance().findConfig("KAKAO_FRIEND");
+		Config kakaoUrl = ConfigCacheManager.getInstance().getConfigByName("KAKAO_FRIEND");
 		tempView = rootView.findViewById(R.id.vg_web_kakao_friend);
 		tempView.setOnClickListener(clickListener);
-		// The row is hidden when the config record is missing or its second column is empty. The
+		// The row is hidden when the config record is missing or its URL is empty. The
 		// click handler reads the record again rather than keeping it.
-		tempView.setVisibility(AppUtility.isEmptyValue(kakaoUrl) || AppUtility.isEmptyString(kakaoUrl.getColumn2()) ? View.GONE : View.VISIBLE);
+		tempView.setVisibility(AppUtility.isEmptyValue(kakaoUrl) || AppUtility.isEmptyString(kakaoUrl.getUrl()) ? View.GONE : View.VISIBLE);
 
-		kakaoUrl = ConfigRepository.getInstance().findConfig("KAKAO_FRIEND_MANNASHOP");
+		kakaoUrl = ConfigCacheManager.getInstance().getConfigByName("KAKAO_FRIEND_MANNASHOP");
 		tempView = rootView.findViewById(R.id.vg_web_mannashop);
 		tempView.setOnClickListener(clickListener);
-		tempView.setVisibility(AppUtility.isEmptyValue(kakaoUrl) || AppUtility.isEmptyString(kakaoUrl.getColumn2()) ? View.GONE : View.VISIBLE);
+		tempView.setVisibility(AppUtility.isEmptyValue(kakaoUrl) || AppUtility.isEmptyString(kakaoUrl.getUrl()) ? View.GONE : View.VISIBLE);
 
 		// menu
 		tempView = rootView.findViewById(R.id.vg_system_menu_manager);
@@ -188,36 +190,40 @@ public class LeftInfoFragment extends BaseFragment {
 		tempView = rootView.findViewById(R.id.vg_pay_send_req);
 		tempView.setOnClickListener(clickListener);
 
-		//액티비티권한설정
-		AppUtils.setHiddenByLevel(rootView.findViewById(R.id.btn_setting), 0);
+		// 주문그룹 바코드 스캔
+		tempView = rootView.findViewById(R.id.vg_ord_group_barcode_scanner);
+		tempView.setOnClickListener(clickListener);
 
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_manna_pay), 2);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_manna_pay_bottom), 2);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_pay_title), 2);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_payment), 0);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_transfer), 1);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_history), 2);
+		//액티비티권한설정
+		AppFlavor.setHiddenByLevel(rootView.findViewById(R.id.btn_setting), 0);
+
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_manna_pay), 2);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_manna_pay_bottom), 2);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_pay_title), 2);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_payment), 0);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_transfer), 1);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.tv_manna_history), 2);
 		// Super_Component
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_super), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_super_dvry_group), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_store), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_store_list), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_history), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_order_history), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_store_ord_restriction), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_wk), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_wk_list), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_wk_chart), 2);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_web), 5);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_web_kakao_friend), 5);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_web_mannashop), 5);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_system_menu_manager), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_system_macro), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_system_bluetooth), 3);
-		AppUtils.setVisibleByLevel(rootView.findViewById(R.id.vg_system_setup), 4);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_super), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_super_dvry_group), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_store), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_store_list), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_history), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_order_history), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_store_ord_restriction), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_wk), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_wk_list), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_wk_chart), 2);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_web), 5);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_web_kakao_friend), 5);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_web_mannashop), 5);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_system_menu_manager), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_system_macro), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_system_bluetooth), 3);
+		AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_system_setup), 4);
 
 		// 지사 유형에 따라 노출 여부가 변경된다.
-		if (AppUtils.isAccountTypeFive() && !userSession.getLoginBrTypeCd().contains("1001")) {
+		if (AppFlavor.isAccountTypeFive() && !userSession.getLoginBrTypeCd().contains("1001")) {
 			// This runs after all the level calls above, so for account type five without "1001"
 			// in the login branch type code these two groups stay hidden whatever their level
 			// allows.
@@ -232,35 +238,35 @@ public class LeftInfoFragment extends BaseFragment {
 
 
 	@Override
-	public void Y(Bundle savedInstanceState) {
-		super.Y(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Super Level Visible
-		if (AppUtils.isLevelAllowed(3)) {
+		if (AppFlavor.isLevelAllowed(3)) {
 			// Only ever switches the row on. Lower levels keep the visibility set when the view
 			// was built.
 			superDeliveryLayout.setVisibility(View.VISIBLE);
 		}
 
-		String testMark = MannaApp.getBuildInfo().getBuildType();
-		// Only the "debug" build type gets the marker in parentheses after the version. Every
-		// other build type shows just "V " and the version name.
-		if (testMark.equals("debug")) {
-			testMark = "(" + I(R.string.test_version) + ")";
+		String testMark = MannaApp.getConfig().getBuildType();
+		// The "debug" build type and the test server ("T") get the marker in parentheses after the
+		// version. Everything else shows just "V " and the version name.
+		if (testMark.equals("debug") || "T".equals(MannaApp.getConfig().getServerType())) {
+			testMark = "(" + getString(R.string.test_version) + ")";
 		}
 		else {
 			testMark = "";
 		}
 
-		versionText.setText("V " + DeviceUtil.getVersionName() + testMark);
+		versionText.setText("V " + ActivityUtils.getAppVersion() + testMark);
 
-		Events.getBus().j(this);
+		Events.getBus().register(this);
 
 		// 금고 잔액 표시 요청
-		if (AppUtils.isLevelAllowed(2)) {
+		if (AppFlavor.isLevelAllowed(2)) {
 			// The balance request is sent only from level 2, the same level that shows the pay
 			// views. Below it the balance text is never filled in.
-			Events.getBus().i(new Events.Event(Events.EventType.CashDeposit));
+			Events.getBus().post(new Events.Event(Events.EventType.CashDeposit));
 		}
 
 		updateUserInfo();
@@ -272,7 +278,7 @@ public class LeftInfoFragment extends BaseFragment {
 	private void updateUserInfo() {
 		// Account type seven is labelled with the HD name. All other accounts show the branch
 		// name.
-		if(AppUtils.isAccountTypeSeven()) {
+		if(AppFlavor.isAccountTypeSeven()) {
 			nameText.setText("제휴본사: " + userSession.getHdName());
 		}
 		else {
@@ -281,12 +287,12 @@ public class LeftInfoFragment extends BaseFragment {
 
 		// Dots are stripped and the digits read as one integer before the server comparison, e.g.
 		// version name "2.1.5" becomes "215" and then 215.
-		String ver = DeviceUtil.getVersionName().replace(".", "").trim();
+		String ver = ActivityUtils.getAppVersion().replace(".", "").trim();
 		int new_version = StringUtils.parseIntSafe(ver);
 
 		// The update row is switched both ways on every call, so an HD or branch info event can
 		// hide it again.
-		if(AppUtils.isServerVersionNewer(new_version)) {
+		if(AppFlavor.isServerVersionNewer(new_version)) {
 			versionUpdateLayout.setVisibility(View.VISIBLE);
 		}
 		else {
@@ -302,7 +308,7 @@ public class LeftInfoFragment extends BaseFragment {
 
 		// Account type seven reads the cash record with "1" and the HD code. Every other account
 		// uses "2" and the branch code.
-		ContactRecord2 cashInfo = AppUtils.isAccountTypeSeven() ?
+		ContactRecord2 cashInfo = AppFlavor.isAccountTypeSeven() ?
 				OrderRepository.getInstance().getCashInfo(
 						"1", userSession.getHdCode()) :
 				OrderRepository.getInstance().getCashInfo(
@@ -312,7 +318,7 @@ public class LeftInfoFragment extends BaseFragment {
 			cash = cashInfo.getCategory();
 		}
 
-		mannaPayText.setText(FormatUtil.formatAmountString(cash));
+		mannaPayText.setText(MoneyFormatter.format(cash));
 	}
 
 	private void updateMenuVisibility() {
@@ -352,7 +358,7 @@ public class LeftInfoFragment extends BaseFragment {
 		}
 	}
 
-	@e.d.a.h_2
+	@Subscribe
 	public void onTicket(Events.Event event) {
 		// Cash events refresh only the balance. HD and branch info events rerun updateUserInfo,
 		// and any other event type is ignored.
@@ -370,19 +376,19 @@ public class LeftInfoFragment extends BaseFragment {
 	}
 
 	@Override
-	public void Z(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 	@Override
-	public void u0() {
-		super.u0();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void z0() {
-		super.z0();
+	public void onResume() {
+		super.onResume();
 
 		//액티비티권한설정
-		if (AppUtils.isLevelAllowed(3)) {
+		if (AppFlavor.isLevelAllowed(3)) {
 			// Menu preferences are applied only from level 3. Below it the rows keep the
 			// visibility from the level calls, including the WK chart row, which is gated at level
 			// 2.
@@ -391,12 +397,12 @@ public class LeftInfoFragment extends BaseFragment {
 	}
 
 	@Override
-	public void j0() {
-		super.j0();
+	public void onDestroy() {
+		super.onDestroy();
 
-		// A failure here is only logged, so the rest of teardown still runs after super.j0().
+		// A failure here is only logged, so the rest of teardown still runs after super.onDestroy().
 		try {
-			Events.getBus().l(this);
+			Events.getBus().unregister(this);
 		}
 		catch (Exception e) {
 			AppLogger.logErrorMessage(tag, "onDestroy");
@@ -413,7 +419,7 @@ public class LeftInfoFragment extends BaseFragment {
 			case R.id.tv_version:
 				// The version label also works as a way to read the app key hash, shown in a long
 				// toast and written to the debug log.
-				String keyHash = DeviceUtil.getKeyHash(getActivity());
+				String keyHash = ActivityUtils.getAppHash(getActivity());
 				AppLogger.logDebug(tag, "Hash:" + keyHash);
 				Toast.makeText(MannaApp.getAppContext(), keyHash, Toast.LENGTH_LONG).show();
 				break;
@@ -436,67 +442,67 @@ public class LeftInfoFragment extends BaseFragment {
 				// 금고 거래내역...
 				Intent mannaPayList = new Intent(MannaApp.getAppContext(),
 						MannaPayActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), mannaPayList);
+				ActivityUtils.startActivity(getActivity(), mannaPayList);
 				break;
 
 			case R.id.tv_manna_transfer:
 				// 금고 자동이체....
 				Intent mannaPaySearch = new Intent(MannaApp.getAppContext(),
 						MannaPaySearchActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), mannaPaySearch);
+				ActivityUtils.startActivity(getActivity(), mannaPaySearch);
 				break;
 
 			case R.id.btn_setting:
 				Intent brandInfo = new Intent(MannaApp.getAppContext(),
 						FranchiseeInfoActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), brandInfo);
+				ActivityUtils.startActivity(getActivity(), brandInfo);
 				break;
 			case R.id.vg_super_dvry_group:
 				// 슈퍼 배송 그룹/허브 목록
 				Intent superDvryGroup = new Intent(MannaApp.getAppContext(),
 						DeliveryGroupSettingActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), superDvryGroup);
+				ActivityUtils.startActivity(getActivity(), superDvryGroup);
 				break;
 			case R.id.vg_system_menu_manager:
 				// 메뉴관리
 				Intent menuManager = new Intent(MannaApp.getAppContext(),
 						MenuSettingActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), menuManager);
+				ActivityUtils.startActivity(getActivity(), menuManager);
 				break;
 			case R.id.vg_order_history:
 				// 주문내역
 				Intent orderHistory = new Intent(MannaApp.getAppContext(),
 						OrderHistoryManagerActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), orderHistory);
+				ActivityUtils.startActivity(getActivity(), orderHistory);
 				break;
 			case R.id.vg_store_list: {// 매장목록
 				Intent storeList = new Intent(MannaApp.getAppContext(),
 						StoreListActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), storeList);
+				ActivityUtils.startActivity(getActivity(), storeList);
 				break;
 			}
 			case R.id.vg_wk_list: {// 점주님 조회조회(WK 조회)
 				Intent wkManager = new Intent(MannaApp.getAppContext(),
 						WkListActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), wkManager);
+				ActivityUtils.startActivity(getActivity(), wkManager);
 				break;
 			}
 			case R.id.vg_wk_chart: {// 점주님 매출(WK 매출)
 				Intent wkSales = new Intent(MannaApp.getAppContext(),
 						WkChartActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), wkSales);
+				ActivityUtils.startActivity(getActivity(), wkSales);
 				break;
 			}
 			case R.id.vg_store_ord_restriction: {// 배송제한설정(매장주문제한)
 				Intent storeOrderRestriction = new Intent(MannaApp.getAppContext(),
 						OrderRestrictionStoreManageActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), storeOrderRestriction);
+				ActivityUtils.startActivity(getActivity(), storeOrderRestriction);
 				break;
 			}
 			case R.id.vg_system_notice: {// 공지사항
 				Intent notice = new Intent(MannaApp.getAppContext(),
 						NoticeListActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), notice);
+				ActivityUtils.startActivity(getActivity(), notice);
 				break;
 			}
 			case R.id.vg_system_bluetooth: {// 블루투스
@@ -516,7 +522,7 @@ public class LeftInfoFragment extends BaseFragment {
 					intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
 					intent.setComponent(componentName);
-					DeviceUtil.startActivityWithSlide(getActivity(), intent);
+					ActivityUtils.startActivity(getActivity(), intent);
 				}
 				else {
 					StoreUtil.openEcmStore();
@@ -526,7 +532,7 @@ public class LeftInfoFragment extends BaseFragment {
 			case R.id.vg_system_setup: {// 시스템설정
 				Intent settingSystem = new Intent(MannaApp.getAppContext(),
 						SettingSystemActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), settingSystem);
+				ActivityUtils.startActivity(getActivity(), settingSystem);
 				break;
 			}
 			case R.id.vg_system_logout:
@@ -538,63 +544,81 @@ public class LeftInfoFragment extends BaseFragment {
 				break;
 			case R.id.vg_web_kakao_friend:
 				// The record is looked up again at click time. A null record shows an error toast,
-				// and column 2 is parsed as the URL to view.
-				StoreRecord kakaoUrl = ConfigRepository.getInstance().findConfig("KAKAO_FRIEND");
+				// and its URL is the address to view.
+				Config kakaoUrl = ConfigCacheManager.getInstance().getConfigByName("KAKAO_FRIEND");
 				if (kakaoUrl == null) {
 					Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(kakaoUrl.getColumn2()));
-				DeviceUtil.startActivityWithSlide(getActivity(), i);
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(kakaoUrl.getUrl()));
+				ActivityUtils.startActivity(getActivity(), i);
 				break;
 
 			case R.id.vg_web_mannashop:
-				kakaoUrl = ConfigRepository.getInstance().findConfig("KAKAO_FRIEND_MANNASHOP");
+				kakaoUrl = ConfigCacheManager.getInstance().getConfigByName("KAKAO_FRIEND_MANNASHOP");
 				if (kakaoUrl == null) {
 					Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				i = new Intent(Intent.ACTION_VIEW, Uri.parse(kakaoUrl.getColumn2()));
-				DeviceUtil.startActivityWithSlide(getActivity(), i);
+				i = new Intent(Intent.ACTION_VIEW, Uri.parse(kakaoUrl.getUrl()));
+				ActivityUtils.startActivity(getActivity(), i);
 				break;
 
 			case R.id.vg_pay_send_req:
 				Intent payRequestIntent = new Intent(getActivity(), PaySendReqActivity.class);
-				DeviceUtil.startActivityWithSlide(getActivity(), payRequestIntent);
+				ActivityUtils.startActivity(getActivity(), payRequestIntent);
 				break;
 
 			case R.id.btn_version_update:
-				AppUpdater.UpdateDialog updateDialog = new AppUpdater.UpdateDialog(getActivity());
-				// The download URL comes from the stored server setting and is an empty string
-				// when it was never saved.
-				updateDialog.setUrl(PrefsStore.getInstance().getString("SERVER_APP_URL", ""));
-				updateDialog.setListener(new UpdateCallback() {
-					@Override
-					public void onError(String error) {
-
-					}
-
-					@Override
-					public void onDone(String file) {
-
-					}
-				});
-
-				updateDialog.startDownload();
+				// 업데이트 확인 후 진행
+				new AlertDialog.Builder(getActivity()).setMessage(R.string.left_update_question)
+						.setPositiveButton(R.string.ok, (this::onUpdateConfirmed))
+						.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+						.show();
 				break;
+
+			case R.id.vg_ord_group_barcode_scanner: {// 주문그룹 바코드 스캔
+				Intent scanner = new Intent(MannaApp.getAppContext(), BarcodeScannerActivity.class);
+				// The type is passed as the string "1", not an integer extra.
+				scanner.putExtra("BARCODE_TYPE", "1");
+				ActivityUtils.startActivity(getActivity(), scanner);
+				break;
+			}
 
 			case R.id.btn_cash_refresh:
-				LoadingPopups.disableTemporarily(v);
-				CashSyncManager.instance.refreshCash(false, true, true);
+				// Taps are blocked for 5000 ms, so a burst of taps asks for one refresh.
+				LoadingPopups.disableFor(v, 5000L);
+				CashSyncManager.scheduler.postSync(false, true, true);
 				break;
 		}
+	}
+
+	private void onUpdateConfirmed(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		AppUpdater.UpdateDialog updateDialog = new AppUpdater.UpdateDialog(getActivity());
+		// The download URL comes from the stored server setting and is an empty string
+		// when it was never saved.
+		updateDialog.setUrl(PrefsStore.getInstance().getString("SERVER_APP_URL", ""));
+		updateDialog.setListener(new UpdateCallback() {
+			@Override
+			public void onError(String error) {
+
+			}
+
+			@Override
+			public void onDone(String file) {
+
+			}
+		});
+
+		updateDialog.startDownload();
 	}
 
 	private void onLogoutConfirmed(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// The host activity must be a BaseActivity, or this cast throws when logout is confirmed.
-		AccountRequests.logout((BaseActivity) getActivity());
+		AuthFlow.logout((BaseActivity) getActivity());
 	}
 }

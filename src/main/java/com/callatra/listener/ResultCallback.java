@@ -5,5 +5,5 @@ package com.callatra.listener;
  */
 public interface ResultCallback {
     void onSuccess(String result);
-    void onError(String message);
+    void onFailure(String message);
 }

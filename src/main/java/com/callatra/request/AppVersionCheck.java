@@ -1,15 +1,15 @@
 package com.callatra.request;
 
 import com.callatra.Notifier;
-import com.callatra.data.AppConfig;
+import com.callatra.common.AppConfig;
 import com.callatra.session.PrefsStore;
 import com.callatra.entity.packet.ResAppVersion;
 import com.callatra.network.TcpManager;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DateUtil;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.DateUtils;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -29,12 +29,12 @@ public class AppVersionCheck {
     public static void checkAppVersion(BaseActivity activity, TcpManager.ResponseCallback tcpCallback) {
         StringBuilder sb = new StringBuilder();
 
-        String appVersion = DeviceUtil.getVersionName();
+        String appVersion = ActivityUtils.getAppVersion();
         // Dots are removed before sending, e.g. "2.1.5" becomes "215".
         appVersion = appVersion.replace(".", "");
 
         // 테스트 모드면 버전 뒤에 테스트 문구 붙임
-        if (StringUtils.equalsNonBlank(AppConfig.getInstance().getRunMode(), "T")) {
+        if (StringUtils.equalsNonBlank(AppConfig.getInstance().getServerType(), "T")) {
             // The test suffix is added after the dots are removed, so any dots in the suffix are
             // kept.
             appVersion = appVersion + activity.getString(R.string.test_version);
@@ -42,7 +42,7 @@ public class AppVersionCheck {
 
         AppUtility.appendCell(sb, appVersion);         /* IN_LABEL_1 사용자 APP 버전 */
         String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("SLG1", "LN00_01_V02",
+        String tcpData = JsonParser.getInstance().buildRequest("SLG1", "LN00_01_V02",
                                                                 sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, new TcpManager.ResponseCallback() {
             @Override
@@ -62,7 +62,7 @@ public class AppVersionCheck {
     private static void handleResponse(String responseBody, TcpManager.ResponseCallback tcpCallback,
                                        BaseActivity activity) {
         try {
-            final ResAppVersion version = JsonUtil.getInstance().fromJson(responseBody, ResAppVersion.class);
+            final ResAppVersion version = JsonParser.getInstance().fromJson(responseBody, ResAppVersion.class);
 
             if ("1".equals(version.getOutCode())) {
                 // Checked before anything reads index 0; an empty or null list is reported as a
@@ -73,8 +73,8 @@ public class AppVersionCheck {
                 }
                 // The sync time is stored only for an accepted, non-empty response, and before the
                 // dialog opens.
-                PrefsStore.getInstance().putString2("VERSION_LAST_SYNC_DATE",
-                                                       DateUtil.formatNow("yyyyMMddHHmmss"));
+                PrefsStore.getInstance().putString("VERSION_LAST_SYNC_DATE",
+                                                       DateUtils.format("yyyyMMddHHmmss"));
 
                 AppUpdater.UpdateDialog dialog = new AppUpdater.UpdateDialog(activity);
                 dialog.setUrl(version.getAppVersionList().get(0).getDownUrl());
@@ -90,9 +90,9 @@ public class AppVersionCheck {
                         String u = version.getAppVersionList().get(0).getDownUrl();
 
                         String finalV = v.replace(".", "").trim();
-                        PrefsStore.getInstance().putInt2("SERVER_APP_VERSION",
+                        PrefsStore.getInstance().putInt("SERVER_APP_VERSION",
                                                             StringUtils.parseIntSafe(finalV));
-                        PrefsStore.getInstance().putString2("SERVER_APP_URL", u);
+                        PrefsStore.getInstance().putString("SERVER_APP_URL", u);
 
                         // Success reaches the caller only after the dialog finishes, once the
                         // version and URL have been saved.

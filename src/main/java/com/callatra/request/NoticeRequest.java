@@ -1,13 +1,13 @@
 package com.callatra.request;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResNoticeDetail;
 import com.callatra.network.TcpManager;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 
 /**
  * Each request appends input cells in a fixed order that the server reads by position, so
@@ -21,7 +21,7 @@ public class NoticeRequest {
     public static void requestList(TcpManager.ResponseCallback tcpCallback) {
         // Account type seven lists head-office notices keyed by hdCode; every other type lists by
         // brCode.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             requestListByCode13(tcpCallback);
         } else {
             requestListDefault(tcpCallback);
@@ -33,8 +33,8 @@ public class NoticeRequest {
         AppUtility.appendCell(sb, SessionStore.getInstance().getBrCode());      /* IN_LABEL_1 브랜드 코드 */
         // The same tranUid goes into the payload and into sendTcp, which pairs the reply with this
         // callback.
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_05_V01",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST06_05_V01",
                                                                     sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }
@@ -43,8 +43,8 @@ public class NoticeRequest {
     public static void requestListByCode04(TcpManager.ResponseCallback tcpCallback) {
         StringBuilder sb = new StringBuilder();
         AppUtility.appendCell(sb, SessionStore.getInstance().getBrCode());      /* IN_LABEL_1 브랜드 코드 */
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_04_V01",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST06_04_V01",
                                                              sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }
@@ -53,8 +53,8 @@ public class NoticeRequest {
     private static void requestListByCode13(TcpManager.ResponseCallback tcpCallback) {
         StringBuilder sb = new StringBuilder();
         AppUtility.appendCell(sb, SessionStore.getInstance().getHdCode());      /* 본부 코드 */
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_13_V01",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST06_13_V01",
                                                                 sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }
@@ -62,8 +62,8 @@ public class NoticeRequest {
     public static void requestListByCode11(TcpManager.ResponseCallback tcpCallback) {
         StringBuilder sb = new StringBuilder();
         AppUtility.appendCell(sb, SessionStore.getInstance().getHdCode());      /* IN_LABEL_1 본부 코드 */
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_11_V01",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST06_11_V01",
                 sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }
@@ -72,8 +72,8 @@ public class NoticeRequest {
     public static void requestDetail(String articleTitle, TcpManager.ResponseCallback tcpCallback) {
         StringBuilder sb = new StringBuilder();
         AppUtility.appendCell(sb, articleTitle);       /* IN_LABEL_1 */
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST01_13_V02",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST01_13_V02",
                                                                     sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }
@@ -82,8 +82,8 @@ public class NoticeRequest {
     public static void postNotice(final ResNoticeDetail.NoticeDetail item, String postMode, final String imgName,
                                   final TcpManager.ResponseCallback tcpCallback) {
         // On a validation failure nothing is sent, and the callback gets an empty message.
-        if (!InputValidator.validateInput(item.getArticleTitle(), "제목", "null|max:300")
-            || !InputValidator.validateInput(item.getArticleBody(), "내용", "null|max:4000")) {
+        if (!InputValidator.validate(item.getArticleTitle(), "제목", "null|max:300")
+            || !InputValidator.validate(item.getArticleBody(), "내용", "null|max:4000")) {
 
             tcpCallback.onFailure("");
             return;
@@ -111,7 +111,7 @@ public class NoticeRequest {
         } else {
             // Account type seven sends "1" when there is no store code (head-office post) and "2"
             // otherwise; other types send "0".
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 AppUtility.appendCell(sb, AppUtility.isEmptyString(item.getStCode()) ? "1" : "2");
             } else {
                 AppUtility.appendCell(sb, "0");
@@ -139,8 +139,8 @@ public class NoticeRequest {
             }
         }
 
-        String tranUid = Notifier.nextTcpCount();
-        String tcpData = JsonUtil.getInstance().buildRequest("AAD1", "ST08_21_V02",
+        String tranUid = MessageHelper.nextTcpCount();
+        String tcpData = JsonParser.getInstance().buildRequest("AAD1", "ST08_21_V02",
                                                             sb.toString(), tranUid);
         TcpManager.getInstance().sendTcp(tranUid, tcpData, tcpCallback);
     }

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.database.AddressRecord;
 import com.callatra.entity.database.ContactRecord2;
 import com.callatra.entity.database.macro.OrderRepository;
-import com.callatra.entity.database.macro.StoreRepository;
+import com.callatra.entity.database.cache.StManager;
 import com.callatra.entity.packet.ResText;
 import com.callatra.network.TcpManager;
 import com.callatra.session.Events;
@@ -18,11 +18,9 @@ import com.callatra.session.PrefsStore;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
-
-import io.realm.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +70,7 @@ public class CashSyncManager
 
             // This branch sends "7000" and leaves the branch field blank. The other branch sends
             // "5000" and the branch code.
-            if (AppUtils.isAccountTypeSeven())
+            if (AppFlavor.isAccountTypeSeven())
             {
                 sMsg.append("7000" + "\u2502");
                 sMsg.append(session.getHdCode() + "\u2502");
@@ -89,8 +87,8 @@ public class CashSyncManager
             sMsg.append(sSyncDate + "\u2502");
             sMsg.append("0" + "\u2502");
 
-            final String transactionId = Notifier.nextTcpCount();
-            final String request = JsonUtil.getInstance().buildRequest("CMM8", "", sMsg.toString(), transactionId);
+            final String transactionId = MessageHelper.nextTcpCount();
+            final String request = JsonParser.getInstance().buildRequest("CMM8", "", sMsg.toString(), transactionId);
 
             // Binds to the calling thread's Looper. Both callbacks post back to it, so parsing,
             // repository writes and notices run there and not on the TCP thread.
@@ -100,14 +98,14 @@ public class CashSyncManager
                 public void onSuccess(final String message) {
                     handler.post(() -> {
                         try {
-                            final ResText resText = JsonUtil.getInstance().fromJson(message, ResText.class);
+                            final ResText resText = JsonParser.getInstance().fromJson(message, ResText.class);
 
                             // Only "1" is handled as success. An empty row list means nothing
                             // changed, so the sync date is not advanced.
                             if ("1".equals(resText.getOutCode())) {
                                 if (AppUtility.isEmptyList(resText.getRow1())) {
                                     if (refreshBtnClickYn)
-                                        Notifier.showNotice("잔액이 갱신되었습니다.");
+                                        MessageHelper.showToast("잔액이 갱신되었습니다.");
                                     return;
                                 }
 
@@ -126,12 +124,12 @@ public class CashSyncManager
                                         case "2":
                                             break;
                                         case "3":
-                                            final v realm = StoreRepository.getInstance().findStoreByCode(contact.getDescription());
+                                            final AddressRecord realm = StManager.getInstance().getStore(contact.getDescription());
 
-                                            // A store is copied via m0 and queued only when it was
-                                            // found and l9() returns true.
-                                            if (!AppUtility.isEmptyValue(realm) && realm.l9()) {
-                                                AddressRecord address = (AddressRecord) MannaApp.getCurrentRealm().m0(realm);
+                                            // A store is copied via copyFromRealm and queued only
+                                            // when it was found and is still valid.
+                                            if (!AppUtility.isEmptyValue(realm) && realm.isValid()) {
+                                                AddressRecord address = MannaApp.getCurrentRealm().copyFromRealm(realm);
                                                 address.setCategory(contact.getCategory());
                                                 list1.add(address);
                                             }
@@ -143,25 +141,25 @@ public class CashSyncManager
                                 // leaves the old date, so the next poll asks for the same window
                                 // again.
                                 OrderRepository.getInstance().setCashList(data, () -> {
-                                    PrefsStore.getInstance().putString2("CASH_SYNC_DATE", resText.getOutVal());
-                                    Events.getBus().i(new Events.Event(Events.EventType.CashDeposit));
+                                    PrefsStore.getInstance().putString("CASH_SYNC_DATE", resText.getOutVal());
+                                    Events.getBus().post(new Events.Event(Events.EventType.CashDeposit));
 
                                     if (refreshBtnClickYn)
-                                        Notifier.showNotice("잔액이 갱신되었습니다.");
+                                        MessageHelper.showToast("잔액이 갱신되었습니다.");
                                 }, (e) -> {
                                     // Error
                                     if (refreshBtnClickYn)
-                                        Notifier.showNotice("잔액갱신에 실패하였습니다.");
+                                        MessageHelper.showToast("잔액갱신에 실패하였습니다.");
                                     AppLogger.logError(LOG_TAG, "Cash onError", e);
                                 });
 
                                 // This store save is not chained to the cash save and runs
                                 // whatever that save's outcome is.
                                 if (!AppUtility.isEmptyList(list1))
-                                    StoreRepository.getInstance().saveStores(list1, null, null);
+                                    StManager.getInstance().saveStores(list1, null, null);
                             } else {
                                 if (refreshBtnClickYn)
-                                    Notifier.showNotice("잔액갱신에 실패하였습니다.");
+                                    MessageHelper.showToast("잔액갱신에 실패하였습니다.");
                             }
                         } catch (Exception e) {
                             AppLogger.logError(LOG_TAG, "getCashList succ", e);
@@ -180,7 +178,7 @@ public class CashSyncManager
 
                         // Failure notices are suppressed once the scheduler is stopped.
                         if (running)
-                            Notifier.showNoticeWithMode(response, "", "Y");
+                            MessageHelper.showToastWithMode(response, "", "Y");
 
                         scheduler.schedule(false, false);
                     });

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.network.TcpManager;
 import com.callatra.session.PrefsStore;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DateUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
 import org.slf4j.Logger;
@@ -39,20 +39,20 @@ public class DbTimeSyncManager
         {
             // Without a session it cancels the pending message and returns without re-arming.
             // Polling resumes only through start() or schedule().
-            if (AppUtility.isEmptyValue(SessionStore.getInstance()))
+            if (AppUtility.isEmptyString(SessionStore.getInstance().getUserId()))
             {
                 scheduler.cancelPending();
                 return;
             }
 
-            final String transactionId = Notifier.nextTcpCount();
-            final String request = JsonUtil.getInstance().buildRequest("DBT", "", "", transactionId);
+            final String transactionId = MessageHelper.nextTcpCount();
+            final String request = JsonParser.getInstance().buildRequest("DBT", "", "", transactionId);
 
             LOGGER.info("[DBTIME SEND] " + request);
 
             final Handler handler = new Handler();
             // Captured before sending, so the elapsed round trip can be passed to
-            // getDbTimeDiffMillis. For example, a reply 300 ms later passes 300.
+            // getTimeDifference. For example, a reply 300 ms later passes 300.
             final long startTime = System.currentTimeMillis();
 
             TcpManager.getInstance().sendTcp(transactionId, request, new TcpManager.ResponseCallback() {
@@ -62,23 +62,23 @@ public class DbTimeSyncManager
                         try {
                             LOGGER.info("[DBTIME RECV] " + message);
 
-                            final ResponseHeader header = JsonUtil.getInstance().fromJson(message, ResponseHeader.class);
+                            final ResponseHeader header = JsonParser.getInstance().fromJson(message, ResponseHeader.class);
 
                             if ("1".equals(header.getOutCode())) {
                                 // OutVal is parsed as 17 digits, from year down to milliseconds.
-                                final long nDifferenceTime = DateUtil.getDbTimeDiffMillis(header.getOutVal(), "yyyyMMddHHmmssSSS", System.currentTimeMillis() - startTime);
+                                final long nDifferenceTime = DateUtils.getTimeDifference(header.getOutVal(), "yyyyMMddHHmmssSSS", System.currentTimeMillis() - startTime);
 
                                 LOGGER.info("[DBTIME RECV] nDifferenceTime:" + nDifferenceTime);
                                 // Overwritten on each successful round. A failed round keeps the
                                 // previous offset.
-                                PrefsStore.getInstance().putLong2("DB_PHONE_DIFFERENCE_TIME", nDifferenceTime);
+                                PrefsStore.getInstance().putLong("DB_PHONE_DIFFERENCE_TIME", nDifferenceTime);
                             } else {
-                                Notifier.showNotice(header.getOutMsg());
+                                MessageHelper.showToast(header.getOutMsg());
                             }
                         } catch (Exception e) {
                             LOGGER.error("[DBTIME ERROR]", e);
                             AppLogger.logError(TAG, "dbTimeLoading succ", e);
-                            Notifier.showNotice(R.string.error_message);
+                            MessageHelper.showToast(R.string.error_message);
                         } finally {
                             // Reschedules on every handled response, including error codes and
                             // parse failures.

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.callatra.Notifier;
-import com.callatra.entity.database.macro.DeliveryTypeRepository;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.cache.DeliveryTypeCacheManager;
 import com.callatra.entity.packet.ResText;
 import com.callatra.network.TcpManager;
 import com.callatra.session.MannaApp;
@@ -14,9 +14,9 @@ import com.callatra.session.PrefsStore;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DateUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class DvryGroupSync {
 
         public void schedule(boolean allowLoad, long delayed) {
             if (allowLoad) {
-                DeliveryTypeRepository.getInstance().resetDeliveryTypes(null, null);
+                DeliveryTypeCacheManager.getInstance().resetDeliveryData(null, null);
             }
             // Removing first keeps one queued load; a new schedule replaces any earlier one.
             handler.removeMessages(HANDLER_TYPE_LOADING);
@@ -96,7 +96,7 @@ public class DvryGroupSync {
             if (AppUtility.isEmptyString(session.getUserId())) {
                 return;
             }
-            if (!AppUtils.isLevelAllowed(4)) {
+            if (!AppFlavor.isLevelAllowed(4)) {
                 return;
             }
 
@@ -110,12 +110,12 @@ public class DvryGroupSync {
             }
 
             String savedSyncDate = PrefsStore.getInstance().getString("DVRY_GROUP_SYNC_DATE", "");
-            final String tcpCount = Notifier.nextTcpCount();
+            final String tcpCount = MessageHelper.nextTcpCount();
             // Fields each end with "│", e.g. "u1│A1││" when no sync date is saved yet.
             String contents = session.getUserId() + "│";
             contents += shareCd + "│";
             contents += savedSyncDate + "│";
-            String packet = JsonUtil.getInstance().buildRequest("CMM5", "", contents, tcpCount);
+            String packet = JsonParser.getInstance().buildRequest("CMM5", "", contents, tcpCount);
 
             logger.info("[DVRY GROUP SEND] " + packet);
             // Created on the calling thread so the reply handling runs there, not on the network
@@ -127,17 +127,17 @@ public class DvryGroupSync {
                     handler.post(() -> {
                         try {
                             logger.info("[DVRY GROUP RECV] " + receivedString);
-                            ResText item = JsonUtil.getInstance().fromJson(receivedString, ResText.class);
+                            ResText item = JsonParser.getInstance().fromJson(receivedString, ResText.class);
                             if ("1".equals(item.getOutCode())) {
                                 // The returned value becomes the sync date sent with the next
                                 // request.
-                                PrefsStore.getInstance().putString2("DVRY_GROUP_SYNC_DATE", item.getOutVal());
+                                PrefsStore.getInstance().putString("DVRY_GROUP_SYNC_DATE", item.getOutVal());
                                 ArrayList list = new ArrayList<>();
                                 for (String text : item.getRow1()) {
-                                    list.add(DeliveryTypeRepository.getInstance().parseDeliveryType(text));
+                                    list.add(DeliveryTypeCacheManager.getInstance().parseDeliveryType(text));
                                 }
                                 if (!AppUtility.isEmptyList(list)) {
-                                    DeliveryTypeRepository.getInstance().saveDeliveryTypes(list, () -> {
+                                    DeliveryTypeCacheManager.getInstance().saveDeliveryTypes(list, () -> {
                                         // DVRY_DISPLAY is posted whether saving succeeds, fails,
                                         // or there is nothing to save.
                                         AppUtility.postNotifyEvent("DVRY_DISPLAY");
@@ -149,14 +149,14 @@ public class DvryGroupSync {
                                 }
                                 // Row2 holds the refresh intervals for delivery groups and messages
                                 if (!AppUtility.isEmptyList(item.getRow2())) {
-                                    // Appending ';' keeps a trailing empty field: "5│" splits into
-                                    // "5" and ";" rather than "5" alone. A row with no "│" throws
+                                    // The limit -1 keeps a trailing empty field: "5│" splits into
+                                    // "5" and "" rather than "5" alone. A row with no "│" throws
                                     // at split3[1] and is caught below.
-                                    String[] split3 = (item.getRow2().get(0) + ';').split("│");
+                                    String[] split3 = item.getRow2().get(0).split("│", -1);
                                     String dvryGroup = split3[0];
                                     String message = split3[1];
-                                    PrefsStore.getInstance().putInt2("ROW2_DVRY_GRP_TIME", DateUtil.parseClampedMinutes(dvryGroup));
-                                    PrefsStore.getInstance().putInt2("ROW2_MESSAGE_LIST_TIME", DateUtil.parseClampedMinutes(message));
+                                    PrefsStore.getInstance().putInt("ROW2_DVRY_GRP_TIME", DateUtils.parseClampedMinutes(dvryGroup));
+                                    PrefsStore.getInstance().putInt("ROW2_MESSAGE_LIST_TIME", DateUtils.parseClampedMinutes(message));
                                 }
                             } else {
                                 Toast.makeText(MannaApp.getAppContext(), item.getOutMsg(), Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public class DvryGroupSync {
                         } catch (Exception e) {
                             logger.error("[DVRY GROUP ERROR]", e);
                             AppLogger.logError(TAG, "dvryGroupLoading succ", e);
-                            Notifier.showNotice(R.string.error_message);
+                            MessageHelper.showToast(R.string.error_message);
                         } finally {
                             // Runs after success, server error and parse error alike, so loading
                             // continues at the stored interval.

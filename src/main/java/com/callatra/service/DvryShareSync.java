@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.database.CodeRecord;
 import com.callatra.entity.database.ContactRecord;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.macro.BranchRepository;
+import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.entity.database.macro.SyncItemRepository;
 import com.callatra.entity.packet.ResShareGroup;
@@ -17,15 +17,15 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import app.util.c_2;
+import lib.common.util.CommonUtil;
 
 import io.realm.RealmQuery;
-import io.realm.z;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +73,13 @@ public class DvryShareSync {
         else return timeMaps.get(shareCd);
     }
 
+    /**
+     * Drops the times of one share code once the order board has applied them; the flags stay.
+     */
+    public static void clearTimes(String shareCd) {
+        timeMaps.remove(shareCd);
+    }
+
     public static HashMap<String, String> getFlags(String shareCd) {
         if (flagMaps.get(shareCd) == null) return new HashMap<>();
         else return flagMaps.get(shareCd);
@@ -104,7 +111,7 @@ public class DvryShareSync {
             if (allowLoad) loaded = false;
             // This account type never sends the request. It only marks the data as loaded, with
             // maps left as they are.
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 showErrors = true;
                 loaded = true;
                 return;
@@ -143,7 +150,7 @@ public class DvryShareSync {
             // Without a session delivery type, column6 of the first branch is used. With no
             // branches, loaded is set and a retry follows after 5000 ms.
             if (AppUtility.isEmptyString(dvryCode)) {
-                ArrayList<ContactRecord> allBranches = BranchRepository.getInstance().getBranchList(false, true);
+                ArrayList<ContactRecord> allBranches = BranchCacheManager.getInstance().getBrList(false, true);
                 if (AppUtility.isEmptyList(allBranches)) {
                     loaded = true;
                     scheduler.scheduleDelayed(false, 5000);
@@ -151,7 +158,7 @@ public class DvryShareSync {
                 }
                 dvryCode = allBranches.get(0).getColumn6();
             }
-            final String tcpCount = Notifier.nextTcpCount();
+            final String tcpCount = MessageHelper.nextTcpCount();
             // Fields each end with "│", with two empty fields, e.g. "T│H│B│││D│".
             String contents = session.getUserTypeCd() + "│";
             contents = contents + session.getHdCode() + "│";
@@ -159,7 +166,7 @@ public class DvryShareSync {
             contents += "│";
             contents += "│";
             contents += dvryCode + "│";
-            final String packet = JsonUtil.getInstance().buildRequest("AAD1", "SY01_06_V02", contents, tcpCount);
+            final String packet = JsonParser.getInstance().buildRequest("AAD1", "SY01_06_V02", contents, tcpCount);
 
             logger.info("[DVRY SHARE SEND] " + packet);
             final Handler handler = new Handler();
@@ -169,7 +176,7 @@ public class DvryShareSync {
                     handler.post(() -> {
                         try {
                             logger.info("[DVRY SHARE RECV] " + receivedString);
-                            ResShareGroup item = JsonUtil.getInstance().fromJson(receivedString, ResShareGroup.class);
+                            ResShareGroup item = JsonParser.getInstance().fromJson(receivedString, ResShareGroup.class);
                             if ("1".equals(item.getOutCode())) {
                                 SyncItemRepository.getInstance().saveSyncItems(item.getDvryShareDBList(), null, null);
                                 for (CodeRecord mShareItem : item.getDvryShareDBList()) {
@@ -183,7 +190,7 @@ public class DvryShareSync {
                                     if (flagMap == null) flagMap = new HashMap<>();
                                     // Only the key's presence counts; the stored value is always
                                     // empty.
-                                    if (c_2.j(mShareItem.getColumn0(), "1")) {
+                                    if (CommonUtil.isEqual(mShareItem.getColumn0(), "1")) {
                                         flagMap.put(mShareItem.getColumn1(), "");
                                     }
                                     flagMaps.put(mShareItem.getColumn2(), flagMap);
@@ -192,26 +199,26 @@ public class DvryShareSync {
                                 loaded = true;
 
                                 // Align the share flag of the stored orders of this delivery type with the received list
-                                RealmQuery<OrderDeliveryDB> query = OrderRepository.getInstance().getOrderList().A();
-                                query.H("dvryTypeCd", session.getDvryTypeCd());
-                                z<OrderDeliveryDB> realmResults = query.v();
+                                RealmQuery<OrderDeliveryDB> query = OrderRepository.getInstance().getOrderList().where();
+                                query.equalTo("dvryTypeCd", session.getDvryTypeCd());
+                                RealmResults<OrderDeliveryDB> realmResults = query.findAll();
                                 if (realmResults.size() > 0) {
                                     ArrayList<OrderDeliveryDB> orders = new ArrayList<>();
                                     HashMap<String, String> flagMap = DvryShareSync.getFlags(SessionStore.getInstance().getDvryTypeCd());
                                     for (OrderDeliveryDB order : realmResults) {
-                                        // Changes go to the object returned by m0, not the query
+                                        // Changes go to the object returned by copyFromRealm, not the query
                                         // result. All of them are written back together through
                                         // setOrderList with "U".
-                                        OrderDeliveryDB mutable = MannaApp.getCurrentRealm().m0(order);
-                                        mutable.xb(false);
+                                        OrderDeliveryDB mutable = MannaApp.getCurrentRealm().copyFromRealm(order);
+                                        mutable.setIsDvryOrderShow(false);
                                         // A set flag is cleared only when the order's key is
                                         // missing from flagMap. A clear flag is set only when the
                                         // key is present, so orders that already match keep their
                                         // value.
-                                        if (order.Ua()) {
-                                            if (flagMap.get(order.P9()) == null) mutable.yb(false);
+                                        if (order.isDvryShareType()) {
+                                            if (flagMap.get(order.getOrdStCode()) == null) mutable.setDvryShareType(false);
                                         } else {
-                                            if (flagMap.get(order.P9()) != null) mutable.yb(true);
+                                            if (flagMap.get(order.getOrdStCode()) != null) mutable.setDvryShareType(true);
                                         }
                                         orders.add(mutable);
                                     }
@@ -220,12 +227,12 @@ public class DvryShareSync {
                                     }
                                 }
                             } else if (showErrors) {
-                                Notifier.showNotice(item.getOutMsg());
+                                MessageHelper.showToast(item.getOutMsg());
                             }
                         } catch (Exception e) {
                             logger.error("[DVRY SHARE ERROR]", e);
                             AppLogger.logError(TAG, "dvryShareLoading succ", e);
-                            Notifier.showNotice(R.string.error_message);
+                            MessageHelper.showToast(R.string.error_message);
                         }
                     });
                 }
@@ -237,7 +244,7 @@ public class DvryShareSync {
                         // Failure handling shows a notice only while showErrors is set, and never
                         // retries.
                         if (showErrors) {
-                            Notifier.showNoticeWithMode(receviedString, "", "Y");
+                            MessageHelper.showToastWithMode(receviedString, "", "Y");
                         }
                     });
                 }

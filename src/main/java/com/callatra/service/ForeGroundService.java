@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.callatra.activity.MainActivity;
 import com.callatra.session.MannaApp;
@@ -24,7 +24,7 @@ import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,7 +37,7 @@ public class ForeGroundService extends Service {
     private static final String TAG = ForeGroundService.class.getSimpleName();
     private static Logger logger = LoggerFactory.getLogger(ForeGroundService.class);
 
-    private static n realm;
+    private static Realm realm;
 
     public static ServiceController controller;
 
@@ -57,39 +57,39 @@ public class ForeGroundService extends Service {
     public static Looper getHandlerLooper() {
         return MannaApp.getBackgroundThread() != null ? MannaApp.getBackgroundThread().getLooper() : null;
     }
-    private h_2.d_2 buildNotification(h_2.b cast) {
+    private NotificationCompat.Builder buildNotification(NotificationCompat.BigTextStyle cast) {
         Intent notifyIntent = new Intent(MannaApp.getAppContext(), MainActivity.class)
                 .setAction(Intent.ACTION_VIEW)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MannaApp.getAppContext(), 0, notifyIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MannaApp.getAppContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
         // startForegroundNotice passes null, so from there this branch always runs and the notice
         // always carries a style object.
         if (AppUtility.isEmptyValue(cast)) {
-            cast = new h_2.b();
-            cast.g("");
+            cast = new NotificationCompat.BigTextStyle();
+            cast.bigText("");
         }
-        h_2.d_2 notice = new h_2.d_2(MannaApp.getAppContext(), "foregroundNotice");
-        notice.l(R.mipmap.ic_launcher);
-        notice.j(true);
-        notice.q(0L);
-        notice.g("관리자앱 동작 중");
-        notice.f("로그아웃을해야 종료가능");
-        notice.n(cast);
-        notice.m(null);
-        notice.p(null);
-        notice.e(pendingIntent);
+        NotificationCompat.Builder notice = new NotificationCompat.Builder(MannaApp.getAppContext(), MannaApp.CHANNEL_FOREGROUND);
+        notice.setSmallIcon(R.mipmap.ic_launcher);
+        notice.setOngoing(true);
+        notice.setWhen(0L);
+        notice.setContentTitle("관리자앱 동작 중");
+        notice.setContentText("로그아웃을해야 종료가능");
+        notice.setStyle(cast);
+        notice.setSound(null);
+        notice.setVibrate(null);
+        notice.setContentIntent(pendingIntent);
         return notice;
     }
 
-    public static n getRealm() {
+    public static Realm getRealm() {
         return realm;
     }
 
     public static void scheduleAlarm(boolean isScheduled) {
         AlarmManager alarmManager = (AlarmManager) MannaApp.getAppContext().getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("ALARM");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(MannaApp.getAppContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MannaApp.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // Cancelling first leaves at most one pending alarm, since the same request code and
         // action match it. scheduleAlarm(false) only cancels.
         alarmManager.cancel(pendingIntent);
@@ -115,7 +115,7 @@ public class ForeGroundService extends Service {
         // startForeground needs a nonzero id. Reusing this fixed id keeps the ongoing notice as
         // one entry.
         final int id = 8888;
-        Notification notification = buildNotification(null).a();
+        Notification notification = buildNotification(null).build();
         startForeground(id, notification);
     }
 
@@ -132,20 +132,37 @@ public class ForeGroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        logger.debug(TAG, "ForeGroundService Start");
+        logger.debug("ForeGroundService Start");
         // The controller must exist before the receiver is registered, because onReceive uses the
         // static controller.
         controller = new ServiceController();
         startForegroundNotice();
-        registerReceiver(alarmReceiver, new IntentFilter("ALARM"));
+        // From API 33 a receiver registered at run time says whether other apps may send to it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(alarmReceiver, new IntentFilter("ALARM"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(alarmReceiver, new IntentFilter("ALARM"));
+        }
         // The first start uses START so the realm gets opened. Alarm-driven requests use RESTART.
         controller.requestStart(false);
+    }
+
+    /**
+     * Each start request (MainActivity after every login) makes sure the syncs run: the restart
+     * starts the stopped ones, e.g. after another user logged in, and asks the running ones for a
+     * round. The notice is put again, as every startForegroundService call expects.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        startForegroundNotice();
+        controller.requestStart(true);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        logger.debug(TAG, "ForeGroundService onDestroy");
+        logger.debug("ForeGroundService onDestroy");
         unregisterReceiver(alarmReceiver);
         cancelNotifications();
         scheduleAlarm(false);
@@ -159,7 +176,7 @@ public class ForeGroundService extends Service {
                 switch (msg.what) {
                     case HANDLER_TYPE_START_SERVICE:
                         try {
-                            logger.debug(TAG, "ForeGroundService Start");
+                            logger.debug("ForeGroundService Start");
                             // Only START fills the realm, and only when none is held. RESTART
                             // relies on it already being open.
                             if (realm == null) {
@@ -172,7 +189,7 @@ public class ForeGroundService extends Service {
                         break;
                     case HANDLER_TYPE_RESTART_SERVICE:
                         try {
-                            logger.debug(TAG, "ForeGroundService restart");
+                            logger.debug("ForeGroundService restart");
                             DataInitializer.startServices(true);
                         } catch (Exception e) {
                             AppLogger.logError(TAG, "HANDLER_TYPE_RESTART_SERVICE", e);
@@ -180,7 +197,7 @@ public class ForeGroundService extends Service {
                         break;
                     case HANDLER_TYPE_STOP_SERVICE:
                         try {
-                            logger.debug(TAG, "ForeGroundService Stop");
+                            logger.debug("ForeGroundService Stop");
                             DataInitializer.stopServices();
                             // Closed and nulled on the handler thread, so getRealm returns null
                             // afterwards and the next START reopens it.

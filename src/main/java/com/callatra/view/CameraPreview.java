@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 
 import com.callatra.activity.more.CameraActivity;
 import com.callatra.util.AppLogger;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.ImageUtil;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class CameraPreview extends SurfaceView
 
             try
             {
-                String baseDirectory = DeviceUtil.getCachePath(context) + "/";
+                String baseDirectory = ActivityUtils.getCachePath(context) + "/";
 
                 File pathFile = new File(baseDirectory);
                 if (!pathFile.isDirectory())
@@ -139,7 +139,7 @@ public class CameraPreview extends SurfaceView
             } catch (Exception e) {
                 AppLogger.logError(TAG, "jpegCallback", e);
             } finally {
-                ((CameraActivity) context).finishWithImage(filepath);
+                ((CameraActivity) context).returnImagePath(filepath);
                 releaseCamera();
             }
         }

@@ -68,12 +68,12 @@ public class BaseActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar)findViewById(ViewIdRes.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener( v -> onNavigationClick(v));
-        // The toolbar settings apply only when y() returns non-null.
-        if(y() != null) {
-            y().s(true);
-            y().t(true);
-            y().u(navigationIcon);
-            y().y(title);
+        // The toolbar settings apply only when getSupportActionBar() returns non-null.
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(navigationIcon);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -1,7 +1,7 @@
 package fenriRa.hermes.commonActivity;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -9,17 +9,17 @@ import org.slf4j.LoggerFactory;
 /**
  * Dialog는 해당 Activity의 LoadingDialog 이용한다.
  */
-public class BaseDialogFragment extends b {
+public class BaseDialogFragment extends DialogFragment {
 
     protected Logger logger = LoggerFactory.getLogger(getClass());
     protected final String tag = getClass().getSimpleName();
 
     /**
-     * Does nothing unless h() is a BaseActivity, because the progress dialog belongs to that
+     * Does nothing unless getActivity() is a BaseActivity, because the progress dialog belongs to that
      * activity.
      */
     public void hideProgress() {
-        FragmentActivity activity = h();
+        FragmentActivity activity = getActivity();
         if(activity instanceof BaseActivity) {
             BaseActivity act = (BaseActivity)activity;
             act.hideProgress();
@@ -27,7 +27,7 @@ public class BaseDialogFragment extends b {
     }
 
     public void showProgress() {
-        FragmentActivity activity = h();
+        FragmentActivity activity = getActivity();
         if(activity instanceof BaseActivity) {
             BaseActivity act = (BaseActivity)activity;
             act.showProgress();

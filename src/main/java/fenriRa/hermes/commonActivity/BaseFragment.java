@@ -12,41 +12,52 @@ public class BaseFragment extends Fragment {
     protected Logger logger = LoggerFactory.getLogger(getClass());
     protected final String tag = getClass().getSimpleName();
 
+    public BaseFragment() {
+        super();
+    }
+
+    /**
+     * The layout is inflated by Fragment's own onCreateView.
+     */
+    public BaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     public void closeHost() {
-        // Finishes the result of h() only when it is non-null; otherwise nothing happens.
-        if(h() != null) {
-            h().finish();
+        // Finishes the result of getActivity() only when it is non-null; otherwise nothing happens.
+        if(getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     public boolean isBlocked() {
-        return !P() || Q() || V();
+        return !isAdded() || isDetached() || isRemoving();
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
-    public void z0() {
+    public void onResume() {
 
-        super.z0();
+        super.onResume();
     }
 
     public void hideProgress() {
         // Delegates to the activity's shared dialog. Hosts that are not a BaseActivity show no
         // progress indicator.
-        if(h() instanceof BaseActivity) {
-            BaseActivity act = (BaseActivity)h();
+        if(getActivity() instanceof BaseActivity) {
+            BaseActivity act = (BaseActivity)getActivity();
             act.hideProgress();
         }
     }
 
     public void showProgress() {
-        if(h() instanceof BaseActivity) {
-            BaseActivity act = (BaseActivity)h();
+        if(getActivity() instanceof BaseActivity) {
+            BaseActivity act = (BaseActivity)getActivity();
             act.showProgress();
         }
     }

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.util.CacheUtil;
-import app.util.StringUtils;
+import app.util.screen.ScreenUtil;
+import lib.common.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +87,13 @@ public class MChoiceDialog extends AppCompatActivity {
         items = getIntent().getStringArrayListExtra("DATA");
         // When isEmptyList reports no items, a toast is shown and the activity finishes without a
         // result.
-        if(StringUtils.isEmptyList(items)) {
+        if(CommonUtil.isEmpty(items)) {
             Toast.makeText(context,"선택할 데이터가 없습니다.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
 
-        if(!StringUtils.isEmpty(title)) {
+        if(!CommonUtil.isEmpty(title)) {
             Button btnTitle = (Button)findViewById(ViewIdRes.btnTitle);
             btnTitle.setVisibility(View.VISIBLE);
             btnTitle.setText(title);
@@ -108,7 +108,7 @@ public class MChoiceDialog extends AppCompatActivity {
 
         // The 40 px margin is taken off before dividing among columns. Example: a 1080 px display
         // gives (1080 - 40) / 3 = 346 after integer division.
-        columnWidth = (int)(CacheUtil.getDisplayWidth(this) - 40f);
+        columnWidth = (int)(ScreenUtil.getScreenWidth(this) - 40f);
         columnWidth /= columns;
         // Cells start square. This must be set before updateLayout, which may shrink them.
         cellHeight = columnWidth;
@@ -145,7 +145,7 @@ public class MChoiceDialog extends AppCompatActivity {
 
         @Override
         public String getItem(int position) {
-            if(!StringUtils.isEmptyList(items)) {
+            if(!CommonUtil.isEmpty(items)) {
                 return items.get(position);
             }
             return null;

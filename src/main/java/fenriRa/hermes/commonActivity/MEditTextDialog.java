@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.StringUtils;
+import lib.common.util.CommonUtil;
 
 /**
  * Edits the string passed as "TEXT" under the "TITLE" heading. OK returns the edited text as
@@ -27,7 +27,7 @@ public class MEditTextDialog extends AppCompatActivity implements View.OnClickLi
         if (id == ViewIdRes.btnOk) {
                 // Empty input finishes without a result, the same as cancel, so the caller cannot
                 // tell the two apart.
-                if(StringUtils.isEmpty(editText.getText().toString())) {
+                if(CommonUtil.isEmpty(editText.getText().toString())) {
                     finish();
                 } else {
                     Intent intent = new Intent();

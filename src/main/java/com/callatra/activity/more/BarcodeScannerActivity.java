@@ -3,6 +3,7 @@ package com.callatra.activity.more;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -15,21 +16,21 @@ public class BarcodeScannerActivity extends BaseActivity {
     private String orderType;
 
     private void startScan() {
-        f.b.b.v.a.a integrator = new f.b.b.v.a.a(this);
-        integrator.l(true);
-        integrator.m("");
-        integrator.h(true);
-        integrator.k("QR_CODE", "ITF", "CODE_128");
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setOrientationLocked(true);
+        integrator.setPrompt("");
+        integrator.setBarcodeImageEnabled(true);
+        integrator.setDesiredBarcodeFormats("QR_CODE", "ITF", "CODE_128");
 
         // Only "1" opens the group scanner. Any other value, including the default "0", opens the
         // single-order scanner.
         if (orderType.equals("1")) {
-            integrator.j(BarcodeScannerOrderGroupActivity.class);
+            integrator.setCaptureActivity(BarcodeScannerOrderGroupActivity.class);
         }else{
-            integrator.j(BarcodeScannerOrderActivity.class);
+            integrator.setCaptureActivity(BarcodeScannerOrderActivity.class);
         }
-        integrator.i(false);
-        integrator.f();
+        integrator.setBeepEnabled(false);
+        integrator.initiateScan();
     }
 
     private void onScanClick(View view) {

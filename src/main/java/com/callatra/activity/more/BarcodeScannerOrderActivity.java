@@ -13,19 +13,25 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
+import app.akexorcist.bluetotohspp.library.BluetoothSPP;
+import app.akexorcist.bluetotohspp.library.BluetoothState;
 import app.akexorcist.bluetotohspp.library.DeviceList;
 
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.callatra.MessageHelper;
-import com.callatra.common.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.entity.packet.ResOrderGrpInfo;
 import com.callatra.auth.OrderApi;
-import com.callatra.network.http.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
-import f.b.b.p;
+import lib.common.util.CommonUtil;
 
 import java.util.List;
 
@@ -42,7 +48,7 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
      */
     private final Handler handler = new Handler();
     private DecoratedBarcodeView barcodeView;
-    private com.journeyapps.barcodescanner.d_2 decoder;
+    private CaptureManager decoder;
     private TextView scanDataText;
     /**
      * Set when a barcode is sent and cleared 1.5 s after the reply. Scans arriving meanwhile,
@@ -50,19 +56,19 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
      */
     private boolean scanBusy = false;
     private Button bluetoothButton;
-    private app.akexorcist.bluetotohspp.library.a bluetooth;
+    private BluetoothSPP bluetooth;
 
     private void sendManualBarcode(AppCompatEditText editText, View view) {
         scanHandler.handleBarcode(editText.getText().toString());
     }
 
     private void toggleBluetoothConnection(View view) {
-        if (bluetooth.E() == 3) {
-            bluetooth.B();
+        if (bluetooth.getServiceState() == BluetoothState.STATE_CONNECTED) {
+            bluetooth.disconnect();
         } else {
             Intent intent = new Intent(getApplicationContext(), DeviceList.class);
             // Request code 384 returns to onActivityResult, which hands the picked device to
-            // bluetooth.z only on RESULT_OK.
+            // bluetooth.connect only on RESULT_OK.
             startActivityForResult(intent, 384);
         }
     }
@@ -77,14 +83,14 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
     /**
      * 바코드 스캔 리스너
      */
-    com.journeyapps.barcodescanner.a barcodeCallback = new com.journeyapps.barcodescanner.a() {
+    BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
-        public void a(com.journeyapps.barcodescanner.b result) {
-            scanHandler.handleBarcode(result.e());
+        public void barcodeResult(BarcodeResult result) {
+            scanHandler.handleBarcode(result.getText());
         }
 
         @Override
-        public void b(List<p> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
         }
     };
 
@@ -94,11 +100,11 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
     void initScanner(Bundle savedInstanceState) {
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_qrcode_scanner);
-        decoder = new com.journeyapps.barcodescanner.d_2(this, barcodeView);
-        decoder.l(getIntent(), savedInstanceState);
-        decoder.h();
+        decoder = new CaptureManager(this, barcodeView);
+        decoder.initializeFromIntent(getIntent(), savedInstanceState);
+        decoder.decode();
 
-        barcodeView.b(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
     }
 
     /**
@@ -111,14 +117,14 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
 
         if (requestCode == 384) {
             if (resultCode == Activity.RESULT_OK) {
-                bluetooth.z(data);
+                bluetooth.connect(data);
             }
         } else if (requestCode == 385) {
             if (resultCode == Activity.RESULT_OK) {
-                bluetooth.K();
-                bluetooth.L(false);
+                bluetooth.setupService();
+                bluetooth.startService(BluetoothState.DEVICE_OTHER);
             } else {
-                // Refusal only hides the button. onStart asks again each time G() returns false.
+                // Refusal only hides the button. onStart asks again each time Bluetooth is off.
                 Toast.makeText(getApplicationContext(), "블루투스 사용이 불가합니다.", Toast.LENGTH_SHORT).show();
                 bluetoothButton.setVisibility(View.GONE);
             }
@@ -138,26 +144,26 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
 
         // Bluetooth
         bluetoothButton = (Button) findViewById(R.id.btn_bluetooth_san);
-        bluetooth = new app.akexorcist.bluetotohspp.library.a(this);
-        if (!bluetooth.F()) {
+        bluetooth = new BluetoothSPP(this);
+        if (!bluetooth.isBluetoothAvailable()) {
             Toast.makeText(getApplicationContext(), "블루투스를 사용할 수 없는 기기 입니다.", Toast.LENGTH_SHORT).show();
             bluetoothButton.setVisibility(View.GONE);
         }
-        bluetooth.I(new app.akexorcist.bluetotohspp.library.a.e_2() {
+        bluetooth.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
             @Override
-            public void a(String name, String address) {
+            public void onDeviceConnected(String name, String address) {
                 bluetoothButton.setText("블루투스 연결 됨");
                 bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderActivity.this, R.color.color_7));
                 Toast.makeText(getApplicationContext(),"블루투스 연결: "+ name + "\n" + address, Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void b() {
+            public void onDeviceConnectionFailed() {
                 bluetoothButton.setText("블루투스 연결 실패");
                 bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderActivity.this, R.color.color_8));
                 Toast.makeText(getApplicationContext(),"블루투스 연결 실패하였습니다.", Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void c() {
+            public void onDeviceDisconnected() {
                 bluetoothButton.setText("블루투스 연결");
                 bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderActivity.this, R.color.color_8));
                 Toast.makeText(getApplicationContext(),"블루투스 연결 종료", Toast.LENGTH_SHORT).show();
@@ -165,49 +171,50 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
         });
         bluetoothButton.setOnClickListener(view -> toggleBluetoothConnection(view));
         // Every message from the Bluetooth link is handled as one barcode scan.
-        bluetooth.J((bytes, message) -> onBluetoothData(bytes, message));
+        bluetooth.setOnDataReceivedListener((bytes, message) -> onBluetoothData(bytes, message));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        decoder.n();
-        bluetooth.M();
+        decoder.onDestroy();
+        bluetooth.stopService();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        decoder.o();
+        decoder.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        decoder.q();
+        decoder.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Scanner state saved here comes back through decoder.l in initScanner when the activity
-        // is recreated.
-        decoder.r(outState);
+        // Scanner state saved here comes back through decoder.initializeFromIntent in initScanner
+        // when the activity is recreated.
+        decoder.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // The enable request answers as 385. On RESULT_OK the same K() and L(false) as the else
-        // branch run there.
-        if (!bluetooth.G()) {
+        // The enable request answers as 385. On RESULT_OK the same setupService and startService
+        // as the else branch run there.
+        if (!bluetooth.isBluetoothEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(intent, 385);
         } else {
-            // Run only while H() is false, so returning to the screen does not repeat them.
-            if (!bluetooth.H()) {
-                bluetooth.K();
-                bluetooth.L(false);
+            // Run only while the service is not set up, so returning to the screen does not
+            // repeat them.
+            if (!bluetooth.isServiceAvailable()) {
+                bluetooth.setupService();
+                bluetooth.startService(BluetoothState.DEVICE_OTHER);
             }
         }
     }
@@ -223,16 +230,16 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
         private void handleBarcode(final String barcode) {
             // scanBusy is cleared only by the delayed releases below, so every callback path must
             // schedule one or scanning stays locked.
-            if(i.a.f.c.i(barcode) || scanBusy){
+            if(CommonUtil.isEmpty(barcode) || scanBusy){
                 return;
             }
 
-            showLoading();
+            showProgress();
             // Locked before the request goes out, so a second read during the call is dropped.
             scanBusy = true;
 
             // 서버에 전송
-            OrderApi.updateOrderStatusByQrCode(barcode, new ApiClient.ResponseCallback() {
+            OrderApi.updateOrderStatusByQrCode(barcode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     // runOnUiThread keeps view updates and scanBusy changes on the UI thread,
@@ -247,10 +254,10 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
 
                                 // Only the first group's OrdGrpName is ever shown. In every other
                                 // case the label is hidden.
-                                if(i.a.f.c.j(orderGrp.getGrpInfoList())){
+                                if(CommonUtil.isEmpty(orderGrp.getGrpInfoList())){
                                     scanDataText.setVisibility(View.GONE);
                                 }else{
-                                    if(i.a.f.c.i(orderGrp.getGrpInfoList().get(0).getOrdGrpName())){
+                                    if(CommonUtil.isEmpty(orderGrp.getGrpInfoList().get(0).getOrdGrpName())){
                                         scanDataText.setVisibility(View.GONE);
                                     }else{
                                         scanDataText.setVisibility(View.VISIBLE);
@@ -261,16 +268,16 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
                                 // toast rather than a dialog.
                                 MessageHelper.showDialogWithFallback(orderGrp.getOutMsg(), R.string.setting_system_complete);
                             } else {
-                                Toast.makeText(AppContext.getContext(), orderGrp.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), orderGrp.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 scanDataText.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             // Parse or view errors end in a generic toast. The finally block still
                             // hides loading and schedules the unlock.
-                            Logger2.e("CustomScannerActivity", "modOrdStatusCdQrCode succ", e);
-                            Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                            AppLogger.logError("CustomScannerActivity", "modOrdStatusCdQrCode succ", e);
+                            Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         } finally {
-                            hideLoading();
+                            hideProgress();
                             // 1.5초 후 스캔 잠금 해제.
                             handler.postDelayed(()->releaseScan(), 1500);
                         }
@@ -280,7 +287,7 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
                 @Override
                 public void onFailure(String message) {
                     runOnUiThread(()->{
-                        hideLoading();
+                        hideProgress();
                         // "Y" mode replaces the previous "Y" toast and shows nothing while
                         // toastEnabled is false.
                         MessageHelper.showToastWithMode(message, "", "Y");

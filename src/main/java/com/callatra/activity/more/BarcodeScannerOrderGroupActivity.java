@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
+import app.akexorcist.bluetotohspp.library.BluetoothState;
 import app.akexorcist.bluetotohspp.library.DeviceList;
 
 import com.google.zxing.ResultPoint;
@@ -21,18 +22,18 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.callatra.app.AppContext;
-import com.callatra.app.AppPreferences;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
 import com.callatra.entity.packet.ResOrderGrpInfo;
 import com.callatra.auth.OrderApi;
-import com.callatra.net.client.ApiClient;
-import com.callatra.util.JsonHelper;
-import com.callatra.util.Logger2;
+import com.callatra.network.TcpManager;
+import com.callatra.util.JsonParser;
+import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
 import java.util.List;
 
-import lib.core.text.StringHelper;
+import lib.common.util.CommonUtil;
 import fenriRa.hermes.commonActivity.BaseActivity;
 
 /**
@@ -50,7 +51,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
     private TextView scanDataView;
     private boolean service1Enabled, service3Enabled;
     private String scanMode = "1";
-    private AppPreferences settings;
+    private PrefsStore settings;
     private Button bluetoothButton;
     private BluetoothSPP bluetoothService;
     private final OrderGroupLookup orderGroupLookup = new OrderGroupLookup();
@@ -77,8 +78,8 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
      */
     private void toggleBluetooth(View view) {
         // 3: connected state
-        if (bluetoothService.E() == 3) {
-            bluetoothService.B();
+        if (bluetoothService.getServiceState() == BluetoothState.STATE_CONNECTED) {
+            bluetoothService.disconnect();
         } else {
             Intent intent = new Intent(getApplicationContext(), DeviceList.class);
             startActivityForResult(intent, REQUEST_CONNECT_DEVICE);
@@ -93,7 +94,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
         private void lookupOrderGroup(String barcode, String scanMode) {
             // Both this check and the duplicate check below return silently, so a dropped scan
             // gives the user no feedback.
-            if (StringHelper.isEmpty(barcode) || lookupInProgress) {
+            if (CommonUtil.isEmpty(barcode) || lookupInProgress) {
                 return;
             }
             // Only the code of a successful lookup counts as a duplicate, so scanning it again
@@ -103,12 +104,12 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
             }
 
             scanDataView.setText(R.string.loading);
-            showLoading();
+            showProgress();
             // Set before the request is sent so that a second scan during the network call is
             // dropped.
             lookupInProgress = true;
 
-            OrderApi.getOrderGrpInfo(barcode, scanMode, new ApiClient.ResponseCallback() {
+            OrderApi.getOrderGrpInfo(barcode, scanMode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String responseText) {
                     // Both callbacks switch to the UI thread because they update views and the
@@ -123,7 +124,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
 
                 private void parseOrderGroupResponse(String jsonResponse, String barcode) {
                     try {
-                        ResOrderGrpInfo orderGrpInfo = JsonHelper.getInstance().fromJson(jsonResponse, ResOrderGrpInfo.class);
+                        ResOrderGrpInfo orderGrpInfo = JsonParser.getInstance().fromJson(jsonResponse, ResOrderGrpInfo.class);
                         // "1" marks success, and only then is the first group's name shown. An
                         // empty group list throws here, and the catch turns that into an error
                         // toast.
@@ -134,19 +135,19 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
                             scanDataView.setText(orderGrpInfo.getOutMsg());
                         }
                     } catch (Exception e) {
-                        Logger2.e("BarcodeScannerOrdGroupActivity", "getOrderGrpInfo ex", e);
-                        Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        AppLogger.logError("BarcodeScannerOrdGroupActivity", "getOrderGrpInfo ex", e);
+                        Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         // Runs on success, on an error code and on a parse failure alike. The
                         // loading view always closes, and the busy flag is always cleared after
                         // 1.5 seconds.
-                        hideLoading();
+                        hideProgress();
                         handler.postDelayed(() -> clearLookupBusy(), 1500);
                     }
                 }
 
                 private void showResult(String message) {
-                    hideLoading();
+                    hideProgress();
                     scanDataView.setText(message);
                     // The failure path waits the same 1.5 seconds before the next scan is
                     // accepted.
@@ -167,7 +168,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
     BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
-            orderGroupLookup.lookupOrderGroup(result.e(), scanMode);
+            orderGroupLookup.lookupOrderGroup(result.getText(), scanMode);
         }
 
         @Override
@@ -180,8 +181,8 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
         barcodeView = findViewById(R.id.zxing_qrcode_scanner);
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.h();
-        barcodeView.b(barcodeCallback);
+        captureManager.decode();
+        barcodeView.decodeContinuous(barcodeCallback);
     }
 
     @Override
@@ -196,8 +197,8 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
             // The user agreed to turn Bluetooth on, so the same calls that onStart makes when it
             // is already on run here.
             if (resultCode == Activity.RESULT_OK) {
-                bluetoothService.K();
-                bluetoothService.L(false);
+                bluetoothService.setupService();
+                bluetoothService.startService(BluetoothState.DEVICE_OTHER);
             } else {
                 Toast.makeText(getApplicationContext()
                         , "블루투스 사용이 불가합니다.", Toast.LENGTH_SHORT).show();
@@ -211,7 +212,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barcode_scanner_order_group);
 
-        settings = AppPreferences.getInstance();
+        settings = PrefsStore.getInstance();
         service1Enabled = settings.getBoolean("A1_TODAY_SERVICE_YN", true);
         service3Enabled = settings.getBoolean("A3_TODAY_SERVICE_YN", false);
 
@@ -234,7 +235,7 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
         bluetoothService = new BluetoothSPP(this);
         // On a device without Bluetooth the button is hidden, but the listeners below are still
         // registered.
-        if (!bluetoothService.F()) {
+        if (!bluetoothService.isBluetoothAvailable()) {
             Toast.makeText(getApplicationContext()
                     , "블루투스를 사용할 수 없는 기기 입니다.", Toast.LENGTH_SHORT).show();
             bluetoothButton.setVisibility(View.GONE);
@@ -243,23 +244,23 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
             @Override
             public void onDeviceConnected(String name, String address) {
                 bluetoothButton.setText("블루투스 연결 됨");
-                bluetoothButton.setBackgroundColor(ContextCompat.c(BarcodeScannerOrderGroupActivity.this, R.color.color_7));
+                bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderGroupActivity.this, R.color.color_7));
                 Toast.makeText(getApplicationContext()
                         , "블루투스 연결: "+ name + "\n" + address, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b() {
+            public void onDeviceConnectionFailed() {
                 bluetoothButton.setText("블루투스 연결 실패");
-                bluetoothButton.setBackgroundColor(ContextCompat.c(BarcodeScannerOrderGroupActivity.this, R.color.color_8));
+                bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderGroupActivity.this, R.color.color_8));
                 Toast.makeText(getApplicationContext()
                         , "블루투스 연결 실패하였습니다.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void c() {
+            public void onDeviceDisconnected() {
                 bluetoothButton.setText("블루투스 연결");
-                bluetoothButton.setBackgroundColor(ContextCompat.c(BarcodeScannerOrderGroupActivity.this, R.color.color_8));
+                bluetoothButton.setBackgroundColor(ContextCompat.getColor(BarcodeScannerOrderGroupActivity.this, R.color.color_8));
                 Toast.makeText(getApplicationContext()
                         , "블루투스 연결 종료", Toast.LENGTH_SHORT).show();
             }
@@ -272,20 +273,20 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.n();
-        bluetoothService.M();
+        captureManager.onDestroy();
+        bluetoothService.stopService();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.o();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.q();
+        captureManager.onResume();
     }
 
     @Override
@@ -298,15 +299,15 @@ public class BarcodeScannerOrderGroupActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // If Bluetooth is off, the user is asked to enable it and the answer arrives under
-        // REQUEST_ENABLE_BT. If it is on, K() and L(false) run only while H() returns false, so
-        // they are not repeated on every start.
-        if (!bluetoothService.G()) {
+        // REQUEST_ENABLE_BT. If it is on, setupService and startService run only while the
+        // service is not set up, so they are not repeated on every start.
+        if (!bluetoothService.isBluetoothEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(intent, REQUEST_ENABLE_BT);
         } else {
-            if (!bluetoothService.H()) {
-                bluetoothService.K();
-                bluetoothService.L(false);
+            if (!bluetoothService.isServiceAvailable()) {
+                bluetoothService.setupService();
+                bluetoothService.startService(BluetoothState.DEVICE_OTHER);
             }
         }
     }

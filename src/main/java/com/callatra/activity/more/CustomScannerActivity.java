@@ -12,16 +12,16 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.entity.packet.ResText;
-import com.callatra.request.OrderSender;
+import com.callatra.auth.OrderApi;
 import com.callatra.network.TcpManager;
 import com.callatra.session.MannaApp;
 import com.callatra.util.AppLogger;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.o2osys.baro_manager.R;
 
-import app.util.c_2;
+import lib.common.util.CommonUtil;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class CustomScannerActivity extends BaseActivity {
 	private class QrCodeSubmitter {
 
 		private void submitCode(String qrValue) {
-			// Returns without sending when c_2.f rejects the value or a request is still in
+			// Returns without sending when the value is empty or a request is still in
 			// flight.
-			if(c_2.f(qrValue) || submitting) {
+			if(CommonUtil.isEmpty(qrValue) || submitting) {
 				return;
 			}
 
@@ -52,7 +52,7 @@ public class CustomScannerActivity extends BaseActivity {
 			// Set before sending. Both callbacks hop to the UI thread, so the flag and the views
 			// are only touched there.
 			submitting = true;
-			OrderSender.sendOrderDone(qrValue, new TcpManager.ResponseCallback() {
+			OrderApi.updateOrderStatusByQrCode(qrValue, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(final String result) {
 					runOnUiThread(() -> handleSuccess(result));
@@ -66,11 +66,11 @@ public class CustomScannerActivity extends BaseActivity {
 				private void handleSuccess(final String result) {
 					try {
 
-						ResText responseText = JsonUtil.getInstance().fromJson(result, ResText.class);
+						ResText responseText = JsonParser.getInstance().fromJson(result, ResText.class);
 						// An out code of "1" is shown as an alert. Any other code shows the server
 						// message as a toast.
 						if("1".equals(responseText.getOutCode())) {
-							Notifier.showAlertMessage(responseText.getOutMsg(), R.string.setting_system_complete);
+							MessageHelper.showDialogWithFallback(responseText.getOutMsg(), R.string.setting_system_complete);
 						} else {
 							Toast.makeText(MannaApp.getAppContext(), responseText.getOutMsg(), Toast.LENGTH_SHORT).show();
 						}
@@ -85,7 +85,7 @@ public class CustomScannerActivity extends BaseActivity {
 
 				private void handleFailure(final String errMsg) {
 					hideProgress();
-					Notifier.showNoticeWithMode(errMsg, "", "Y");
+					MessageHelper.showToastWithMode(errMsg, "", "Y");
 					// A failed send keeps the same 1500 ms lock before the next submission.
 					handler.postDelayed(this::unlockAfterDelay, 1500);
 				}
@@ -125,7 +125,7 @@ public class CustomScannerActivity extends BaseActivity {
 		captureManager = new CaptureManager(this, barcodeView);
 		captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 		captureManager.decode();
-		barcodeView.b(scanCallback);
+		barcodeView.decodeContinuous(scanCallback);
 	}
 
 	@Override

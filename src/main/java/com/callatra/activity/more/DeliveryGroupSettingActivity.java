@@ -9,19 +9,19 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
-import com.callatra.data.dto.BranchDto;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.dto.Record;
 import com.callatra.dialog.ChoiceDialog;
-import com.callatra.entity.database.BrDB;
+import com.callatra.entity.database.ContactRecord;
 import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
-import com.callatra.util.EmptyChecker;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppUtility;
+import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
 
     private WebViewFragment webFragment;
     private Button typeButton;
-    private ArrayList<BranchDto> dvryTypes;
+    private ArrayList<Record> dvryTypes;
     private ArrayList<String> dvryTypeNames;
 
     /**
@@ -50,14 +50,14 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
         dvryTypes.clear();
 
         BranchCacheManager cacheManager = BranchCacheManager.getInstance();
-        List<BrDB> brList = cacheManager.getBrList(false, true);
+        List<ContactRecord> brList = cacheManager.getBrList(false, true);
 
         int selectIndex = 0;
-        for (BrDB db : brList) {
-            BranchDto dto = BranchCacheManager.getInstance().toDto(db);
+        for (ContactRecord db : brList) {
+            Record dto = BranchCacheManager.getInstance().toDto(db);
             dvryTypes.add(dto);
-            dvryTypeNames.add(dto.getBrName());
-            if (UserSession.getInstance().getCurrentBrCode().equals(dto.getBrCode())) {
+            dvryTypeNames.add(dto.getName());
+            if (SessionStore.getInstance().getBrCode().equals(dto.getCode())) {
                 selectIndex = dvryTypes.size() - 1;
             }
         }
@@ -73,20 +73,20 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
                 return;
             }
             // The codes are inserted as they are between single quotes in the script text.
-            webFragment.webBridge.executeScript(
+            webFragment.webBridge.runScript(
                     String.format("fncDvryTypeChange('%s', '%s')", brCode, dvryTypeCode));
         }
     }
 
-    private void applyDvryType(BranchDto item) {
-        typeButton.setText(item.getBrName());
-        jsBridge.notifyDvryTypeChange(item.getBrCode(), item.getDvryTypeCode());
+    private void applyDvryType(Record item) {
+        typeButton.setText(item.getName());
+        jsBridge.notifyDvryTypeChange(item.getCode(), item.getMemo());
     }
 
     private void onTypeButtonClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_br_choice) {
-            Intent intent = new Intent(AppContext.getContext(), ChoiceDialog.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), ChoiceDialog.class);
             // The chooser shows these names, and the POSITION it returns is an index into
             // dvryTypes.
             intent.putExtra("DATA", dvryTypeNames);
@@ -140,62 +140,62 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
         setContentView(R.layout.activity_webview);
 
         /* Change the title of the top */
-        setHeaderTitle(R.string.more_menu_manage_delivery_group_title);
+        setToolbarTitleRes(R.string.more_menu_manage_delivery_group_title);
 
         /* Prepare the address to service */
-        Config config = ConfigCacheManager.getInstance().getConfig("WEB_DVRY_INFO_205");
+        Config config = ConfigCacheManager.getInstance().getConfigByName("WEB_DVRY_INFO_205");
         if (config == null) {
             // Without this config entry there is no page address, so the screen closes.
-            Toast.makeText(AppContext.getContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();                        finish();
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();                        finish();
             return;
         }
 
         typeButton = findViewById(R.id.btn_br_choice);
         typeButton.setOnClickListener(clickListener);
 
-        Logger2.log(tag
-                , "BrCode:" + UserSession.getInstance().getBrCode()
-                        + " Dvry:" + UserSession.getInstance().getDvryTypeCode()
-                        + " Name:" + UserSession.getInstance().getName());
+        AppLogger.logDebug(tag
+                , "BrCode:" + SessionStore.getInstance().getBrCode()
+                        + " Dvry:" + SessionStore.getInstance().getDvryTypeCd()
+                        + " Name:" + SessionStore.getInstance().getBrName());
 
         String dvryTypeCode;
         String branchCode;
-        String userTypeCode = UserSession.getInstance().getUserTypeCode();
+        String userTypeCode = SessionStore.getInstance().getUserTypeCd();
 
         // With selectable branches, the page opens on the current branch from the cached list.
         // Otherwise it uses the logged-in user's branch and delivery type, and the button is
         // hidden.
-        if (AppFlavor.isBranchSelectable()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             /* Get delivery type list */
             dvryTypes = new ArrayList<>();
             dvryTypeNames = new ArrayList<>();
 
             int selectIndex = loadDvryTypes();
             // An empty list closes the screen before selectIndex is used.
-            if (EmptyChecker.isEmptyList(dvryTypes)) {
-                Toast.makeText(AppContext.getContext()
+            if (AppUtility.isEmptyList(dvryTypes)) {
+                Toast.makeText(MannaApp.getAppContext()
                         , "배달대행 설정이 불가능한 총판 입니다.", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
-            branchCode = dvryTypes.get(selectIndex).getBrCode();
-            dvryTypeCode = dvryTypes.get(selectIndex).getDvryTypeCode();
+            branchCode = dvryTypes.get(selectIndex).getCode();
+            dvryTypeCode = dvryTypes.get(selectIndex).getMemo();
 
             /* Show the delivery type button */
             typeButton.setVisibility(View.VISIBLE);
-            typeButton.setText(dvryTypes.get(selectIndex).getBrName());
+            typeButton.setText(dvryTypes.get(selectIndex).getName());
         } else {
             /* Use the branch and delivery type of the logged-in user */
-            branchCode = UserSession.getInstance().getBrCode();
-            dvryTypeCode = UserSession.getInstance().getDvryTypeCode();
+            branchCode = SessionStore.getInstance().getBrCode();
+            dvryTypeCode = SessionStore.getInstance().getDvryTypeCd();
 
             /* Hide the delivery type button */
             typeButton.setVisibility(View.GONE);
         }
 
         // Both paths need a delivery type code, and without one the page is not opened.
-        if (EmptyChecker.isEmptyString(dvryTypeCode)) {
-            Toast.makeText(AppContext.getContext(), R.string.error_param_empty_data, Toast.LENGTH_SHORT).show();
+        if (AppUtility.isEmptyString(dvryTypeCode)) {
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_param_empty_data, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -205,16 +205,16 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
         // The config value must already contain a query string, because the parameters are
         // appended starting with "&". For example, "...?A=1" becomes
         // "...?A=1&BR_CODE=..&DVRY_TYPE_CD=..&USER_TYPE_CD=..".
-        webFragment.setUrl(String.format(config.getValue() + "&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s"
+        webFragment.setUrl(String.format(config.getUrl() + "&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s"
                 , branchCode
                 , dvryTypeCode
                 , userTypeCode)
         );
 
         /* Place the web fragment */
-        FragmentManager fragmentManager = p();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.k(R.id.vg_webview, webFragment);
-        fragmentTransaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.vg_webview, webFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.app.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.fragment.more.WebViewFragment;
 import com.o2osys.baro_manager.R;
 
-import lib.core.text.StringHelper;
+import lib.common.util.CommonUtil;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
 
@@ -54,14 +54,14 @@ public class DvryLookupActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
 
         /* 타이틀 설정 */
-        setHeaderTitle(R.string.dvry_lookup_title);
+        setToolbarTitleRes(R.string.dvry_lookup_title);
 
         /* 전달된 파라미터 확인 */
         Intent intent = getIntent();
         String url = intent.getStringExtra("URL");
         // A missing or empty URL closes the screen before any fragment is created.
-        if (StringHelper.isEmpty(url)) {
-            Toast.makeText(AppContext.getContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
+        if (CommonUtil.isEmpty(url)) {
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -71,10 +71,10 @@ public class DvryLookupActivity extends BaseActivity {
         webFragment.setParams(2, url, "");
 
         /* 웹 프래그먼트 배치 */
-        FragmentManager fragmentManager = p();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.k(R.id.vg_webview, webFragment);
-        fragmentTransaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.vg_webview, webFragment);
+        fragmentTransaction.commit();
     }
 
 }

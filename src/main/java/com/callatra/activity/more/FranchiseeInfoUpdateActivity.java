@@ -11,19 +11,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.callatra.Notifier;
-import com.callatra.adapter.CountdownTimer;
+import com.callatra.MessageHelper;
+import com.callatra.adapter.AuthTimer;
+import com.callatra.auth.AuthFlow;
 import com.callatra.entity.packet.ResRequestAuth;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.request.AccountRequests;
 import com.callatra.network.TcpManager;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -50,7 +50,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
     private Button confirmAuthButton;
     private TextView progressTimeText;
 
-    private CountdownTimer authTimer;
+    private AuthTimer authTimer;
     private UpdateActions updateActions = new UpdateActions();
 
     /**
@@ -98,7 +98,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
         // The validator runs only on a non-empty number; a blank phone passes.
         if (!AppUtility.isEmptyString(phoneInput.getString()) &&
-                !InputValidator.validateInputWithView(phoneInput.getString(), "변경단말기번호", "null|phone", phoneInput)) {
+                !InputValidator.validate(phoneInput.getString(), "변경단말기번호", "null|phone", phoneInput)) {
             return false;
         }
 
@@ -125,10 +125,10 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
             if (isInputValid()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.h(R.string.franchisee_info_update_confirm_message);
-                builder.o(R.string.franchisee_info_update_confirm_update_button, this::onUpdateConfirmed);
-                builder.j(R.string.franchisee_info_update_confirm_cancel_button, (dialogInterface, i) -> {});
-                builder.u();
+                builder.setMessage(R.string.franchisee_info_update_confirm_message);
+                builder.setPositiveButton(R.string.franchisee_info_update_confirm_update_button, this::onUpdateConfirmed);
+                builder.setNegativeButton(R.string.franchisee_info_update_confirm_cancel_button, (dialogInterface, i) -> {});
+                builder.show();
             }
         }
     }
@@ -138,7 +138,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
      * matches what the screen shows.
      */
     private void onUpdateConfirmed(DialogInterface dialogInterface, int i) {
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             updateActions.modifyHdInfo();
 
         } else {
@@ -204,7 +204,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
         setContentView(R.layout.activity_franchisee_info_update);
 
-        setToolbarTitleRes(AppUtils.isAccountTypeSeven() ? R.string.franchisee_hd_info_title : R.string.franchisee_super_info_title);
+        setToolbarTitleRes(AppFlavor.isAccountTypeSeven() ? R.string.franchisee_hd_info_title : R.string.franchisee_super_info_title);
 
         nameTitleText = findViewById(R.id.tv_franchisee_name_title);
         nameText = findViewById(R.id.tv_franchisee_name);
@@ -225,12 +225,12 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
         TextView deviceNumberText = findViewById(R.id.tv_device_number);
         // Shows the session's current auth phone number. A successful update with a non-empty
         // phone replaces that session value.
-        deviceNumberText.setText(StringUtils.formatPhoneNumber(sessionInfo.getAuthTel()));
+        deviceNumberText.setText(StringUtils.formatPhoneNumber(sessionInfo.getPhoneNumber()));
 
         // Confirming before any successful auth request sends this empty key.
         authKey = "";
 
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             nameTitleText.setText(R.string.franchisee_hd_name);
             nameText.setText(sessionInfo.getHdName());
 
@@ -242,14 +242,14 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
         findViewById(R.id.btn_update).setOnClickListener(clickListener);
 
         // Timer callbacks switch the auth controls between states and write the remaining time.
-        authTimer = new CountdownTimer(new CountdownTimer.TimerListener() {
+        authTimer = new AuthTimer(new AuthTimer.Listener() {
             @Override
             public void onStateChanged(int value) {
                 updateAuthState(value);
             }
 
             @Override
-            public void onTick(String timerValue) {
+            public void onTimeText(String timerValue) {
                 progressTimeText.setText(timerValue);
             }
         });
@@ -264,7 +264,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
         private void requestAuthNumber() {
             showProgress();
 
-            AccountRequests.requestAuth("3", new TcpManager.ResponseCallback() {
+            AuthFlow.requestAuthCode("3", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String responseData) {
                     runOnUiThread(() -> handleRequestAuthResponse(responseData));
@@ -277,20 +277,20 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleRequestAuthResponse(String responseData) {
                     try {
-                        ResRequestAuth authNumberResponse = JsonUtil.getInstance().fromJson(responseData, ResRequestAuth.class);
+                        ResRequestAuth authNumberResponse = JsonParser.getInstance().fromJson(responseData, ResRequestAuth.class);
 
                         // "1" is the success code. Any other code only shows the server message.
                         if ("1".equals(authNumberResponse.getOutCode())) {
                             if (!AppUtility.isEmptyList(authNumberResponse.getAuthList())) {
-                                Notifier.showNotice(authNumberResponse.getOutMsg());
+                                MessageHelper.showToast(authNumberResponse.getOutMsg());
 
                                 // Only the first entry's code is kept. The timer's state callbacks
                                 // then drive the auth controls.
-                                authKey = authNumberResponse.getAuthList().get(0).getCode();
+                                authKey = authNumberResponse.getAuthList().get(0).getKey();
                                 authTimer.start();
 
                             } else {
-                                Notifier.showNotice(R.string.auth_request_data_empty);
+                                MessageHelper.showToast(R.string.auth_request_data_empty);
                             }
 
                         } else {
@@ -308,7 +308,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleFailure(String message) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(message, "", "Y");
+                    MessageHelper.showToastWithMode(message, "", "Y");
 
                 }
             });
@@ -324,7 +324,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
             } else {
                 showProgress();
 
-                AccountRequests.sendAuthCode(authKey, authNumberInput.getText().toString(), new TcpManager.ResponseCallback() {
+                AuthFlow.verifyAuthCode(authKey, authNumberInput.getText().toString(), new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(String responseData) {
                         runOnUiThread(() -> handleAuthConfirmResponse(responseData));
@@ -337,15 +337,15 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                     private void handleAuthConfirmResponse(String responseData) {
                         try {
-                            ResponseHeader response = JsonUtil.getInstance().fromJson(responseData, ResponseHeader.class);
+                            ResponseHeader response = JsonParser.getInstance().fromJson(responseData, ResponseHeader.class);
 
                             if ("1".equals(response.getOutCode())) {
                                 authConfirmed = true;
                                 // The flag is set before stopping with state 2, so the confirmed
                                 // layout is shown with the flag already true.
-                                authTimer.stop(2);
+                                authTimer.setState(2);
 
-                                Notifier.showNotice(response.getOutMsg());
+                                MessageHelper.showToast(response.getOutMsg());
 
                             } else {
                                 Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(), Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                     private void handleFailure(String message) {
                         hideProgress();
-                        Notifier.showNoticeWithMode(message, "", "Y");
+                        MessageHelper.showToastWithMode(message, "", "Y");
                     }
                 });
             }
@@ -386,10 +386,10 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
             AppUtility.appendCell(tcpMessage, sessionInfo.getUserId());            // 사용자아이디
 
             /// 대본사정보 변경 요청
-            String messageNo = Notifier.nextTcpCount();
+            String messageNo = MessageHelper.nextTcpCount();
             // The same message number is embedded in the request and passed to sendTcp. Generate
             // it once per request.
-            String requestData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_12_V01", tcpMessage.toString(), messageNo);
+            String requestData = JsonParser.getInstance().buildRequest("AAD1", "ST06_12_V01", tcpMessage.toString(), messageNo);
             TcpManager.getInstance().sendTcp(messageNo, requestData, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String responseData) {
@@ -403,17 +403,17 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleModifyResponse(String responseData, String phoneNumber) {
                     try {
-                        ResponseHeader response = JsonUtil.getInstance().fromJson(responseData, ResponseHeader.class);
+                        ResponseHeader response = JsonParser.getInstance().fromJson(responseData, ResponseHeader.class);
 
                         if ("1".equals(response.getOutCode())) {
                             // On success the hd path shows a titled notice, while the br path
                             // shows a toast.
-                            Notifier.showNoticeWithTitle(response.getOutMsg(), R.string.franchisee_info_update_success_update_info);
+                            MessageHelper.showToastWithFallback(response.getOutMsg(), R.string.franchisee_info_update_success_update_info);
 
                             // Only a non-empty phone replaces the stored auth number; blank leaves
                             // it unchanged.
                             if (!AppUtility.isEmptyString(phoneNumber)) {
-                                SessionStore.getInstance().setAuthTel(phoneNumber);
+                                SessionStore.getInstance().updatePhone(phoneNumber);
                             }
                             // Writes back the label text, which onCreate filled from the session's
                             // hd name.
@@ -437,7 +437,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleFailure(String message) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(message, "", "Y");
+                    MessageHelper.showToastWithMode(message, "", "Y");
                 }
             });
         }
@@ -459,8 +459,8 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
             AppUtility.appendCell(tcpMessage, phoneNumber);
             AppUtility.appendCell(tcpMessage, sessionInfo.getUserId());              // 사용자아이디
 
-            String messageNo = Notifier.nextTcpCount();
-            String requestData = JsonUtil.getInstance().buildRequest("AAD1", "ST06_08_V01", tcpMessage.toString(), messageNo);
+            String messageNo = MessageHelper.nextTcpCount();
+            String requestData = JsonParser.getInstance().buildRequest("AAD1", "ST06_08_V01", tcpMessage.toString(), messageNo);
             TcpManager.getInstance().sendTcp(messageNo, requestData, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String responseData) {
@@ -474,13 +474,13 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleModifyResponse(String responseData, String phoneNumber) {
                     try {
-                        ResponseHeader response = JsonUtil.getInstance().fromJson(responseData, ResponseHeader.class);
+                        ResponseHeader response = JsonParser.getInstance().fromJson(responseData, ResponseHeader.class);
 
                         if ("1".equals(response.getOutCode())) {
                             Toast.makeText(MannaApp.getAppContext(), R.string.franchisee_info_update_success_update_info, Toast.LENGTH_SHORT).show();
 
                             if (!AppUtility.isEmptyString(phoneNumber)) {
-                                SessionStore.getInstance().setAuthTel(phoneNumber);
+                                SessionStore.getInstance().updatePhone(phoneNumber);
                             }
                             // Writes back the label text, which onCreate filled from the session's
                             // br name.
@@ -504,7 +504,7 @@ public class FranchiseeInfoUpdateActivity extends BaseActivity {
 
                 private void handleFailure(String message) {
                     hideProgress();
-                    Notifier.showNoticeWithMode(message, "", "Y");
+                    MessageHelper.showToastWithMode(message, "", "Y");
 
                 }
             });

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.MannaApp;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
@@ -33,7 +33,7 @@ public class ImagePreviewActivity extends BaseActivity {
     private RequestListener<Drawable> imageLoadListener = new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-            Notifier.showNotice(R.string.error_message);
+            MessageHelper.showToast(R.string.error_message);
             finish();
             return false;
         }
@@ -75,7 +75,7 @@ public class ImagePreviewActivity extends BaseActivity {
         String imageUrl = intent.getStringExtra("IMAGE");
         // A null or empty URL closes the screen; the return keeps Uri.parse from running on it.
         if(AppUtility.isEmptyString(imageUrl)) {
-            Notifier.showNotice(R.string.image_view_empty_url);
+            MessageHelper.showToast(R.string.image_view_empty_url);
             finish();
 
             return;
@@ -88,8 +88,8 @@ public class ImagePreviewActivity extends BaseActivity {
         // than this activity's.
         RequestBuilder request = Glide.with(MannaApp.getAppContext()).load(Uri.parse(imageUrl));
         // The listener must be attached before into(), which starts the load.
-        request.C0(imageLoadListener);
+        request.listener(imageLoadListener);
 
-        ((RequestBuilder) request.n(R.drawable.nodata)).into(photoView);
+        ((RequestBuilder) request.error(R.drawable.nodata)).into(photoView);
     }
 }

@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -42,7 +42,7 @@ public class MannaPayChargeActivity extends BaseActivity {
             // is forwarded.
             case 175:
                 if (resultCode == Activity.RESULT_OK) {
-                    if(AppUtility.isEmptyString(DeviceUtil.getIntentString(data, "ACTION"))) {
+                    if(AppUtility.isEmptyString(ActivityUtils.getStringExtra(data, "ACTION"))) {
 
                     }
                 }
@@ -59,7 +59,7 @@ public class MannaPayChargeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // While the fragment reports ready, back does nothing here.
-        if(!chargeFragment.isReady()) {
+        if(!chargeFragment.handleBack()) {
             finish();
         }
     }
@@ -71,7 +71,7 @@ public class MannaPayChargeActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         setToolbarTitleRes(R.string.manna_pay_first_charge_title);
 
-        StoreRecord webPayConfig = ConfigRepository.getInstance().findConfig("WEB_PAY_PG");
+        Config webPayConfig = ConfigCacheManager.getInstance().getConfigByName("WEB_PAY_PG");
         // Without the config row there is no page to load, so the screen closes before any post
         // data is built.
         if(webPayConfig == null) {
@@ -88,18 +88,18 @@ public class MannaPayChargeActivity extends BaseActivity {
         postData.append("&sData=");
         AppUtility.appendCell(postData, "COMMON");
         AppUtility.appendCell(postData, SessionStore.getInstance().getUserId());
-        AppUtility.appendCell(postData, SessionStore.getInstance().getRePassword());
+        AppUtility.appendCell(postData, SessionStore.getInstance().getPassword());
         AppUtility.appendCell(postData, "000001");
         AppUtility.appendCell(postData, "A");
-        AppUtility.appendCell(postData, DeviceUtil.getDeviceId());
+        AppUtility.appendCell(postData, ActivityUtils.getDeviceId());
 
         chargeFragment = WebViewFragment.newInstance();
         // The config row's second column and the post data go to the fragment before it is
         // attached.
-        chargeFragment.setLoadInfo(1, webPayConfig.getColumn2(), postData.toString());
+        chargeFragment.setParams(1, webPayConfig.getUrl(), postData.toString());
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.k(R.id.vg_webview, chargeFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.vg_webview, chargeFragment);
+        fragmentTransaction.commit();
     }
 }

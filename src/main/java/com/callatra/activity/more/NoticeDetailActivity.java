@@ -62,7 +62,7 @@ public class NoticeDetailActivity extends BaseActivity {
         noticeFragment = NoticeDetailFragment.newInstance(noticeType, noticeSeqNo);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.k(R.id.fg_notice_detail, noticeFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.fg_notice_detail, noticeFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.fragment.more.NoticeListFragment;
@@ -29,7 +29,7 @@ public class NoticeListActivity extends BaseActivity {
     private MViewPager contentPager;
     /**
      * Array order is tab order and fragment index. Index 3 must stay the message tab, because
-     * onCreate builds NoticeListFragment2 only there.
+     * onCreate builds NoticeListFragment (the local message list) only there.
      */
     private final int[] tabTitleResIds = {R.string.notice_flatform, R.string.notice_br, R.string.notice_wk, R.string.notice_message};
 
@@ -37,7 +37,7 @@ public class NoticeListActivity extends BaseActivity {
 
     private int selectedTab = 0;
 
-    private class TabPagerAdapter extends k_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         private TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -107,17 +107,17 @@ public class NoticeListActivity extends BaseActivity {
 
         tabFragments = new BaseFragment[tabTitleResIds.length];
         for (int i = 0; i < tabTitleResIds.length; i++) {
-            tabLayout.d(tabLayout.newTab());
+            tabLayout.addTab(tabLayout.newTab());
             tabLayout.getTabAt(i).setCustomView(createTabView(i));
 
             // the last tab (messages) uses its own list fragment
             if(i == 3) {
-                // Any index other than 3 gets NoticeListFragment; the selection loops cast on
-                // that.
-                tabFragments[i] = new NoticeListFragment2().newInstance(i);
+                // Any index other than 3 gets the notice board NoticeListFragment2 (category 0-2);
+                // the selection loops cast on that.
+                tabFragments[i] = new NoticeListFragment().newInstance(i);
 
             } else {
-                tabFragments[i] = new NoticeListFragment().newInstance(i);
+                tabFragments[i] = new NoticeListFragment2().newInstance(i);
             }
         }
 
@@ -127,20 +127,20 @@ public class NoticeListActivity extends BaseActivity {
         contentPager.setAdapter(tabPagerAdapter);
         // Pager swipes move the tab strip, and the tab listener below moves the pager, keeping the
         // two in step.
-        contentPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        contentPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // A limit equal to the tab count keeps every fragment alive, so the selection loops reach
         // each one.
         contentPager.setOffscreenPageLimit(tabPagerAdapter.getCount());
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every fragment, not just the newly shown one, is told the selected position.
-                selectedTab = tab.f();
+                selectedTab = tab.getPosition();
 
                 for(Integer i = 0; i < tabTitleResIds.length; i++) {
                     if(tabFragments[i] instanceof NoticeListFragment2) {
-                        ((NoticeListFragment2)tabFragments[i]).onPositionSelected(selectedTab);
+                        ((NoticeListFragment2)tabFragments[i]).onCategorySelected(selectedTab);
 
                     } else {
                         ((NoticeListFragment)tabFragments[i]).onTabSelected(selectedTab);
@@ -150,11 +150,11 @@ public class NoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -164,7 +164,7 @@ public class NoticeListActivity extends BaseActivity {
 
         for ( int i = 0; i < tabTitleResIds.length; i++) {
             if(tabFragments[i] instanceof NoticeListFragment2) {
-                ((NoticeListFragment2)tabFragments[i]).onPositionSelected(selectedTab);
+                ((NoticeListFragment2)tabFragments[i]).onCategorySelected(selectedTab);
 
             } else {
                 ((NoticeListFragment)tabFragments[i]).onTabSelected(selectedTab);

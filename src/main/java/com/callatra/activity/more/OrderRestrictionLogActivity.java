@@ -76,7 +76,7 @@ public class OrderRestrictionLogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppLogger.logDebug(TAG, "onCreate()");
+        AppLogger.logDebug(tag, "onCreate()");
 
         setContentView(R.layout.activity_order_restriction_log);
 
@@ -100,6 +100,6 @@ public class OrderRestrictionLogActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AppLogger.logDebug(TAG, "onResume()");
+        AppLogger.logDebug(tag, "onResume()");
     }
 }

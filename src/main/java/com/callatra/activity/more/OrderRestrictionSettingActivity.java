@@ -39,7 +39,7 @@ public class OrderRestrictionSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppLogger.logDebug(TAG, "onCreate()");
+        AppLogger.logDebug(tag, "onCreate()");
 
         setContentView(R.layout.activity_order_restriction_setting);
 
@@ -65,6 +65,6 @@ public class OrderRestrictionSettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AppLogger.logDebug(TAG, "onResume()");
+        AppLogger.logDebug(tag, "onResume()");
     }
 }

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -43,7 +43,7 @@ public class PaySendReqActivity extends BaseActivity {
         switch (requestCode) {
             case 175:
                 if (resultCode == RESULT_OK) {
-                    String action = DeviceUtil.getIntentString(intent, "ACTION");
+                    String action = ActivityUtils.getStringExtra(intent, "ACTION");
                     if (AppUtility.isEmptyString(action)) {
                         return;
                     }
@@ -60,7 +60,7 @@ public class PaySendReqActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!webFragment.isReady()) {
+        if (!webFragment.handleBack()) {
             finish();
         }
     }
@@ -72,7 +72,7 @@ public class PaySendReqActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         setToolbarTitleRes(R.string.pay_send_req_title);
 
-        StoreRecord record = ConfigRepository.getInstance().findConfig("WEB_PAY_SEND_REQ");
+        Config record = ConfigCacheManager.getInstance().getConfigByName("WEB_PAY_SEND_REQ");
         if (record == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view,
                     Toast.LENGTH_SHORT).show();
@@ -85,13 +85,13 @@ public class PaySendReqActivity extends BaseActivity {
         builder.append("&sData=");
         AppUtility.appendCell(builder, "COMMON"); // site
         AppUtility.appendCell(builder, SessionStore.getInstance().getUserId()); // 아이디
-        AppUtility.appendCell(builder, SessionStore.getInstance().getRePassword()); // 패스워드
+        AppUtility.appendCell(builder, SessionStore.getInstance().getPassword()); // 패스워드
         AppUtility.appendCell(builder, "000023"); // 앱번호
         AppUtility.appendCell(builder, "A"); // OS구분
-        AppUtility.appendCell(builder, DeviceUtil.getDeviceId());
+        AppUtility.appendCell(builder, ActivityUtils.getDeviceId());
 
         webFragment = WebViewFragment.newInstance();
-        webFragment.setLoadInfo(1, record.getColumn2(), builder.toString());
+        webFragment.setParams(1, record.getUrl(), builder.toString());
 
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.vg_webview, webFragment);

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
@@ -86,7 +86,7 @@ public class StoreDetailActivity extends BaseActivity {
         String brCode = data.getStringExtra("BR_CODE");  // 총판코드
         String stCode = data.getStringExtra("ST_CODE"); // 스토어코드
 
-        StoreRecord record = ConfigRepository.getInstance().findConfig("WEB_STORE_DETAIL");
+        Config record = ConfigCacheManager.getInstance().getConfigByName("WEB_STORE_DETAIL");
         if (record == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view,
                     Toast.LENGTH_SHORT).show();
@@ -96,7 +96,7 @@ public class StoreDetailActivity extends BaseActivity {
 
         // 가맹점 상세보기 페이지 URL 구성
         webFragment = WebViewFragment.newInstance();
-        webFragment.setUrl(String.format(record.getColumn2() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
+        webFragment.setUrl(String.format(record.getUrl() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
                 SessionStore.getInstance().getHdCode(), brCode, stCode, dvryTypCd, SessionStore.getInstance().getUserTypeCd()));
 
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

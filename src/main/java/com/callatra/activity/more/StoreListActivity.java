@@ -12,7 +12,7 @@ import com.callatra.session.Events;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppFlavor;
 import com.o2osys.baro_manager.R;
 
 import com.squareup.otto.Subscribe;
@@ -130,7 +130,7 @@ public class StoreListActivity extends BaseActivity {
         choiceButton = findViewById(R.id.btn_br_choice);
         choiceButton.setOnClickListener(choiceClickListener);
 
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             choiceButton.setVisibility(View.VISIBLE);
         }
 
@@ -147,7 +147,7 @@ public class StoreListActivity extends BaseActivity {
         try {
             Events.getBus().unregister(this);
         } catch (Exception e) {
-            AppLogger.logError(TAG, "onDetach()", e);
+            AppLogger.logError(tag, "onDetach()", e);
         }
     }
 

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.Notifier;
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.MessageHelper;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -58,7 +58,7 @@ public class StoreRegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         setToolbarTitleRes(R.string.franchisee_register_title);
 
-        StoreRecord record = ConfigRepository.getInstance().findConfig("WEB_STORE_REGI");
+        Config record = ConfigCacheManager.getInstance().getConfigByName("WEB_STORE_REGI");
         if (record == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view,
                     Toast.LENGTH_SHORT).show();
@@ -68,8 +68,8 @@ public class StoreRegisterActivity extends BaseActivity {
 
         // 선택된 총판코드, 배송타입코드
         Intent intent = getIntent();
-        String brCode = DeviceUtil.getIntentString(intent, "BR_CODE");
-        String dvryTypCd = DeviceUtil.getIntentString(intent, "DVRY_TYPE_CD");
+        String brCode = ActivityUtils.getStringExtra(intent, "BR_CODE");
+        String dvryTypCd = ActivityUtils.getStringExtra(intent, "DVRY_TYPE_CD");
 
         if (AppUtility.isEmptyString(brCode)) {
             Toast.makeText(MannaApp.getAppContext(), "총판을 선택 후 등록 가능합니다",
@@ -87,13 +87,13 @@ public class StoreRegisterActivity extends BaseActivity {
 
         if (AppUtility.isMultipleSelection(brCode)) {
             // 두개 이상의 총판이 선택됨
-            Notifier.showNotice("하나의 총판을 선택해주세요.");
+            MessageHelper.showToast("하나의 총판을 선택해주세요.");
             return;
         }
 
         // 가맹점 등록 요청페이지 URL 구성
         webFragment = WebViewFragment.newInstance();
-        webFragment.setUrl(String.format(record.getColumn2() + "&HD_CODE=%s&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
+        webFragment.setUrl(String.format(record.getUrl() + "&HD_CODE=%s&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
                 SessionStore.getInstance().getHdCode(), brCode, dvryTypCd, SessionStore.getInstance().getUserTypeCd()));
 
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

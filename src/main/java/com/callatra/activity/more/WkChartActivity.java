@@ -7,16 +7,16 @@ import android.widget.Button;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.dto.Record;
 import com.callatra.dialog.ChoiceDialog;
 import com.callatra.entity.database.ContactRecord;
-import com.callatra.entity.database.macro.BranchRepository;
+import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.fragment.more.WkChartFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -45,17 +45,17 @@ public class WkChartActivity extends BaseActivity {
         brList.clear();
         selectedIndex = 0;
 
-        ArrayList<ContactRecord> contactRecords = BranchRepository.getInstance().getBranchList(false, true);
+        ArrayList<ContactRecord> contactRecords = BranchCacheManager.getInstance().getBrList(false, true);
 
         if(AppUtility.isEmptyList(contactRecords)) {
-            Notifier.showNotice("선택가능한 총판이 없습니다.");
+            MessageHelper.showToast("선택가능한 총판이 없습니다.");
             finish();
             return;
         }
 
         Record record;
         for(ContactRecord contactRecord: contactRecords) {
-            record = BranchRepository.getInstance().toDto(contactRecord);
+            record = BranchCacheManager.getInstance().toDto(contactRecord);
             brList.add(record);
         }
 
@@ -174,7 +174,7 @@ public class WkChartActivity extends BaseActivity {
         choiceButton = findViewById(R.id.btn_br_choice);
         choiceButton.setOnClickListener(choiceClickListener);
 
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             // 총판을 선택할 수 있도록 버튼 표시
             choiceButton.setVisibility(View.VISIBLE);
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
@@ -56,7 +56,7 @@ public class WkDetailActivity extends BaseActivity {
         String wkCode = intent.getStringExtra("WK_CODE");
         String dvryStCode = intent.getStringExtra("DVRY_ST_CODE");
 
-        StoreRecord configD = ConfigRepository.getInstance().findConfig("WEB_WK_DETAIL");
+        Config configD = ConfigCacheManager.getInstance().getConfigByName("WEB_WK_DETAIL");
         if (configD == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             finish();
@@ -64,10 +64,9 @@ public class WkDetailActivity extends BaseActivity {
         } else {
             webFragment = WebViewFragment.newInstance();
 
-            // The stored URL becomes part of the format pattern, so it must contain no percent
-            // sign, and it must already carry a query part because every parameter starts with
+            // The stored URL must already carry a query part because every parameter starts with
             // "&". A missing extra prints as "null", and values are not encoded.
-            String webUrl = String.format(configD.getColumn2() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&WK_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
+            String webUrl = configD.getUrl() + String.format("&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&WK_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
                     SessionStore.getInstance().getHdCode(),
                     SessionStore.getInstance().getBrCode(),
                     dvryStCode, wkCode,
@@ -76,9 +75,9 @@ public class WkDetailActivity extends BaseActivity {
 
             webFragment.setUrl(webUrl);
 
-            l tran = p().a();
-            tran.k(R.id.vg_webview, webFragment);
-            tran.e();
+            FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+            tran.replace(R.id.vg_webview, webFragment);
+            tran.commit();
         }
     }
 }

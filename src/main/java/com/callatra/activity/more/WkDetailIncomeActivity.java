@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -21,7 +21,7 @@ public class WkDetailIncomeActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        DeviceUtil.slideOutTransition(activity);
+        ActivityUtils.finishActivity(activity);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WkDetailIncomeActivity extends BaseActivity {
 
         WebViewFragment fg = WebViewFragment.newInstance();
 
-        StoreRecord config = ConfigRepository.getInstance().findConfig("WEB_WK_INCOME");
+        Config config = ConfigCacheManager.getInstance().getConfigByName("WEB_WK_INCOME");
 
         // Without the WEB_WK_INCOME entry there is no page to load, so the screen shows a toast
         // and closes.
@@ -54,13 +54,13 @@ public class WkDetailIncomeActivity extends BaseActivity {
             // This is plain concatenation, so the stored URL must have no query part of its own,
             // since "?" starts one here. A missing WK_NAME gives "WK_NAME=null", and the name is
             // not encoded.
-            String webUrl = config.getColumn2() + "?WK_NAME=" + workerName;
+            String webUrl = config.getUrl() + "?WK_NAME=" + workerName;
 
-            fg.setLoadInfo(1, webUrl, "");
+            fg.setParams(1, webUrl, "");
 
-            l tran = p().a();
-            tran.k(R.id.fg_control, fg);
-            tran.e();
+            FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+            tran.replace(R.id.fg_control, fg);
+            tran.commit();
         }
     }
 }

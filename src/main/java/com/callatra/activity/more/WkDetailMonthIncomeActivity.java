@@ -3,10 +3,10 @@ package com.callatra.activity.more;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.fragment.more.MonthIncomeFragment;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -20,7 +20,7 @@ public class WkDetailMonthIncomeActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        DeviceUtil.slideOutTransition(activity);
+        ActivityUtils.finishActivity(activity);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class WkDetailMonthIncomeActivity extends BaseActivity {
         // The name goes to the fragment as read, and it is null when the WK_NAME extra is absent.
         MonthIncomeFragment fg = MonthIncomeFragment.newInstance(workerName);
 
-        l tran = p().a();
-        tran.k(R.id.fg_control, fg);
-        tran.e();
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        tran.replace(R.id.fg_control, fg);
+        tran.commit();
     }
 }

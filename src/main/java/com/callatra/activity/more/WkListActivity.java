@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.fragment.more.WkListFragment;
 import com.callatra.session.Events;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
-import e.d.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
 
@@ -67,7 +67,7 @@ public class WkListActivity extends BaseActivity {
         switch (requestCode) {
             case 175:
                 if (resultCode == RESULT_OK) {
-                    String action = DeviceUtil.getIntentString(data, "ACTION");
+                    String action = ActivityUtils.getStringExtra(data, "ACTION");
                     if (AppUtility.isEmptyString(action)) {
                         return;
                     }
@@ -98,22 +98,22 @@ public class WkListActivity extends BaseActivity {
         setContentView(R.layout.activity_wk_list);
         setToolbarTitleRes(R.string.worker);
 
-        Events.getBus().j(this);
+        Events.getBus().register(this);
 
         // The fragment is created before updateBranchName runs below, so the first call already
         // refreshes its list.
         workFragment = WkListFragment.newInstance();
 
-        l tran = p().a();
-        tran.k(R.id.fg_control, workFragment);
-        tran.e();
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        tran.replace(R.id.fg_control, workFragment);
+        tran.commit();
 
         branchButton = (Button) findViewById(R.id.btn_br_choice);
         branchButton.setOnClickListener(clickListener);
 
         // The branch button is made visible only for this account type, but the label is set
         // either way.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             branchButton.setVisibility(View.VISIBLE);
         }
 
@@ -126,7 +126,7 @@ public class WkListActivity extends BaseActivity {
 
         // A failure here is logged and not rethrown, so it never propagates out of onDestroy.
         try {
-            Events.getBus().l(this);
+            Events.getBus().unregister(this);
         } catch (Exception e) {
             AppLogger.logError(tag, "onDetach()", e);
         }
@@ -135,7 +135,7 @@ public class WkListActivity extends BaseActivity {
     /**
      * Any BrSelectChange event updates the label and the list. Other event types are ignored.
      */
-    @h_2
+    @Subscribe
     public void onTicket(final Events.Event event) {
 
         switch (event.type) {

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.entity.database.StoreRecord;
-import com.callatra.entity.database.macro.ConfigRepository;
+import com.callatra.entity.database.Config;
+import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.fragment.more.WebViewFragment;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -53,7 +53,7 @@ public class WkRegisterActivity extends BaseActivity {
 
         // Checks run in the order config, branch, store, so only the first missing item is
         // reported.
-        StoreRecord configD = ConfigRepository.getInstance().findConfig("WEB_WK_REGI");
+        Config configD = ConfigCacheManager.getInstance().getConfigByName("WEB_WK_REGI");
         if (configD == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
             finish();
@@ -63,8 +63,8 @@ public class WkRegisterActivity extends BaseActivity {
 
             // The branch code comes from the intent, not the session. Only the head office code
             // and user type are read from the session.
-            String brCode = DeviceUtil.getIntentString(intent, "BR_CODE");
-            String dvryStCode = DeviceUtil.getIntentString(intent, "DVRY_ST_CODE");
+            String brCode = ActivityUtils.getStringExtra(intent, "BR_CODE");
+            String dvryStCode = ActivityUtils.getStringExtra(intent, "DVRY_ST_CODE");
 
             if (AppUtility.isEmptyString(brCode)) {
                 Toast.makeText(MannaApp.getAppContext(), "총판을 선택 후 등록 가능합니다", Toast.LENGTH_SHORT).show();
@@ -80,17 +80,16 @@ public class WkRegisterActivity extends BaseActivity {
 
             webFragment = WebViewFragment.newInstance();
 
-            // The stored URL is part of the format pattern, so it must not contain percent signs.
-            // It must already hold a query part because the parameters begin with "&".
-            String webUrl = String.format(configD.getColumn2() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&USER_TYPE_CD=%s",
+            // The stored URL must already hold a query part because the parameters begin with "&".
+            String webUrl = configD.getUrl() + String.format("&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&USER_TYPE_CD=%s",
                     SessionStore.getInstance().getHdCode(), brCode, dvryStCode,
                     SessionStore.getInstance().getUserTypeCd());
 
             webFragment.setUrl(webUrl);
 
-            l tran = p().a();
-            tran.k(R.id.vg_webview, webFragment);
-            tran.e();
+            FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+            tran.replace(R.id.vg_webview, webFragment);
+            tran.commit();
         }
     }
 }

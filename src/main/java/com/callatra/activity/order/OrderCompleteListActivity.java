@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.fragment.order.OrderCompleteListFragment;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -60,7 +60,7 @@ public class OrderCompleteListActivity extends BaseActivity {
 		switch (requestCode) {
 		case 175:
 			if (resultCode == RESULT_OK) {
-				String action = DeviceUtil.getIntentString(data, "ACTION");
+				String action = ActivityUtils.getStringExtra(data, "ACTION");
 				if (AppUtility.isEmptyString(action)) {
 					return;
 				}
@@ -97,16 +97,16 @@ public class OrderCompleteListActivity extends BaseActivity {
 
 		listFragment = OrderCompleteListFragment.newInstance();
 
-		l tran = p().a();
-		tran.k(R.id.fg_control, listFragment);
-		tran.e();
+		FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+		tran.replace(R.id.fg_control, listFragment);
+		tran.commit();
 
 		branchButton = (Button) findViewById(R.id.btn_br_choice);
 		branchButton.setOnClickListener(clickListener);
 
 		// The button is shown and labelled only for this account type. Otherwise its text is never
 		// set here.
-		if (AppUtils.isAccountTypeSeven()) {
+		if (AppFlavor.isAccountTypeSeven()) {
 			branchButton.setVisibility(View.VISIBLE);
 			updateBranchName();
 		}

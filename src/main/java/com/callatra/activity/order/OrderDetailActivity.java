@@ -8,7 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.callatra.dialog.RealMessageCategoryDialog;
 import com.callatra.fragment.order.OrderDetailFragment;
@@ -84,7 +85,7 @@ public class OrderDetailActivity extends BaseActivity {
 		}
 		AlarmNotifier.playSound(R.raw.dingdong);
 		Toast.makeText(MannaApp.getAppContext(), "주문 상태가 변경되어 재갱신 하였습니다.", Toast.LENGTH_SHORT).show();
-		detailFragment.actionHandler.reload();
+		detailFragment.actionHandler.dispatchLoad();
 	}
 
 	@Override
@@ -136,14 +137,14 @@ public class OrderDetailActivity extends BaseActivity {
 
 		detailFragment = OrderDetailFragment.newInstance(sOrderNo, iOrdServiceType, sSearchGubun, sAction);
 
-		l tran = p().a();
-		tran.k(R.id.vg_order_detail, detailFragment);
-		tran.e();
+		FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+		tran.replace(R.id.vg_order_detail, detailFragment);
+		tran.commit();
 
 		// statusReceiver is handed over with the "ORDER_TAKEOUT_DETAIL" filter only when
 		// SEARCH_GUBUN is "1".
 		if (sSearchGubun.equals("1")) {
-			d.n.a.a.b(this).c(statusReceiver, new IntentFilter("ORDER_TAKEOUT_DETAIL"));
+			LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("ORDER_TAKEOUT_DETAIL"));
 		}
 
 		findViewById(R.id.btn_toolbar_message).setOnClickListener(messageClickListener);
@@ -162,7 +163,7 @@ public class OrderDetailActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		d.n.a.a.b(this).e(statusReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.callatra.fragment.order.DeliverySelectFragment;
+import com.callatra.fragment.order.DeliveryGroupFragment;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
@@ -17,7 +17,7 @@ import fenriRa.hermes.commonActivity.BaseActivity;
  */
 public class OrderDetailDvryActivity extends BaseActivity {
 
-	private DeliverySelectFragment dvryFragment;
+	private DeliveryGroupFragment dvryFragment;
 
 	@Override
 	public void finish() {
@@ -55,16 +55,17 @@ public class OrderDetailDvryActivity extends BaseActivity {
 				AppUtility.isEmptyString(sMultiType)) {
 			Toast.makeText(this, "배송그룹 검색정보가 없습니다.", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 
 		setContentView(R.layout.activity_order_detail_dvry);
 
 		setToolbarTitleRes(R.string.ord_takeout_detail_dvry_type_title);
 
-		dvryFragment = DeliverySelectFragment.newInstance(sStCode, sDvryTypeCd, sMultiType);
+		dvryFragment = DeliveryGroupFragment.newInstance(sStCode, sDvryTypeCd, getIntent().getStringExtra("DVRY_TYPE_NAME"), sMultiType);
 
-		androidx.fragment.app.l tran = p().a();
-		tran.k(R.id.vg_frame_layout, dvryFragment);
-		tran.e();
+		androidx.fragment.app.FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+		tran.replace(R.id.vg_frame_layout, dvryFragment);
+		tran.commit();
 	}
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.callatra.fragment.order.GoodsOrderDetailFragment;
+import com.callatra.fragment.order.OrderGoodsFragment;
 import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
@@ -16,7 +16,7 @@ import fenriRa.hermes.commonActivity.BaseActivity;
 
 public class OrderDetailGoodsActivity extends BaseActivity {
 
-	private GoodsOrderDetailFragment goodsFragment;
+	private OrderGoodsFragment goodsFragment;
 
 	@Override
 	public void finish() {
@@ -59,10 +59,10 @@ public class OrderDetailGoodsActivity extends BaseActivity {
 
 		setToolbarTitleRes(R.string.delivery_request_goods_choice);
 
-		goodsFragment = GoodsOrderDetailFragment.newInstance(sStCode, goods);
+		goodsFragment = OrderGoodsFragment.newInstance(sStCode, goods);
 
-		l tran = p().a();
-		tran.k(R.id.vg_good_choice, goodsFragment);
-		tran.e();
+		FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+		tran.replace(R.id.vg_good_choice, goodsFragment);
+		tran.commit();
 	}
 }

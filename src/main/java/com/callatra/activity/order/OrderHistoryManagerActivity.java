@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.dialog.ChoiceDialog;
 import com.callatra.dto.Record;
 import com.callatra.entity.database.ContactRecord;
-import com.callatra.entity.database.macro.BranchRepository;
+import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.fragment.order.OrderHistoryFragment;
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -53,17 +53,17 @@ public class OrderHistoryManagerActivity extends BaseActivity {
         branchList.clear();
         selectedIndex = 0;
 
-        final ArrayList<ContactRecord> list = BranchRepository.getInstance().getBranchList(true, true);
+        final ArrayList<ContactRecord> list = BranchCacheManager.getInstance().getBrList(true, true);
         // With no branch available the screen closes. branchList stays empty, so updateBranchView
         // then returns early.
         if (AppUtility.isEmptyList(list)) {
-            Notifier.showNotice("선택가능한 총판이 없습니다.");
+            MessageHelper.showToast("선택가능한 총판이 없습니다.");
             finish();
             return;
         }
 
         for (ContactRecord vo : list) {
-            Record item = BranchRepository.getInstance().toDto(vo);
+            Record item = BranchCacheManager.getInstance().toDto(vo);
             branchList.add(item);
         }
 
@@ -109,7 +109,7 @@ public class OrderHistoryManagerActivity extends BaseActivity {
         if (historyFragment != null) {
             // Index 0 is sent as an empty member id instead of its code. Index 2, for example,
             // sends branchList.get(2).getCode().
-            historyFragment.setMemberId(selectedIndex == 0 ? "" : branchList.get(selectedIndex).getCode());
+            historyFragment.setUserId(selectedIndex == 0 ? "" : branchList.get(selectedIndex).getCode());
         }
     }
 
@@ -126,7 +126,7 @@ public class OrderHistoryManagerActivity extends BaseActivity {
         switch (requestCode) {
             case 175:
                 if (resultCode == RESULT_OK) {
-                    String action = DeviceUtil.getIntentString(data, "ACTION");
+                    String action = ActivityUtils.getStringExtra(data, "ACTION");
                     if (AppUtility.isEmptyString(action)) {
                         return;
                     }
@@ -160,16 +160,16 @@ public class OrderHistoryManagerActivity extends BaseActivity {
         //전체 fragmet추가
         historyFragment = OrderHistoryFragment.newInstance();
 
-        l tran = p().a();
-        tran.k(R.id.fg_control, historyFragment);
-        tran.e();
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        tran.replace(R.id.fg_control, historyFragment);
+        tran.commit();
 
         branchButton = (Button) findViewById(R.id.btn_br_choice);
         branchButton.setOnClickListener(clickListener);
 
         // loadBranches must run before updateBranchView. The fragment must already exist so that
-        // setMemberId reaches it.
-        if (AppUtils.isAccountTypeSeven()) {
+        // setUserId reaches it.
+        if (AppFlavor.isAccountTypeSeven()) {
             branchButton.setVisibility(View.VISIBLE);
             loadBranches();
             updateBranchView();

@@ -13,13 +13,13 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.activity.more.WkOrderMapSettingActivity;
-import com.callatra.core.AppContext;
-import com.callatra.core.AppPreferences;
-import com.callatra.core.UserSession;
 import com.callatra.fragment.order.WkOrderMapFragment;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -30,7 +30,7 @@ import fenriRa.hermes.commonActivity.BaseActivity;
  */
 public class WkOrderMapActivity extends BaseActivity {
 
-    private AppPreferences prefs = AppPreferences.getInstance();
+    private PrefsStore prefs = PrefsStore.getInstance();
 
     private WkOrderMapFragment controlFragment;
     private CheckBox readyCheckBox;
@@ -38,7 +38,7 @@ public class WkOrderMapActivity extends BaseActivity {
     private Button brButton;
     
     private void updateBrButtonText() {
-        brButton.setText(UserSession.getInstance().getBrName());
+        brButton.setText(SessionStore.getInstance().getBrName());
     }
     
     /**
@@ -51,11 +51,11 @@ public class WkOrderMapActivity extends BaseActivity {
         readyCheckBox.setChecked(checked);
         
         if( checked ) {
-            Toast.makeText(AppContext.getContext(), "배송원 선택시 배달요청콜이 보입니다.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), "배송원 선택시 배달요청콜이 보입니다.", Toast.LENGTH_SHORT).show();
         }
 
         if( controlFragment != null ) {
-            controlFragment.mapViewUpdater.setReadyViewVisible(checked);
+            controlFragment.mapViewUpdater.setShowOrders(checked);
         }
     }
 
@@ -65,10 +65,10 @@ public class WkOrderMapActivity extends BaseActivity {
         public void onClick(View v) {
             switch(v.getId()) {
             case R.id.btnToolbarBr:
-                AppUtils.openBrSelect(activity);
+                AppUtility.showBranchChoiceDialog(activity);
                 break;
             case R.id.btn_toolbar_setting:
-                Intent intent = new Intent(AppContext.getContext(), WkOrderMapSettingActivity.class);
+                Intent intent = new Intent(MannaApp.getAppContext(), WkOrderMapSettingActivity.class);
                 // Request code 1 is handled by case 1 in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;
@@ -95,9 +95,9 @@ public class WkOrderMapActivity extends BaseActivity {
 
         controlFragment = WkOrderMapFragment.newInstance();
 
-        FragmentTransaction fragmentTransaction = p().a();
-        fragmentTransaction.k(R.id.fg_control, controlFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fg_control, controlFragment);
+        fragmentTransaction.commit();
 
         brButton = (Button) findViewById(R.id.btnToolbarBr);
         brButton.setOnClickListener(toolbarClickListener);
@@ -110,7 +110,7 @@ public class WkOrderMapActivity extends BaseActivity {
         // The button is hidden by default and shown only for the partner HQ flavor.
         brButton.setVisibility(View.GONE);
 
-        if( AppFlavor.isPartnerHq() ) {
+        if( AppFlavor.isAccountTypeSeven() ) {
             brButton.setVisibility(View.VISIBLE);
             updateBrButtonText();
         }
@@ -122,7 +122,7 @@ public class WkOrderMapActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if( controlFragment != null ) {
-                    controlFragment.wkListManager.filterByName(s.toString());
+                    controlFragment.wkListManager.filterWk(s.toString());
                 }
             }
 
@@ -136,11 +136,11 @@ public class WkOrderMapActivity extends BaseActivity {
         });
         findViewById(R.id.btn_wk_name_delete).setOnClickListener(toolbarClickListener);
 
-        AppFlavor.applyAuth(findViewById(R.id.cb_toolbar_ready_view_yn), 4);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.cb_toolbar_ready_view_yn), 4);
 
         // Without auth 4 this passes false, so the stored preference is also overwritten with
         // false.
-        applyReadyCheck( AppFlavor.hasAuth(4) && prefs.getBoolean("WK_CONTROL_READY_CHK", false ) );
+        applyReadyCheck( AppFlavor.isLevelAllowed(4) && prefs.getBoolean("WK_CONTROL_READY_CHK", false ) );
     }
 
     @Override
@@ -164,7 +164,7 @@ public class WkOrderMapActivity extends BaseActivity {
             // returned from the map settings screen
             if( resultCode == RESULT_OK ) {
                 if( controlFragment != null ) {
-                    controlFragment.mapViewUpdater.applySettings();
+                    controlFragment.mapViewUpdater.loadDisplaySettings();
                 }
             }
             break;
@@ -172,14 +172,14 @@ public class WkOrderMapActivity extends BaseActivity {
             if( resultCode == RESULT_OK ) {
                 String action = ActivityUtils.getStringExtra(data, "ACTION");
                 // An empty action is dropped and not forwarded to the fragment.
-                if( AppUtils.isEmpty(action) ) {
+                if( AppUtility.isEmptyString(action) ) {
                     return;
                 }
                 switch (action) {
                 // Only BrType is handled here. Every other action with code 175 goes to the
                 // fragment.
                 case "BrType":
-                    AppUtils.saveBrType(data);
+                    AppUtility.handleBranchChoiceResult(data);
                     updateBrButtonText();
                     break;
                 default:

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer that inflates the screen's binding from the activity's LayoutInflater on first
  * access.
  */
-public final class BindingInitializer extends Lambda implements Function0<ActivityMannaPayTransferBinding> {
+public final class BindingInitializer extends Lambda<ActivityMannaPayTransferBinding> implements Function0<ActivityMannaPayTransferBinding> {
     public BindingInitializer(AppCompatActivity activity) {
         super(0);
         this.activity = activity;

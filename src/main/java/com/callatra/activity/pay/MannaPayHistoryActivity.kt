@@ -13,26 +13,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callatra.MessageHelper
 import com.callatra.adapter.EndlessScrollHelper
 import com.callatra.binding.ActivityMannaPayHistoryBinding
-import com.callatra.core.AppContext
-import com.callatra.core.EventBus
-import com.callatra.core.UserSession
-import com.callatra.data.model.PayItem
-import com.callatra.dialog.ChargeDialog
+import com.callatra.dialog.BankAccountDialog
+import com.callatra.dto.ItemRecord
 import com.callatra.entity.packet.ResPay
-import com.callatra.network.client.ApiClient
+import com.callatra.network.TcpManager
+import com.callatra.session.Events
+import com.callatra.session.MannaApp
+import com.callatra.session.SessionStore
 import com.callatra.util.ActivityUtils
 import com.callatra.util.AppFlavor
+import com.callatra.util.AppLogger
+import com.callatra.util.AppUtility
 import com.callatra.util.DateUtils
 import com.callatra.util.JsonParser
-import com.callatra.util.Logger2
+import com.callatra.util.LoadingPopups
 import com.callatra.util.MoneyFormatter
-import com.callatra.util.ObjectUtils
 import com.callatra.util.StringUtils
 import com.o2osys.baro_manager.R
-import f.d.a.h_2
-import lib.common.text.TextUtil
+import com.squareup.otto.Subscribe
+import lib.common.util.CommonUtil
 import fenriRa.hermes.commonActivity.BaseActivity
-import fenriRa.hermes.commonActivity.monitor.ViewClickLogger
 import java.util.Collections
 
 class MannaPayHistoryActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class MannaPayHistoryActivity : BaseActivity() {
         ActivityMannaPayHistoryBinding.inflate(layoutInflater)
     }
 
-    private val userInfo = UserSession.getInstance()
+    private val userInfo = SessionStore.getInstance()
     private val loader = HistoryLoader()
 
     private val adapter = PayAdapter()
@@ -67,11 +67,11 @@ class MannaPayHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setToolbarTitle(R.string.manna_pay_history)
+        setToolbarTitleRes(R.string.manna_pay_history)
 
-        AppFlavor.setVisibleForLevel(binding.btnMannaPayPayment, 0)
-        AppFlavor.setVisibleForLevel(binding.llMannaPayTop, 2)
-        AppFlavor.setVisibleForLevel(binding.tvListTopRemainPay, 2)
+        AppFlavor.setVisibleByLevel(binding.btnMannaPayPayment, 0)
+        AppFlavor.setVisibleByLevel(binding.llMannaPayTop, 2)
+        AppFlavor.setVisibleByLevel(binding.tvListTopRemainPay, 2)
 
         binding.btnBankDeposit.setOnClickListener(clickListener)
         binding.btnMannaPayPayment.setOnClickListener(clickListener)
@@ -86,12 +86,12 @@ class MannaPayHistoryActivity : BaseActivity() {
         val periodDate = DateUtils.getDateOffset(-7).apply {
             // The first eight characters are the end date and the last eight the start date;
             // months are made zero-based here because applyDate adds one back.
-            val year = TextUtil.parseInt(substring(0, 4))
-            val month = TextUtil.parseInt(substring(4, 6)) - 1
-            val day = TextUtil.parseInt(substring(6, 8))
-            val toYear = TextUtil.parseInt(substring(8, 12))
-            val toMonth = TextUtil.parseInt(substring(12, 14)) - 1
-            val toDay = TextUtil.parseInt(substring(14, length))
+            val year = CommonUtil.toInt(substring(0, 4))
+            val month = CommonUtil.toInt(substring(4, 6)) - 1
+            val day = CommonUtil.toInt(substring(6, 8))
+            val toYear = CommonUtil.toInt(substring(8, 12))
+            val toMonth = CommonUtil.toInt(substring(12, 14)) - 1
+            val toDay = CommonUtil.toInt(substring(14, length))
 
             // The start date goes in the "before" field and the end date in the "after" field.
             // fromDate and toDate are only both filled after the second call.
@@ -101,11 +101,11 @@ class MannaPayHistoryActivity : BaseActivity() {
 
         // Registration must come before the post below so this activity receives its own
         // CashDeposit event.
-        EventBus.getInstance().register(this)
+        Events.getBus().register(this)
 
         // At level 2 this event fills the remaining balance at startup through onTicket.
-        if (AppFlavor.isLevelEnabled(2)) {
-            EventBus.getInstance().post(EventBus.EventMessage(EventBus.EventType.CashDeposit))
+        if (AppFlavor.isLevelAllowed(2)) {
+            Events.getBus().post(Events.Event(Events.EventType.CashDeposit))
         }
     }
 
@@ -114,20 +114,20 @@ class MannaPayHistoryActivity : BaseActivity() {
 
         // An unregister failure is only logged so that onDestroy still completes.
         try {
-            EventBus.getInstance().unregister(this)
+            Events.getBus().unregister(this)
         } catch (e: Exception) {
-            Logger2.debug(logTag, "onDestroy")
+            AppLogger.logDebug(tag, "onDestroy")
         }
     }
 
     /**
      * Only CashDeposit is handled; the balance is read from the session, not from the event.
      */
-    @h_2
-    fun onTicket(ticket: EventBus.EventMessage) {
+    @Subscribe
+    fun onTicket(ticket: Events.Event) {
         when (ticket.type) {
-            EventBus.EventType.CashDeposit -> {
-                binding.tvMannaRemainPay.text = MoneyFormatter.format(userInfo.cash)
+            Events.EventType.CashDeposit -> {
+                binding.tvMannaRemainPay.text = MoneyFormatter.format(userInfo.remainPay)
             }
 
             else -> {}
@@ -177,7 +177,7 @@ class MannaPayHistoryActivity : BaseActivity() {
             // failure.
             if (loading) {
                 Toast.makeText(
-                    AppContext.getContext(),
+                    MannaApp.getAppContext(),
                     "데이터 로딩중...",
                     Toast.LENGTH_LONG
                 ).show()
@@ -189,7 +189,7 @@ class MannaPayHistoryActivity : BaseActivity() {
             // Empty or non-numeric text throws and falls through to the generic error toast.
             if (fromDate.toInt() > toDate.toInt()) {
                 Toast.makeText(
-                    AppContext.getContext(),
+                    MannaApp.getAppContext(),
                     R.string.manna_pay_error_search_date,
                     Toast.LENGTH_LONG
                 ).show()
@@ -198,9 +198,9 @@ class MannaPayHistoryActivity : BaseActivity() {
             }
 
             // A difference of exactly 31 days still passes.
-            if (DateUtils.getDayDiff(fromDate, toDate) > 31) {
+            if (DateUtils.daysBetween(fromDate, toDate) > 31) {
                 Toast.makeText(
-                    AppContext.getContext(),
+                    MannaApp.getAppContext(),
                     "검색기간을 31일 이상 검색할 수 없습니다.",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -210,31 +210,31 @@ class MannaPayHistoryActivity : BaseActivity() {
 
             true
         } catch (e: java.lang.Exception) {
-            Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_LONG).show()
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_LONG).show()
 
             false
         }
     }
 
     private val clickListener = View.OnClickListener {
-        ViewClickLogger.logClick(it)
+        LoadingPopups.disableTemporarily(it)
 
         when (it.id) {
-            R.id.btnBankDeposit -> ChargeDialog.newInstance().show(
+            R.id.btnBankDeposit -> BankAccountDialog.newInstance().show(
                 supportFragmentManager,
                 "mannaPayCharge"
             )
 
-            R.id.btnMannaPayPayment -> ActivityUtils.start(
+            R.id.btnMannaPayPayment -> ActivityUtils.startActivity(
                 activity,
-                Intent(AppContext.getContext(), MannaPayPaymentActivity::class.java)
+                Intent(MannaApp.getAppContext(), MannaPayPaymentActivity::class.java)
             )
 
             R.id.tvBeforeSearchDate -> {
                 // The shown text is turned back into yyyyMMdd. The picker opens only for exactly
                 // eight characters, and its month is zero-based.
                 val currentDate = binding.tvBeforeSearchDate.text.toString().replace("-", "")
-                if (StringUtils.isNotEmpty(currentDate) && currentDate.length == 8) {
+                if (StringUtils.hasText(currentDate) && currentDate.length == 8) {
                     val year = currentDate.substring(0, 4).toInt()
                     val month = currentDate.substring(4, 6).toInt() - 1
                     val day = currentDate.substring(6, currentDate.length).toInt()
@@ -258,7 +258,7 @@ class MannaPayHistoryActivity : BaseActivity() {
 
             R.id.tvAfterSearchDate -> {
                 val currentDate = binding.tvAfterSearchDate.text.toString().replace("-", "")
-                if (StringUtils.isNotEmpty(currentDate) && currentDate.length == 8) {
+                if (StringUtils.hasText(currentDate) && currentDate.length == 8) {
                     val year = currentDate.substring(0, 4).toInt()
                     val month = currentDate.substring(4, 6).toInt() - 1
                     val day = currentDate.substring(6, currentDate.length).toInt()
@@ -309,30 +309,30 @@ class MannaPayHistoryActivity : BaseActivity() {
          * The list is synchronized, but notifications are still made from the UI thread.
          */
         private val payList =
-            Collections.synchronizedList(mutableListOf<PayItem>())
+            Collections.synchronizedList(mutableListOf<ItemRecord>())
 
         inner class PayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val tvDate: TextView = itemView.findViewById(R.id.tv_date)
-            private val tvType: TextView = itemView.findViewById(R.id.tv_type)
-            private val tvAddCash: TextView = itemView.findViewById(R.id.tv_add_cash)
-            private val tvRemainCash: TextView = itemView.findViewById(R.id.tv_remain_cash)
-            private val tvMemo: TextView = itemView.findViewById(R.id.tv_memo)
+            private val tvDate: TextView = itemView.findViewById(R.id.tv_date)!!
+            private val tvType: TextView = itemView.findViewById(R.id.tv_type)!!
+            private val tvAddCash: TextView = itemView.findViewById(R.id.tv_add_cash)!!
+            private val tvRemainCash: TextView = itemView.findViewById(R.id.tv_remain_cash)!!
+            private val tvMemo: TextView = itemView.findViewById(R.id.tv_memo)!!
 
-            fun bind(payItem: PayItem) {
+            fun bind(payItem: ItemRecord) {
                 tvDate.text = payItem.date
                 tvType.text = payItem.type
                 tvAddCash.text = MoneyFormatter.format(payItem.addCash)
 
                 // Holders are recycled, so both branches set visibility explicitly and a reused
                 // row keeps no stale state.
-                if (!AppFlavor.isLevelEnabled(2)) {
+                if (!AppFlavor.isLevelAllowed(2)) {
                     tvRemainCash.visibility = View.GONE
                 } else {
                     tvRemainCash.visibility = View.VISIBLE
                     tvRemainCash.text = MoneyFormatter.format(payItem.remainCash)
                 }
 
-                if (TextUtil.isEmpty(payItem.memo)) {
+                if (CommonUtil.isEmpty(payItem.memo)) {
                     tvMemo.visibility = View.GONE
                 } else {
                     tvMemo.visibility = View.VISIBLE
@@ -341,8 +341,8 @@ class MannaPayHistoryActivity : BaseActivity() {
             }
         }
 
-        fun addItems(itemCashList: List<PayItem>?) {
-            if (!ObjectUtils.isEmpty(itemCashList)) {
+        fun addItems(itemCashList: List<ItemRecord>?) {
+            if (!AppUtility.isEmptyValue(itemCashList)) {
                 payList.addAll(itemCashList!!)
                 notifyDataSetChanged()
             }
@@ -365,7 +365,7 @@ class MannaPayHistoryActivity : BaseActivity() {
             payList.clear()
         }
 
-        fun getLastItem(): PayItem? {
+        fun getLastItem(): ItemRecord? {
             return if (payList.size == 0) null else payList[payList.size - 1]
         }
 
@@ -385,15 +385,17 @@ class MannaPayHistoryActivity : BaseActivity() {
                 }
             }
 
-            setLoadingState(true)
             val lastItem = getLastItem()
 
-            if (!ObjectUtils.isEmpty(lastItem)) {
+            if (!AppUtility.isEmptyValue(lastItem)) {
                 if (!validateSearch()) {
                     return
                 }
 
                 if (lastItem != null) {
+                    // Switched on only when a page request goes out, so a refused page never
+                    // leaves paging blocked.
+                    setLoadingState(true)
                     // The logNo of the last loaded entry is the cursor for the next page.
                     loader.requestHistory(lastItem.logNo)
                 }
@@ -409,14 +411,14 @@ class MannaPayHistoryActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: PayViewHolder, position: Int) {
-            if (ObjectUtils.isEmpty(holder)) {
+            if (AppUtility.isEmptyValue(holder)) {
                 return
             }
 
             try {
                 holder.bind(payList[position])
             } catch (e: java.lang.Exception) {
-                Logger2.error(logTag, "PayAdapter onBindViewHolder", e)
+                AppLogger.logError(tag, "PayAdapter onBindViewHolder", e)
             }
         }
 
@@ -444,32 +446,32 @@ class MannaPayHistoryActivity : BaseActivity() {
             // group id and key type follow the app version.
             var urlQuery = StringBuilder()
             var groupId: String
-            if (AppFlavor.isNewVersion()) {
-                TextUtil.appendField(urlQuery, userInfo.userKeyV2)
+            if (AppFlavor.isAccountTypeSeven()) {
+                CommonUtil.append(urlQuery, userInfo.hdCode)
                 groupId = "ST06_15_V01"
             } else {
-                TextUtil.appendField(urlQuery, userInfo.userKey)
+                CommonUtil.append(urlQuery, userInfo.brCode)
                 groupId = "ST06_07_V01"
             }
 
             // An empty cursor is sent as "0" for the first page.
-            TextUtil.appendField(urlQuery, TextUtil.defaultIfEmpty(lastLogNo, "0"))
-            TextUtil.appendIntField(urlQuery, 50)
-            TextUtil.appendField(urlQuery, fromDate)
-            TextUtil.appendField(urlQuery, toDate)
+            CommonUtil.append(urlQuery, CommonUtil.defaultIfEmpty(lastLogNo, "0"))
+            CommonUtil.appendIntField(urlQuery, 50)
+            CommonUtil.append(urlQuery, fromDate)
+            CommonUtil.append(urlQuery, toDate)
 
             // The same tcpNo is used to build the request and to send it.
             val tcpNo = MessageHelper.nextTcpCount()
             val request = JsonParser.getInstance()
                 .buildRequest("AAD1", groupId, urlQuery.toString(), tcpNo)
 
-            ApiClient.getClient().request(tcpNo, request, object : ApiClient.ResponseCallback {
+            TcpManager.getInstance().sendTcp(tcpNo, request, object : TcpManager.ResponseCallback {
                 override fun onSuccess(response: String) {
                     // The parsing and view updates are posted to the UI thread.
                     runOnUiThread {
                         try {
                             val resPay =
-                                JsonParser.getInstance().parse(response, ResPay::class.java)
+                                JsonParser.getInstance().fromJson(response, ResPay::class.java)
 
                             // Any code other than "1" shows the server message and leaves the list
                             // unchanged.
@@ -478,21 +480,21 @@ class MannaPayHistoryActivity : BaseActivity() {
                                 // page came back.
                                 this@MannaPayHistoryActivity.resPay = resPay
 
-                                if (TextUtil.isEmpty(lastLogNo)) {
+                                if (CommonUtil.isEmpty(lastLogNo)) {
                                     adapter.clearItems()
                                 }
                                 adapter.addItems(resPay.payList)
                             } else {
                                 Toast.makeText(
-                                    AppContext.getContext(),
+                                    MannaApp.getAppContext(),
                                     resPay.outMsg,
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         } catch (e: Exception) {
-                            Logger2.error(logTag, "getCashHistory", e)
+                            AppLogger.logError(tag, "getCashHistory", e)
                             Toast.makeText(
-                                AppContext.getContext(),
+                                MannaApp.getAppContext(),
                                 R.string.error_message,
                                 Toast.LENGTH_SHORT
                             ).show()

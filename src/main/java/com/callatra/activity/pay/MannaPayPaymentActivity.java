@@ -11,22 +11,23 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.callatra.MessageHelper;
-import com.callatra.core.AppContext;
-import com.callatra.core.TicketBus;
-import com.callatra.core.UserSession;
-import com.callatra.data.model.UserBankInfo;
+import com.callatra.session.MannaApp;
+import com.callatra.session.Events;
+import com.callatra.session.SessionStore;
+import com.callatra.dto.AccountInfo;
 import com.callatra.binding.ActivityMannaPayPaymentBinding;
 import com.callatra.entity.packet.ResUserBankInfo;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.auth.ArticleRequest;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.InputValidator;
-import com.callatra.util.Logger2;
+import com.callatra.util.JsonParser;
+import com.callatra.util.LoadingPopups;
 import com.callatra.util.MoneyFormatter;
-import com.callatra.util.PacketParser;
 import com.o2osys.baro_manager.R;
 import com.squareup.otto.Subscribe;
 
@@ -37,10 +38,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-import lib.common.packet.PacketArgs;
-import lib.common.text.RuleFormatter;
+import lib.common.res.ResourceUtil;
+import lib.common.util.CommonUtil;
 import fenriRa.hermes.commonActivity.BaseActivity;
-import fenriRa.hermes.commonActivity.util.ViewClickLogger;
 
 /**
  * Withdraws pay to the user's registered bank account. It loads the account, shows the remaining
@@ -59,8 +59,8 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         }
     });
 
-    private final UserSession userInfo;
-    private UserBankInfo bankInfo;
+    private final SessionStore userInfo;
+    private AccountInfo bankInfo;
     private final PaymentHelper paymentHelper;
     private final View.OnClickListener clickListener;
 
@@ -71,12 +71,12 @@ public final class MannaPayPaymentActivity extends BaseActivity {
 
     private final boolean validateInputs() {
         // Checks stop at the first failure, so the amount is checked before the PIN.
-        if (!InputValidator.validate(getBinding().etTransferAmount.getString(), R.string.manna_pay_transfer_amt, RuleFormatter.format("null|max:%d", R.integer.LEN_BANK_REQ_AMT), getBinding().etTransferAmount)) {
+        if (!InputValidator.validate(getBinding().etPaymentMoney.getString(), R.string.manna_pay_transfer_amt, ResourceUtil.format("null|max:%d", R.integer.LEN_BANK_REQ_AMT), getBinding().etPaymentMoney)) {
             return false;
         }
 
         AppCompatEditText pinEdit = getBinding().etPinPassword;
-        if (!InputValidator.validate(String.valueOf(pinEdit.getText()), R.string.pin_number, RuleFormatter.format("null|min:%d|max:%d", R.integer.LEN_PIN_NUM_MIN, R.integer.LEN_PIN_NUM_MAX), getBinding().etPinPassword)) {
+        if (!InputValidator.validate(String.valueOf(pinEdit.getText()), R.string.pin_number, ResourceUtil.format("null|min:%d|max:%d", R.integer.LEN_PIN_NUM_MIN, R.integer.LEN_PIN_NUM_MAX), getBinding().etPinPassword)) {
             return false;
         } else {
             return true;
@@ -90,9 +90,9 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         TextView bankTypeView = getBinding().tvBankTypeName;
         bankTypeView.setText(this.bankInfo.getBankTypeName());
         TextView bankNumberView = getBinding().tvBankNumber;
-        bankNumberView.setText(this.bankInfo.getBankNumber());
+        bankNumberView.setText(this.bankInfo.getCode());
         TextView ownerNameView = getBinding().tvBankOwnerName;
-        ownerNameView.setText(this.bankInfo.getBankOwnerName());
+        ownerNameView.setText(this.bankInfo.getLabel());
     }
 
     @Override
@@ -111,21 +111,21 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityMannaPayPaymentBinding binding = getBinding();
         this.setContentView(binding.getRoot());
-        this.setToolbarTitle(AppFlavor.isPartnerHq() ? "제휴본사 페이 출금" : "페이 출금");
+        this.setToolbarTitle(AppFlavor.isAccountTypeSeven() ? "제휴본사 페이 출금" : "페이 출금");
         // Without auth 0 the screen closes before listeners, the request or bus registration are
         // set up. Otto's unregister then throws in onDestroy, and the catch there absorbs it.
-        if (!AppFlavor.hasAuth(0)) {
+        if (!AppFlavor.isLevelAllowed(0)) {
             Toast.makeText(this.context, R.string.error_user_auth, Toast.LENGTH_SHORT).show();
             this.finish();
         } else {
             getBinding().tvBankTypeName.setOnClickListener(this.clickListener);
             getBinding().btnPayment.setOnClickListener(this.clickListener);
             this.paymentHelper.requestBankInfo();
-            AppFlavor.setCurrentActivity(this.activity);
-            TicketBus.getInstance().register(this);
+            AppFlavor.showPinRequired(this.activity);
+            Events.getBus().register(this);
             // This is posted after register, so this screen's own onTicket receives it and fills
             // in the remaining pay.
-            TicketBus.getInstance().post(new TicketBus.EventMessage(TicketBus.EventType.CashDeposit));
+            Events.getBus().post(new Events.Event(Events.EventType.CashDeposit));
         }
     }
 
@@ -134,16 +134,16 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         super.onDestroy();
 
         try {
-            TicketBus.getInstance().unregister(this);
+            Events.getBus().unregister(this);
         } catch (Exception err) {
-            Logger2.d(this.logTag, "onDestroy");
+            AppLogger.logDebug(this.tag, "onDestroy");
         }
     }
 
     @Subscribe
-    public final void onTicket(TicketBus.EventMessage ticket) {
+    public final void onTicket(Events.Event ticket) {
         // Only CashDeposit refreshes the balance, which is read from the session.
-        TicketBus.EventType type = ticket.type;
+        Events.EventType type = ticket.type;
         if (type != null) {
             switch(type) {
                 case CashDeposit:
@@ -168,7 +168,7 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         activity.bindBankViews();
     }
 
-    public static final UserSession getUserInfoOf(MannaPayPaymentActivity activity) {
+    public static final SessionStore getUserInfoOf(MannaPayPaymentActivity activity) {
         return activity.userInfo;
     }
 
@@ -176,11 +176,11 @@ public final class MannaPayPaymentActivity extends BaseActivity {
         return activity.activity;
     }
 
-    public static final void setBankInfoOf(MannaPayPaymentActivity activity, UserBankInfo bankInfo) {
+    public static final void setBankInfoOf(MannaPayPaymentActivity activity, AccountInfo bankInfo) {
         activity.bankInfo = bankInfo;
     }
 
-    public static final UserBankInfo getBankInfoOf(MannaPayPaymentActivity activity) {
+    public static final AccountInfo getBankInfoOf(MannaPayPaymentActivity activity) {
         return activity.bankInfo;
     }
 
@@ -189,7 +189,7 @@ public final class MannaPayPaymentActivity extends BaseActivity {
     }
 
     public static final String getLogTagOf(MannaPayPaymentActivity activity) {
-        return activity.logTag;
+        return activity.tag;
     }
 
     public static final ActivityMannaPayPaymentBinding getBindingOf(MannaPayPaymentActivity activity) {
@@ -197,13 +197,13 @@ public final class MannaPayPaymentActivity extends BaseActivity {
     }
 
     public MannaPayPaymentActivity() {
-        UserSession session = UserSession.getInstance();
+        SessionStore session = SessionStore.getInstance();
         this.userInfo = session;
         this.paymentHelper = new PaymentHelper();
         this.clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ViewClickLogger.logClick(v);
+                LoadingPopups.disableTemporarily(v);
                 if (v.getId() == R.id.btnPayment) {
                     // If validation fails, no dialog is shown and nothing is sent.
                     if (!MannaPayPaymentActivity.validateInputsOf(MannaPayPaymentActivity.this)) {
@@ -212,9 +212,9 @@ public final class MannaPayPaymentActivity extends BaseActivity {
 
                     AlertDialog.Builder alert = new AlertDialog.Builder(MannaPayPaymentActivity.getActivityOf(MannaPayPaymentActivity.this));
                     String holderTitle = ActivityUtils.getString(R.string.manage_account_new_account_holder_name_title);
-                    String holderName = MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankOwnerName();
+                    String holderName = MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getLabel();
                     String numberTitle = ActivityUtils.getString(R.string.manage_account_new_account_number_title);
-                    String bankNumber = MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankNumber();
+                    String bankNumber = MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getCode();
                     String question = ActivityUtils.getString(R.string.manage_account_question_payment);
                     // The result looks like "holder title : name", a newline, "number title :
                     // number", a blank line, then the question.
@@ -244,35 +244,35 @@ public final class MannaPayPaymentActivity extends BaseActivity {
 
         public final void requestBankInfo() {
             MannaPayPaymentActivity.this.showProgress();
-            ArticleRequest.requestList(new ApiClient.Callback() {
+            ArticleRequest.requestList(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     MannaPayPaymentActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             try {
-                                PacketParser parser = PacketParser.getInstance();
+                                JsonParser parser = JsonParser.getInstance();
                                 ResUserBankInfo resUserBankInfo = parser.fromJson(response, ResUserBankInfo.class);
                                 // An outCode of "1" means success. Any other code shows the server
                                 // message and closes the screen.
                                 if (!"1".equals(resUserBankInfo.getOutCode())) {
-                                    Toast.makeText(AppContext.getContext(), resUserBankInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resUserBankInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     MannaPayPaymentActivity.this.finish();
-                                } else if (!AppUtils.isEmpty(resUserBankInfo.getUserBankInfoList())) {
+                                } else if (!AppUtility.isEmptyList(resUserBankInfo.getUserBankInfoList())) {
                                     // Only the first account in the list is used. An empty list
                                     // closes the screen with an error toast.
                                     MannaPayPaymentActivity.setBankInfoOf(MannaPayPaymentActivity.this, resUserBankInfo.getUserBankInfoList().get(0));
                                     MannaPayPaymentActivity.refreshBankViewsOf(MannaPayPaymentActivity.this);
                                 } else {
-                                    MessageHelper.showToast(ActivityUtils.joinStrings(R.string.error_args_empty_data, R.string.user_bank_info));
+                                    MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.user_bank_info));
                                     MannaPayPaymentActivity.this.finish();
                                 }
 
                             } catch (Exception e) {
                                 // A response that cannot be parsed also closes the screen, because
                                 // the withdrawal cannot go ahead without an account.
-                                Logger2.e(MannaPayPaymentActivity.getLogTagOf(MannaPayPaymentActivity.this), "getBankInfo succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(MannaPayPaymentActivity.getLogTagOf(MannaPayPaymentActivity.this), "getBankInfo succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 MannaPayPaymentActivity.this.finish();
                             } finally {
                                 MannaPayPaymentActivity.this.hideProgress();
@@ -302,44 +302,44 @@ public final class MannaPayPaymentActivity extends BaseActivity {
                 // name, then a type flag with an id, then an empty last field.
                 StringBuilder args = new StringBuilder();
                 AppCompatEditText pinEdit = MannaPayPaymentActivity.getBindingOf(MannaPayPaymentActivity.this).etPinPassword;
-                PacketArgs.append(args, String.valueOf(pinEdit.getText()));
-                PacketArgs.append(args, MannaPayPaymentActivity.getBindingOf(MannaPayPaymentActivity.this).etTransferAmount.getString());
-                PacketArgs.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankCode());
-                PacketArgs.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankNumber());
-                PacketArgs.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankOwnerName());
+                CommonUtil.append(args, String.valueOf(pinEdit.getText()));
+                CommonUtil.append(args, MannaPayPaymentActivity.getBindingOf(MannaPayPaymentActivity.this).etPaymentMoney.getString());
+                CommonUtil.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getBankCode());
+                CommonUtil.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getCode());
+                CommonUtil.append(args, MannaPayPaymentActivity.getBankInfoOf(MannaPayPaymentActivity.this).getLabel());
                 // Partner HQ sends "1" with the HQ id. Everyone else sends "2" with the user id.
-                if (AppFlavor.isPartnerHq()) {
-                    PacketArgs.append(args, "1");
-                    PacketArgs.append(args, MannaPayPaymentActivity.getUserInfoOf(MannaPayPaymentActivity.this).getHqId());
+                if (AppFlavor.isAccountTypeSeven()) {
+                    CommonUtil.append(args, "1");
+                    CommonUtil.append(args, MannaPayPaymentActivity.getUserInfoOf(MannaPayPaymentActivity.this).getHdCode());
                 } else {
-                    PacketArgs.append(args, "2");
-                    PacketArgs.append(args, MannaPayPaymentActivity.getUserInfoOf(MannaPayPaymentActivity.this).getUserId());
+                    CommonUtil.append(args, "2");
+                    CommonUtil.append(args, MannaPayPaymentActivity.getUserInfoOf(MannaPayPaymentActivity.this).getUserId());
                 }
 
-                PacketArgs.append(args, "");
+                CommonUtil.append(args, "");
                 // The same number goes into the packet and into the send call.
                 String reqTcpNo = MessageHelper.nextTcpCount();
-                String packetString = PacketParser.getInstance().buildRequest("AAD1", "SY01_04_V02", args.toString(), reqTcpNo);
-                ApiClient.getInstance().send(reqTcpNo, packetString, new ApiClient.Callback() {
+                String packetString = JsonParser.getInstance().buildRequest("AAD1", "SY01_04_V02", args.toString(), reqTcpNo);
+                TcpManager.getInstance().sendTcp(reqTcpNo, packetString, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(String response) {
                         MannaPayPaymentActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 try {
-                                    PacketParser parser = PacketParser.getInstance();
+                                    JsonParser parser = JsonParser.getInstance();
                                     ResponseHeader res = parser.fromJson(response, ResponseHeader.class);
                                     if ("1".equals(res.getOutCode())) {
-                                        Toast.makeText(AppContext.getContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MannaApp.getAppContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();
                                         // Only success closes the screen. On any other code the
                                         // screen stays open so the user can retry.
                                         MannaPayPaymentActivity.this.finish();
                                     } else {
-                                        Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
-                                    Logger2.e(MannaPayPaymentActivity.getLogTagOf(MannaPayPaymentActivity.this), "paymentMannaPay succ", e);
-                                    Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                    AppLogger.logError(MannaPayPaymentActivity.getLogTagOf(MannaPayPaymentActivity.this), "paymentMannaPay succ", e);
+                                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 } finally {
                                     MannaPayPaymentActivity.this.hideProgress();
                                     // The flag is cleared in finally, so a parse error also allows

@@ -3,10 +3,10 @@ package com.callatra.activity.pay;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.fragment.pay.TransferSearchFragment;
-import com.callatra.util.AppUtils;
+import com.callatra.util.AppFlavor;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -40,16 +40,16 @@ public class MannaPaySearchActivity extends BaseActivity {
         setContentView(R.layout.activity_manna_pay_search);
         final String title;
         // The title depends only on the account type check: type seven gets the longer one.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             title = "제휴본사 페이 송금 검색";
         }
         else title = "페이 송금 검색";
         setToolbarTitle( title );
 
         searchFragment = TransferSearchFragment.newInstance();
-        l fragmentTransaction = p().a();
-        fragmentTransaction.k(R.id.vg_manna_pay_search, searchFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.vg_manna_pay_search, searchFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -8,44 +8,44 @@ import android.widget.Toast;
 
 import com.callatra.MessageHelper;
 import com.callatra.binding.ActivityMannaPayTransferBinding;
-import com.callatra.core.AppContext;
-import com.callatra.core.BusProvider;
-import com.callatra.core.UserInfo;
+import com.callatra.session.MannaApp;
+import com.callatra.session.Events;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResHdBankAccount;
 import com.callatra.entity.packet.ResMannaPayTransfer;
 import com.callatra.entity.packet.ResStInfo;
 import com.callatra.entity.packet.ResSuperBankAccount;
 import com.callatra.entity.packet.ResWkInfo;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.auth.ArticleRequest;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
+import com.callatra.util.LoadingPopups;
 import com.callatra.util.MoneyFormatter;
-import com.callatra.util.ObjectUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 import com.squareup.otto.Subscribe;
 
-import common.base.format.RuleFormatter;
-import common.base.util.CommonUtils;
+import lib.common.res.ResourceUtil;
+import lib.common.util.CommonUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
-import fenriRa.hermes.commonActivity.view.ViewClickLogger;
 
 /**
  * Screen for sending pay to one target, given as the MANNA_PAY_TRANSFER and ORDER_NO intent
  * extras. For target types "1" to "4" it also shows the target's remaining pay.
  */
 public final class MannaPayTransferActivity extends BaseActivity {
-    private final UserInfo userInfo;
+    private final SessionStore userInfo;
     private final TransferHelper transferHelper;
     private final View.OnClickListener clickListener;
     /**
@@ -72,7 +72,7 @@ public final class MannaPayTransferActivity extends BaseActivity {
          */
         public final void requestBranchInfo(String brCode) {
             showProgress();
-            ArticleRequest.requestDetail(brCode, new ApiClient.ResponseCallback() {
+            ArticleRequest.requestDetail(brCode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
 
@@ -87,19 +87,19 @@ public final class MannaPayTransferActivity extends BaseActivity {
                                 // Only outCode "1" counts as success. Any other code shows the
                                 // server's message and closes the screen.
                                 if ("1".equals(resSuperBankAccount.getOutCode())) {
-                                    if (!CommonUtils.isEmpty(resSuperBankAccount.getSuperBankAccountList())) {
+                                    if (!CommonUtil.isEmpty(resSuperBankAccount.getSuperBankAccountList())) {
                                         updateRemainPay(resSuperBankAccount.getSuperBankAccountList().get(0).getCashBr());
                                     } else {
-                                        MessageHelper.showToast(ActivityUtils.getMessage(R.string.error_args_empty_data, R.string.branch));
+                                        MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.branch));
                                         finish();
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resSuperBankAccount.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resSuperBankAccount.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(tag, "getBrInfo succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "getBrInfo succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 finish();
                             } finally {
                                 // Runs on every path, including parse exceptions, so the progress
@@ -124,7 +124,7 @@ public final class MannaPayTransferActivity extends BaseActivity {
          */
         public final void requestHdInfo(String hdCode) {
             showProgress();
-            ArticleRequest.requestRead(hdCode, new ApiClient.ResponseCallback() {
+            ArticleRequest.requestRead(hdCode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
 
@@ -135,19 +135,19 @@ public final class MannaPayTransferActivity extends BaseActivity {
                                 ResHdBankAccount resHdBankAccount = JsonParser.getInstance().fromJson(response, ResHdBankAccount.class);
 
                                 if ("1".equals(resHdBankAccount.getOutCode())) {
-                                    if (!CommonUtils.isEmpty(resHdBankAccount.getHdBankAccountList())) {
+                                    if (!CommonUtil.isEmpty(resHdBankAccount.getHdBankAccountList())) {
                                         updateRemainPay(resHdBankAccount.getHdBankAccountList().get(0).getCashHd());
                                     } else {
-                                        MessageHelper.showToast(ActivityUtils.getMessage(R.string.error_args_empty_data, R.string.hd));
+                                        MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.hd));
                                         finish();
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resHdBankAccount.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resHdBankAccount.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(tag, "getHdInfo succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "getHdInfo succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 finish();
                             } finally {
                                 hideProgress();
@@ -170,7 +170,7 @@ public final class MannaPayTransferActivity extends BaseActivity {
          */
         public final void requestStInfo(String stCode) {
             showProgress();
-            ArticleRequest.requestDelete(stCode, new ApiClient.ResponseCallback() {
+            ArticleRequest.requestDelete(stCode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
 
@@ -181,19 +181,19 @@ public final class MannaPayTransferActivity extends BaseActivity {
                                 ResStInfo resStInfo = JsonParser.getInstance().fromJson(response, ResStInfo.class);
 
                                 if ("1".equals(resStInfo.getOutCode())) {
-                                    if (!CommonUtils.isEmpty(resStInfo.getStList())) {
+                                    if (!CommonUtil.isEmpty(resStInfo.getStList())) {
                                         updateRemainPay(resStInfo.getStList().get(0).getCashSt());
                                     } else {
-                                        MessageHelper.showToast(ActivityUtils.getMessage(R.string.error_args_empty_data, R.string.store));
+                                        MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.store));
                                         finish();
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resStInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resStInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(tag, "getStInfo succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "getStInfo succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 finish();
                             } finally {
                                 hideProgress();
@@ -216,7 +216,7 @@ public final class MannaPayTransferActivity extends BaseActivity {
          */
         public final void requestWkInfo(String wkCode) {
             showProgress();
-            ArticleRequest.requestSendMessage(wkCode, new ApiClient.ResponseCallback() {
+            ArticleRequest.requestSendMessage(wkCode, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     activity.runOnUiThread(new Runnable() {
@@ -226,19 +226,19 @@ public final class MannaPayTransferActivity extends BaseActivity {
                                 ResWkInfo resWkInfo = JsonParser.getInstance().fromJson(response, ResWkInfo.class);
 
                                 if ("1".equals(resWkInfo.getOutCode())) {
-                                    if (!CommonUtils.isEmpty(resWkInfo.getWkInfoList())) {
+                                    if (!CommonUtil.isEmpty(resWkInfo.getWkInfoList())) {
                                         updateRemainPay(resWkInfo.getWkInfoList().get(0).getCashWk());
                                     } else {
-                                        MessageHelper.showToast(ActivityUtils.getMessage(R.string.error_args_empty_data, R.string.worker));
+                                        MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data, R.string.worker));
                                         finish();
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), resWkInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), resWkInfo.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(tag, "getWkInfo succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "getWkInfo succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 finish();
                             } finally {
                                 hideProgress();
@@ -271,28 +271,28 @@ public final class MannaPayTransferActivity extends BaseActivity {
             // The fields are positional and the order must stay as written: PIN, login kind, login
             // id or phone number, target type, target code, "1005", amount, order number, memo.
             StringBuilder arg = new StringBuilder();
-            CommonUtils.appendField(arg, String.valueOf(getBinding().etPinPassword.getText()));
+            CommonUtil.append(arg, String.valueOf(getBinding().etPinPassword.getText()));
             // Login kind "1" pairs with the login id. Kind "2" pairs with the phone number.
-            if (AppFlavor.isPartner()) {
-                CommonUtils.appendField(arg, "1");
-                CommonUtils.appendField(arg, userInfo.getLoginId());
+            if (AppFlavor.isAccountTypeSeven()) {
+                CommonUtil.append(arg, "1");
+                CommonUtil.append(arg, userInfo.getId());
             } else {
-                CommonUtils.appendField(arg, "2");
-                CommonUtils.appendField(arg, userInfo.getPhoneNumber());
+                CommonUtil.append(arg, "2");
+                CommonUtil.append(arg, userInfo.getPhoneNumber());
             }
-            CommonUtils.appendField(arg, transfer != null ? transfer.getTgtType() : null);
-            CommonUtils.appendField(arg, transfer != null ? transfer.getTgtCode() : null);
-            CommonUtils.appendField(arg, "1005");
-            CommonUtils.appendField(arg, getBinding().etTransferMoney.getString());
-            CommonUtils.appendField(arg, orderNo);
-            CommonUtils.appendField(arg, String.valueOf(getBinding().etTransferMemo.getText()));
+            CommonUtil.append(arg, transfer != null ? transfer.getTgtType() : null);
+            CommonUtil.append(arg, transfer != null ? transfer.getTgtCode() : null);
+            CommonUtil.append(arg, "1005");
+            CommonUtil.append(arg, getBinding().etTransferMoney.getString());
+            CommonUtil.append(arg, orderNo);
+            CommonUtil.append(arg, String.valueOf(getBinding().etTransferMemo.getText()));
 
             // The same tcpCount goes into the packet and into sendRequest. Take exactly one value
             // per request.
             String tcpCount = MessageHelper.nextTcpCount();
-            String message = JsonParser.getInstance().buildPacket(
+            String message = JsonParser.getInstance().buildRequest(
                     "AAD1", "SY01_03_V04", arg.toString(), tcpCount);
-            ApiClient.getHttpClient().sendRequest(tcpCount, message, new ApiClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
 
@@ -306,14 +306,14 @@ public final class MannaPayTransferActivity extends BaseActivity {
                                 // stays open with the inputs kept, so the user can correct them
                                 // and retry.
                                 if ("1".equals(res.getOutCode())) {
-                                    Toast.makeText(AppContext.getContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(tag, "transferMannaPay succ", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "transferMannaPay succ", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                                 busy = false;
@@ -337,12 +337,12 @@ public final class MannaPayTransferActivity extends BaseActivity {
      * sent.
      */
     public MannaPayTransferActivity() {
-        this.userInfo = UserInfo.getInstance();
+        this.userInfo = SessionStore.getInstance();
         this.transferHelper = new TransferHelper();
         this.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewClickLogger.log(v);
+                LoadingPopups.disableTemporarily(v);
                 if (v.getId() == R.id.btnTransfer) {
                     // Validation runs before the dialog, so the user is never asked to confirm a
                     // transfer with invalid input.
@@ -407,16 +407,16 @@ public final class MannaPayTransferActivity extends BaseActivity {
      */
     private boolean validateInputs() {
         if (!InputValidator.validate(getBinding().etTransferMoney.getString(), R.string.manna_pay_transfer_amt,
-                RuleFormatter.format("null|max:%d", R.integer.LEN_BANK_REQ_AMT), getBinding().etTransferMoney)) {
+                ResourceUtil.format("null|max:%d", R.integer.LEN_BANK_REQ_AMT), getBinding().etTransferMoney)) {
             return false;
         }
         if (!InputValidator.validate(String.valueOf(getBinding().etPinPassword.getText()), R.string.pin_number,
-                RuleFormatter.format("null|min:%d|max:%d",
+                ResourceUtil.format("null|min:%d|max:%d",
                         R.integer.LEN_PIN_NUM_MIN, R.integer.LEN_PIN_NUM_MAX), getBinding().etPinPassword)) {
             return false;
         }
         if (!InputValidator.validate(String.valueOf(getBinding().etTransferMemo.getText()), R.string.pay_send_memo,
-                RuleFormatter.format("max:%d", R.integer.LEN_BANK_REQ_MEMO), getBinding().etTransferMemo)) {
+                ResourceUtil.format("max:%d", R.integer.LEN_BANK_REQ_MEMO), getBinding().etTransferMemo)) {
             return false;
         }
 
@@ -461,10 +461,10 @@ public final class MannaPayTransferActivity extends BaseActivity {
 
         setContentView(getBinding().getRoot());
 
-        setActionBarTitle(AppFlavor.isPartner() ? "제휴본사 페이 송금" : "페이 송금");
+        setToolbarTitle(AppFlavor.isAccountTypeSeven() ? "제휴본사 페이 송금" : "페이 송금");
 
         // finish does not stop onCreate, so each early exit also needs its return.
-        if (!AppFlavor.hasAuth(1)) {
+        if (!AppFlavor.isLevelAllowed(1)) {
             Toast.makeText(context, R.string.error_user_auth, Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -473,7 +473,7 @@ public final class MannaPayTransferActivity extends BaseActivity {
         orderNo = getIntent().getStringExtra("ORDER_NO");
         // Both extras are required. A missing transfer or an empty order number closes the screen
         // before any view is wired.
-        if (ObjectUtils.isNull(transfer) || ObjectUtils.isEmptyString(orderNo)) {
+        if (AppUtility.isEmptyValue(transfer) || AppUtility.isEmptyString(orderNo)) {
             Toast.makeText(context, R.string.error_param_empty_data, Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -490,12 +490,12 @@ public final class MannaPayTransferActivity extends BaseActivity {
 
         applyTargetInfo();
 
-        AppFlavor.setupActivity(context);
+        AppFlavor.showPinRequired(context);
 
         // Registering before posting lets this activity's own onTicket receive the CashDeposit
         // event and fill in the balance right away.
-        BusProvider.getInstance().register(this);
-        BusProvider.getInstance().post(new BusProvider.EventMessage(BusProvider.EventType.CashDeposit));
+        Events.getBus().register(this);
+        Events.getBus().post(new Events.Event(Events.EventType.CashDeposit));
     }
 
     @Override
@@ -504,9 +504,9 @@ public final class MannaPayTransferActivity extends BaseActivity {
         // Unregistering an object the bus never registered throws. That happens when onCreate
         // returned early, so the exception is caught here.
         try {
-            BusProvider.getInstance().unregister(this);
+            Events.getBus().unregister(this);
         } catch (Exception e) {
-            Logger2.debug(tag, "onDestroy");
+            AppLogger.logDebug(tag, "onDestroy");
         }
     }
 
@@ -515,14 +515,14 @@ public final class MannaPayTransferActivity extends BaseActivity {
      * ignored.
      */
     @Subscribe
-    public final void onTicket(BusProvider.EventMessage ticket) {
-        BusProvider.EventType type = ticket.type;
+    public final void onTicket(Events.Event ticket) {
+        Events.EventType type = ticket.type;
         if (type == null) {
             return;
         }
         switch (type) {
             case CashDeposit:
-                getBinding().tvMannaRemainPay.setText(MoneyFormatter.format(userInfo.getMannaRemain()));
+                getBinding().tvMannaRemainPay.setText(MoneyFormatter.format(userInfo.getRemainPay()));
                 break;
 
             default:

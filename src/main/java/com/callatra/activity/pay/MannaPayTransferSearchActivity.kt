@@ -17,27 +17,27 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.util.lang.ObjectUtils
 import com.callatra.MessageHelper
 import com.callatra.binding.MannaPayTransferSearchBinding
-import com.callatra.common.AppContext
-import com.callatra.common.UserInfo
 import com.callatra.entity.database.cache.BranchCacheManager
 import com.callatra.entity.database.cache.StManager
 import com.callatra.entity.database.cache.WkManager
 import com.callatra.entity.packet.ResMannaPayTransfer
 import com.callatra.entity.packet.ResText
 import com.callatra.auth.ArticleRequest
-import com.callatra.network.client.ApiClient
+import com.callatra.network.TcpManager
+import com.callatra.session.MannaApp
+import com.callatra.session.SessionStore
 import com.callatra.util.ActivityUtils
 import com.callatra.util.AppFlavor
+import com.callatra.util.AppLogger
+import com.callatra.util.AppUtility
 import com.callatra.util.JsonParser
-import com.callatra.util.Logger2
 import com.callatra.util.MoneyFormatter
-import com.callatra.util.StringChecker
 import com.callatra.util.StringUtils
 import com.o2osys.baro_manager.R
 import fenriRa.hermes.commonActivity.BaseActivity
+import lib.common.util.CommonUtil
 
 import java.util.Collections
 import java.util.Comparator
@@ -51,7 +51,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
         MannaPayTransferSearchBinding.inflate(layoutInflater)
     }
 
-    private val userInfo = UserInfo.getInstance()
+    private val userInfo = SessionStore.getInstance()
 
     private lateinit var itemListAdapter: ItemListAdapter
 
@@ -73,7 +73,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
         setContentView(binding.root)
 
         val pageName: String = when {
-            AppFlavor.isAffiliateHeadOffice() -> "제휴본사 페이 송금 검색"
+            AppFlavor.isAccountTypeSeven() -> "제휴본사 페이 송금 검색"
             else -> "페이 송금 검색"
         }
         setToolbarTitle(pageName)
@@ -102,7 +102,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
         // itemListAdapter.replaceItems.
         itemListAdapter = ItemListAdapter()
         binding.rvTarget.adapter  = itemListAdapter
-        binding.rvTarget.layoutManager = GridLayoutManager(AppContext.getContext(), 1, GridLayoutManager.VERTICAL, false)
+        binding.rvTarget.layoutManager = GridLayoutManager(MannaApp.getAppContext(), 1, GridLayoutManager.VERTICAL, false)
 
         // Everything is hidden first. Only the affiliate head office flavor shows the 총판 tab, and
         // it starts on that tab. Other flavors start on 가맹점.
@@ -111,7 +111,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
         binding.rbTargetWkType.visibility = View.GONE
 
         when {
-            AppFlavor.isAffiliateHeadOffice() -> {
+            AppFlavor.isAccountTypeSeven() -> {
                 binding.rbTargetBrType.visibility = View.VISIBLE
                 binding.rbTargetStType.visibility = View.VISIBLE
                 binding.rbTargetWkType.visibility = View.VISIBLE
@@ -189,10 +189,10 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                 // The tgtType code travels with the target to MannaPayTransferActivity: "2" here,
                 // "3" for stores, "4" for workers.
                 targetInfo.tgtType = "2"
-                targetInfo.tgtCode = brInfo.brCode
-                targetInfo.tgtName = brInfo.brName
-                targetInfo.tgtTel = brInfo.brTel
-                targetInfo.tgtCash = brInfo.brCash
+                targetInfo.tgtCode = brInfo.column0
+                targetInfo.tgtName = brInfo.column1
+                targetInfo.tgtTel = brInfo.column2
+                targetInfo.tgtCash = brInfo.column3
                 transferTargetList[0]!!.add(targetInfo)
             }
             itemListAdapter.replaceItems(transferTargetList[0]!!)
@@ -216,7 +216,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                 targetInfo.tgtCode = storeInfo.stCode
                 targetInfo.tgtName = storeInfo.stName
                 targetInfo.tgtTel = storeInfo.stTel
-                targetInfo.tgtCash = storeInfo.stCash
+                targetInfo.tgtCash = storeInfo.cash
                 transferTargetList[1]!!.add(targetInfo)
             }
             itemListAdapter.replaceItems(transferTargetList[1] as ArrayList<ResMannaPayTransfer.MannaPayTransfer>)
@@ -237,7 +237,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
 
             var userBrCode = ""
             // Only branch users send their own brCode. Other users send an empty string.
-            if (AppFlavor.isBranchUser()) {
+            if (AppFlavor.isAccountTypeFive()) {
                 userBrCode = userInfo.brCode
             }
 
@@ -245,14 +245,14 @@ class MannaPayTransferSearchActivity : BaseActivity() {
             val part4WkType = "N"
             val part15DateIn = ""
             ArticleRequest.requestSwkSubmit(
-                userInfo.userCode,
+                userInfo.userId,
                 userBrCode,
                 part5WkLevel,
                 part4WkType,
                 part15DateIn,
-                object : ApiClient.ResponseCallback {
+                object : TcpManager.ResponseCallback {
                     override fun onSuccess(response: String) {
-                        mActivity!!.runOnUiThread(object : Runnable {
+                        activity!!.runOnUiThread(object : Runnable {
                             override fun run() {
                                 try {
                                     val res = JsonParser.getInstance().fromJson(response, ResText::class.java)
@@ -266,10 +266,10 @@ class MannaPayTransferSearchActivity : BaseActivity() {
 
                                     // 노출시킬 배송원 목록을 만들어야 된다.
 
-                                    if (ObjectUtils.isEmptyList(res.row1)) {
+                                    if (CommonUtil.isEmpty(res.row1)) {
                                         // 데이터 없음.
                                         MessageHelper.showToast(
-                                            ActivityUtils.getStringWithArg( R.string.error_args_empty_data, R.string.worker ))
+                                            ActivityUtils.getString( R.string.error_args_empty_data, R.string.worker ))
 
                                         // 널 채움.
                                         transferTargetList[2] = null
@@ -297,9 +297,9 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                                     // 널 채움.
                                     transferTargetList[2] = null
 
-                                    Logger2.e(logTag, "getWkList()", e)
+                                    AppLogger.logError(tag, "getWkList()", e)
                                     Toast.makeText(
-                                        AppContext.getContext(),
+                                        MannaApp.getAppContext(),
                                         R.string.error_message,
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -311,7 +311,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                         })
                     }
 
-                    override fun onFailure(message: String?) {
+                    override fun onFailure(message: String) {
                         // 널 채움.
                         transferTargetList[2] = null
 
@@ -360,22 +360,22 @@ class MannaPayTransferSearchActivity : BaseActivity() {
          */
         private fun startTransfer(transferTarget: ResMannaPayTransfer.MannaPayTransfer?) {
             // 데이터 없음.
-            if (ObjectUtils.isNull(transferTarget) ||
-                ObjectUtils.isEmpty(transferTarget!!.tgtCode) ||
-                ObjectUtils.isEmpty(transferTarget.tgtName) ||
-                ObjectUtils.isEmpty(transferTarget.tgtType) ) {
+            if (CommonUtil.isNull(transferTarget) ||
+                CommonUtil.isEmpty(transferTarget!!.tgtCode) ||
+                CommonUtil.isEmpty(transferTarget.tgtName) ||
+                CommonUtil.isEmpty(transferTarget.tgtType) ) {
                 return
             }
 
             // 메시지 대화창을 출력시킨다.
-            AlertDialog.Builder(mActivity)
+            AlertDialog.Builder(activity)
                 .setMessage(transferTarget.tgtName + " (으)로 송금하시겠습니까?")
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    val intent = Intent(AppContext.getContext(), MannaPayTransferActivity::class.java)
+                    val intent = Intent(MannaApp.getAppContext(), MannaPayTransferActivity::class.java)
                     intent.putExtra("MANNA_PAY_TRANSFER", transferTarget)
                     // This screen always passes "0" as ORDER_NO.
                     intent.putExtra("ORDER_NO", "0")
-                    ActivityUtils.startActivity(mActivity!!, intent)
+                    ActivityUtils.startActivity(activity!!, intent)
                     // The search screen closes after launching the transfer screen, so back from
                     // there does not return here. This finish also plays the slide-out animation.
                     this@MannaPayTransferSearchActivity.finish()
@@ -424,7 +424,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                         java.util.ArrayList<ResMannaPayTransfer.MannaPayTransfer>()
                     try {
                         // 공백? : 전체 목록을 그대로 사용한다.
-                        if (StringChecker.isEmpty(charSequence.toString())) {
+                        if (AppUtility.isEmptyString(charSequence.toString())) {
                             // An empty query reuses allItems itself rather than a copy, so the
                             // sort below reorders allItems in place.
                             filteredList = allItems
@@ -436,7 +436,7 @@ class MannaPayTransferSearchActivity : BaseActivity() {
                             }
                         }
                     } catch (e: Exception) {
-                        Logger2.e(logTag, "performFiltering()", e)
+                        AppLogger.logError(tag, "performFiltering()", e)
                         // If filtering throws, an empty result is published rather than a partial
                         // one.
                         filteredList.clear()
@@ -462,9 +462,9 @@ class MannaPayTransferSearchActivity : BaseActivity() {
         private inner class ItemViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
             // 선택 항목의 백그라운드 설정을 위한 변수 초기화
-            private val container: ViewGroup = itemView.findViewById(R.id.vg_bg)
-            private val nameView: TextView = itemView.findViewById(R.id.tv_name)
-            private val cashView: TextView = itemView.findViewById(R.id.tv_cash)
+            private val container: ViewGroup = itemView.findViewById(R.id.vg_bg)!!
+            private val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+            private val cashView: TextView = itemView.findViewById(R.id.tv_cash)!!
 
             fun bind(item: ResMannaPayTransfer.MannaPayTransfer, position: Int) {
                 // 뷰 데이터를 설정.

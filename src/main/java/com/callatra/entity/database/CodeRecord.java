@@ -4,13 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m0;
 
 /**
  * Four string columns with the JSON keys C_0 to C_3, exposed through public getters only. Values
  * can be filled by Gson field binding or by the interface setters t7, d, T6 and J6.
  */
-public class CodeRecord extends RealmObject implements m0 {
+public class CodeRecord extends RealmObject {
     @SerializedName("C_0")
     private String column0;
     @SerializedName("C_1")
@@ -25,7 +24,7 @@ public class CodeRecord extends RealmObject implements m0 {
      */
     public CodeRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).N8();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -49,42 +48,34 @@ public class CodeRecord extends RealmObject implements m0 {
         return u2();
     }
 
-    @Override
     public String M() {
         return column0;
     }
 
-    @Override
     public void t7(String value) {
         this.column0 = value;
     }
 
-    @Override
     public String c() {
         return column1;
     }
 
-    @Override
     public void d(String value) {
         this.column1 = value;
     }
 
-    @Override
     public String X2() {
         return column2;
     }
 
-    @Override
     public void T6(String value) {
         this.column2 = value;
     }
 
-    @Override
     public String u2() {
         return column3;
     }
 
-    @Override
     public void J6(String value) {
         this.column3 = value;
     }

@@ -3,33 +3,45 @@ package com.callatra.entity.database;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.e0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Ten string columns. The JSON keys C_0 to C_9 are fixed by the annotations, while the field names
- * are the Realm column names, so renaming a field changes the stored schema.
+ * Ten string columns. The JSON keys C_0 to C_9 and the Realm column names (brCode ...) are fixed
+ * by the annotations, so renaming a field changes neither.
  */
-public class ContactRecord extends RealmObject implements e0 {
+public class ContactRecord extends RealmObject {
     @SerializedName("C_0")
+    @PrimaryKey
+    @RealmField(name = "brCode")
     private String column0;
     @SerializedName("C_1")
+    @RealmField(name = "brName")
     private String column1;
     @SerializedName("C_2")
+    @RealmField(name = "brTel")
     private String column2;
     @SerializedName("C_3")
+    @RealmField(name = "cashBr")
     private String column3;
     @SerializedName("C_4")
+    @RealmField(name = "dataStatus")
     private String column4;
     @SerializedName("C_5")
+    @RealmField(name = "userId")
     private String column5;
     @SerializedName("C_6")
+    @RealmField(name = "dvryTypeCd")
     private String column6;
     @SerializedName("C_7")
+    @RealmField(name = "stLatY")
     private String column7;
     @SerializedName("C_8")
+    @RealmField(name = "stLngX")
     private String column8;
     @SerializedName("C_9")
+    @RealmField(name = "dvryStCode")
     private String column9;
 
     /**
@@ -37,7 +49,7 @@ public class ContactRecord extends RealmObject implements e0 {
      */
     public ContactRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).N8();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -90,6 +102,10 @@ public class ContactRecord extends RealmObject implements e0 {
         d(column6);
     }
 
+    public void setColumn5(String column5) {
+        z(column5);
+    }
+
     public String getColumn6() {
         return c();
     }
@@ -110,102 +126,82 @@ public class ContactRecord extends RealmObject implements e0 {
      * Each override pair below addresses one field. For example, h and k both address column0, and
      * that pairing must hold for the interface.
      */
-    @Override
     public String h() {
         return column0;
     }
 
-    @Override
     public void k(String value) {
         this.column0 = value;
     }
 
-    @Override
     public String y4() {
         return column1;
     }
 
-    @Override
     public void n8(String value) {
         this.column1 = value;
     }
 
-    @Override
     public String O6() {
         return column2;
     }
 
-    @Override
     public void S0(String value) {
         this.column2 = value;
     }
 
-    @Override
     public String U7() {
         return column3;
     }
 
-    @Override
     public void F4(String value) {
         this.column3 = value;
     }
 
-    @Override
     public String a() {
         return column4;
     }
 
-    @Override
     public void b(String value) {
         this.column4 = value;
     }
 
-    @Override
     public String K() {
         return column5;
     }
 
-    @Override
     public void z(String value) {
         this.column5 = value;
     }
 
-    @Override
     public String c() {
         return column6;
     }
 
-    @Override
     public void d(String value) {
         this.column6 = value;
     }
 
-    @Override
     public String C() {
         return column7;
     }
 
-    @Override
     public void I(String value) {
         this.column7 = value;
     }
 
-    @Override
     public String F() {
         return column8;
     }
 
-    @Override
     public void l(String value) {
         this.column8 = value;
     }
 
-    @Override
     public String c1() {
         return column9;
     }
 
-    @Override
     public void E8(String value) {
         this.column9 = value;
     }

@@ -3,6 +3,8 @@ package com.callatra.entity.database;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 import java.io.Serializable;
 
@@ -23,6 +25,7 @@ public class OrderDeliveryDB extends RealmObject implements Serializable {
     }
 
     @SerializedName("C_0")
+    @PrimaryKey
     private String ordNo;
 
     @SerializedName("C_1")
@@ -213,6 +216,7 @@ public class OrderDeliveryDB extends RealmObject implements Serializable {
     private String hubSaCode;
     private String hubEaCode;
 
+    @RealmField(name = "ordSearchGubun")
     private String ordTodayNo2;
 
     private String readyChangeTimeDate;

@@ -3,36 +3,50 @@ package com.callatra.entity.database;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.g0;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Eleven string columns with the JSON keys C_0 to C_10. The field names are the Realm column
- * names.
+ * Twelve string columns with the JSON keys C_0 to C_11. The Realm column names are the
+ * {@code @RealmField} names, which queries may use.
  */
-public class OrderRecord extends RealmObject implements g0 {
+public class OrderRecord extends RealmObject {
     @SerializedName("C_0")
+    @RealmField(name = "syCode")
     private String column0;
     @SerializedName("C_1")
+    @RealmField(name = "syName")
     private String column1;
     @SerializedName("C_2")
+    @RealmField(name = "dtCode")
     private String column2;
     @SerializedName("C_3")
+    @RealmField(name = "dtName")
     private String column3;
     @SerializedName("C_4")
+    @RealmField(name = "modDate")
     private String column4;
     @SerializedName("C_5")
+    @RealmField(name = "viewOrder")
     private String column5;
     @SerializedName("C_6")
+    @RealmField(name = "parentSyCode")
     private String column6;
     @SerializedName("C_7")
+    @RealmField(name = "parentDtCode")
     private String column7;
     @SerializedName("C_8")
+    @RealmField(name = "dtValue")
     private String column8;
     @SerializedName("C_9")
+    @RealmField(name = "dataStatus")
     private String column9;
     @SerializedName("C_10")
+    @RealmField(name = "dtValue2")
     private String column10;
+    @SerializedName("C_11")
+    @RealmField(name = "dtValue3")
+    private String column11;
 
 
     /**
@@ -40,7 +54,7 @@ public class OrderRecord extends RealmObject implements g0 {
      */
     public OrderRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).N8();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -104,116 +118,106 @@ public class OrderRecord extends RealmObject implements g0 {
         X(column10);
     }
 
+    public String getColumn2() {
+        return column2;
+    }
+
+    public String getColumn11() {
+        return column11;
+    }
+
+    public void setColumn11(String column11) {
+        this.column11 = column11;
+    }
+
     /**
      * Public accessors delegate here rather than to the fields, so a managed proxy's overrides
      * take effect.
      */
-    @Override
     public String C4() {
         return column0;
     }
 
-    @Override
     public void l7(String value) {
         this.column0 = value;
     }
 
-    @Override
     public String I2() {
         return column1;
     }
 
-    @Override
     public void K4(String value) {
         this.column1 = value;
     }
 
-    @Override
     public String P7() {
         return column2;
     }
 
-    @Override
     public void A3(String value) {
         this.column2 = value;
     }
 
-    @Override
     public String o5() {
         return column3;
     }
 
-    @Override
     public void k4(String value) {
         this.column3 = value;
     }
 
-    @Override
     public String g() {
         return column4;
     }
 
-    @Override
     public void j(String value) {
         this.column4 = value;
     }
 
-    @Override
     public String i() {
         return column5;
     }
 
-    @Override
     public void d9(String value) {
         this.column5 = value;
     }
 
-    @Override
     public String M8() {
         return column6;
     }
 
-    @Override
     public void g2(String value) {
         this.column6 = value;
     }
 
-    @Override
     public String O3() {
         return column7;
     }
 
-    @Override
     public void H0(String value) {
         this.column7 = value;
     }
 
-    @Override
     public String x8() {
         return column8;
     }
 
-    @Override
     public void S3(String value) {
         this.column8 = value;
     }
 
-    @Override
     public String a() {
         return column9;
     }
 
-    @Override
     public void b(String value) {
         this.column9 = value;
     }
 
-    @Override
     public String F7() {
         return column10;
     }
 
-    @Override
     public void X(String value) {
         this.column10 = value;
     }

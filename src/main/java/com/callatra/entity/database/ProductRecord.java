@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 import java.io.Serializable;
 
@@ -13,81 +14,119 @@ import java.io.Serializable;
  * declared serialVersionUID, so adding, removing or renaming a field changes the computed one and
  * breaks reading instances serialized before.
  */
-public class ProductRecord extends RealmObject implements Serializable, k0 {
+public class ProductRecord extends RealmObject implements Serializable {
     @SerializedName("C_0")
+    @PrimaryKey
+    @RealmField(name = "dvryTypeCd")
     private String column0;
     @SerializedName("C_1")
+    @RealmField(name = "exYn")
     private String column1;
     @SerializedName("C_2")
+    @RealmField(name = "exCharge")
     private String column2;
     @SerializedName("C_3")
+    @RealmField(name = "exStime")
     private String column3;
     @SerializedName("C_4")
+    @RealmField(name = "exEtime")
     private String column4;
     @SerializedName("C_5")
+    @RealmField(name = "dvryStatusType")
     private String column5;
     @SerializedName("C_6")
+    @RealmField(name = "customBeachaCnt")
     private String column6;
     @SerializedName("C_7")
+    @RealmField(name = "customStartCnt")
     private String column7;
     @SerializedName("C_8")
+    @RealmField(name = "customWkAttendCnt")
     private String column8;
     @SerializedName("C_9")
+    @RealmField(name = "dvryStatusText")
     private String column9;
     @SerializedName("C_10")
+    @RealmField(name = "dvryDelayTime")
     private String column10;
     @SerializedName("C_11")
+    @RealmField(name = "dvryTimeYn")
     private String column11;
     @SerializedName("C_12")
+    @RealmField(name = "dvryETime")
     private String column12;
     @SerializedName("C_13")
+    @RealmField(name = "dvrySTime")
     private String column13;
     @SerializedName("C_14")
+    @RealmField(name = "dvryStatusDisplay")
     private String column14;
     @SerializedName("C_15")
+    @RealmField(name = "customReadyCnt")
     private String column15;
     @SerializedName("C_16")
+    @RealmField(name = "exWeekdayYn")
     private String column16;
     @SerializedName("C_17")
+    @RealmField(name = "exWeekdayDay")
     private String column17;
     @SerializedName("C_18")
+    @RealmField(name = "exAddYn")
     private String column18;
     @SerializedName("C_19")
+    @RealmField(name = "exAddFee")
     private String column19;
     @SerializedName("C_20")
+    @RealmField(name = "wkCthTimeYn")
     private String column20;
     @SerializedName("C_21")
+    @RealmField(name = "wkCthTime")
     private String column21;
     @SerializedName("C_22")
+    @RealmField(name = "wkCthPickupYn")
     private String column22;
 
     @SerializedName("C_23")
+    @RealmField(name = "wkCthPickupTime")
     private String column23;
     @SerializedName("C_24")
+    @RealmField(name = "wkCthPickupCnt")
     private String column24;
     @SerializedName("C_25")
+    @RealmField(name = "exWeekdayFee")
     private String column25;
     @SerializedName("C_26")
+    @RealmField(name = "addDelayTimeYn")
     private String column26;
     @SerializedName("C_27")
+    @RealmField(name = "onceCthCntYn")
     private String column27;
     @SerializedName("C_28")
+    @RealmField(name = "onceCthCnt")
     private String column28;
     @SerializedName("C_29")
+    @RealmField(name = "dvryGrpType")
     private String column29;
     @SerializedName("C_30")
+    @RealmField(name = "wkAlarmConfig")
     private String column30;
     @SerializedName("C_31")
+    @RealmField(name = "wkRangeConfig")
     private String column31;
     @SerializedName("C_32")
+    @RealmField(name = "dvryStatusDisplayWk")
     private String column32;
     @SerializedName("C_33")
+    @RealmField(name = "wkDistanceViewYn")
     private String column33;
     @SerializedName("C_34")
+    @RealmField(name = "customShBaechaCnt")
     private String column34;
     @SerializedName("C_35")
+    @RealmField(name = "customShStartCnt")
     private String column35;
     @SerializedName("C_36")
+    @RealmField(name = "customShReadyCnt")
     private String column36;
 
 
@@ -96,7 +135,7 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
      */
     public ProductRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).N8();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -257,8 +296,16 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
         i1(column21);
     }
 
+    public String getColumn22() {
+        return W();
+    }
+
     public void setColumn22(String column22) {
         Q1(column22);
+    }
+
+    public String getColumn23() {
+        return d6();
     }
 
     public void setColumn23(String column23) {
@@ -342,133 +389,107 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
      * database instead of the fields. Here c and d address column0, but in CodeRecord they address
      * column1 and in ContactRecord column6.
      */
-    @Override
     public String c() {
         return column0;
     }
 
-    @Override
     public void d(String value) {
         this.column0 = value;
     }
 
-    @Override
     public String c3() {
         return column1;
     }
 
-    @Override
     public void G1(String value) {
         this.column1 = value;
     }
 
-    @Override
     public String s3() {
         return column2;
     }
 
-    @Override
     public void y6(String value) {
         this.column2 = value;
     }
 
-    @Override
     public String n7() {
         return column3;
     }
 
-    @Override
     public void r2(String value) {
         this.column3 = value;
     }
 
-    @Override
     public String u7() {
         return column4;
     }
 
-    @Override
     public void v2(String value) {
         this.column4 = value;
     }
 
-    @Override
     public String d0() {
         return column5;
     }
 
-    @Override
     public void v0(String value) {
         this.column5 = value;
     }
 
-    @Override
     public String b1() {
         return column6;
     }
 
-    @Override
     public void H2(String value) {
         this.column6 = value;
     }
 
-    @Override
     public String a3() {
         return column7;
     }
 
-    @Override
     public void c4(String value) {
         this.column7 = value;
     }
 
-    @Override
     public String j1() {
         return column8;
     }
 
-    @Override
     public void w2(String value) {
         this.column8 = value;
     }
 
-    @Override
     public String R5() {
         return column9;
     }
 
-    @Override
     public void j5(String value) {
         this.column9 = value;
     }
 
-    @Override
     public String y1() {
         return column10;
     }
 
-    @Override
     public void q8(String value) {
         this.column10 = value;
     }
 
 
-    @Override
     public String i4() {
         return column11;
     }
 
-    @Override
     public void D1(String value) {
         this.column11 = value;
     }
 
-    @Override
     public String d3() {
         return column12;
     }
 
-    @Override
     public void w8(String value) {
         this.column12 = value;
     }
@@ -477,32 +498,26 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
      * n4 reads column13, but its setter p7 sits further down among the column16 accessors. Pairs
      * are matched by field, not by their position in the file.
      */
-    @Override
     public String n4() {
         return column13;
     }
 
-    @Override
     public String t5() {
         return column14;
     }
 
-    @Override
     public void m1(String value) {
         this.column14 = value;
     }
 
-    @Override
     public String O8() {
         return column15;
     }
 
-    @Override
     public void V5(String value) {
         this.column15 = value;
     }
 
-    @Override
     public String u5() {
         return column16;
     }
@@ -510,52 +525,42 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
     /**
      * This writes column13, not column16, despite where it sits, and setColumn13 depends on that.
      */
-    @Override
     public void p7(String value) {
         this.column13 = value;
     }
 
-    @Override
     public void M6(String value) {
         this.column16 = value;
     }
 
-    @Override
     public String J3() {
         return column17;
     }
 
-    @Override
     public void M4(String value) {
         this.column17 = value;
     }
 
-    @Override
     public String J0() {
         return column18;
     }
 
-    @Override
     public void Z1(String value) {
         this.column18 = value;
     }
 
-    @Override
     public String R3() {
         return column19;
     }
 
-    @Override
     public void D2(String value) {
         this.column19 = value;
     }
 
-    @Override
     public String F1() {
         return column20;
     }
 
-    @Override
     public void U2(String value) {
         this.column20 = value;
     }
@@ -563,163 +568,259 @@ public class ProductRecord extends RealmObject implements Serializable, k0 {
     /**
      * i7 and W read columns 21 and 22. Their setters, i1 and Q1, follow after both getters.
      */
-    @Override
     public String i7() {
         return column21;
     }
 
-    @Override
     public String W() {
         return column22;
     }
 
-    @Override
     public void i1(String value) {
         this.column21 = value;
     }
 
-    @Override
     public void Q1(String value) {
         this.column22 = value;
     }
 
-    @Override
     public String d6() {
         return column23;
     }
 
-    @Override
     public void m7(String value) {
         this.column23 = value;
     }
 
-    @Override
     public String e5() {
         return column24;
     }
 
-    @Override
     public void D4(String value) {
         this.column24 = value;
     }
 
-    @Override
     public String J7() {
         return column25;
     }
 
-    @Override
     public void T3(String value) {
         this.column25 = value;
     }
 
-    @Override
     public String p1() {
         return column26;
     }
 
-    @Override
     public void C8(String value) {
         this.column26 = value;
     }
 
-    @Override
     public String E3() {
         return column27;
     }
 
-    @Override
     public void b5(String value) {
         this.column27 = value;
     }
 
-    @Override
     public String x() {
         return column28;
     }
 
-    @Override
     public void w(String value) {
         this.column28 = value;
     }
 
-    @Override
     public String q() {
         return column29;
     }
 
-    @Override
     public void p(String value) {
         this.column29 = value;
     }
 
-    @Override
     public String k7() {
         return column30;
     }
 
-    @Override
     public void D7(String value) {
         this.column30 = value;
     }
 
-    @Override
     public String f8() {
         return column31;
     }
 
-    @Override
     public void s0(String value) {
         this.column31 = value;
     }
 
-    @Override
     public String E6() {
         return column32;
     }
 
-    @Override
     public void I1(String value) {
         this.column32 = value;
     }
 
-    @Override
     public String V6() {
         return column33;
     }
 
-    @Override
     public void o4(String value) {
         this.column33 = value;
     }
 
-    @Override
     public String l8() {
         return column34;
     }
 
-    @Override
     public void W1(String value) {
         this.column34 = value;
     }
 
-    @Override
     public String p8() {
         return column35;
     }
 
-    @Override
     public void V2(String value) {
         this.column35 = value;
     }
 
-    @Override
     public String Y2() {
         return column36;
     }
 
-    @Override
     public void u0(String value) {
         this.column36 = value;
+    }
+
+    // 메인 화면 전송그룹 현황 (MainActivity)
+
+    /**
+     * 배차 상태 (dvryStatusType): "0" no dispatch, "1" dispatch within the time window.
+     */
+    public String getDispatchMode() {
+        return d0();
+    }
+
+    /**
+     * 배차 시간 제한 여부 (dvryTimeYn).
+     */
+    public String getDispatchLimitYn() {
+        return i4();
+    }
+
+    /**
+     * 배차 시작 시각 (dvrySTime, HHmm).
+     */
+    public String getDispatchStartTime() {
+        return n4();
+    }
+
+    /**
+     * 배차 종료 시각 (dvryETime, HHmm).
+     */
+    public String getDispatchEndTime() {
+        return d3();
+    }
+
+    /**
+     * 요청 건수 (customReadyCnt).
+     */
+    public String getRequestCount() {
+        return O8();
+    }
+
+    /**
+     * 배차 건수 (customBeachaCnt).
+     */
+    public String getAssignCount() {
+        return b1();
+    }
+
+    /**
+     * 출발 건수 (customStartCnt).
+     */
+    public String getDepartCount() {
+        return a3();
+    }
+
+    /**
+     * 출근 배송원 수 (customWkAttendCnt).
+     */
+    public String getWorkerCount() {
+        return j1();
+    }
+
+    /**
+     * 현황 표시 설정 (dvryStatusDisplay): the fifth flag "1" adds the shared counts.
+     */
+    public String getCallOptionFlags() {
+        return t5();
+    }
+
+    /**
+     * 공유 요청 건수 (customShReadyCnt).
+     */
+    public String getExtraRequestCount() {
+        return Y2();
+    }
+
+    /**
+     * 공유 배차 건수 (customShBaechaCnt).
+     */
+    public String getExtraAssignCount() {
+        return l8();
+    }
+
+    /**
+     * 공유 출발 건수 (customShStartCnt).
+     */
+    public String getExtraDepartCount() {
+        return p8();
+    }
+
+    /**
+     * 지연 시간, minutes (dvryDelayTime).
+     */
+    public String getDelayMinutes() {
+        return y1();
+    }
+
+    /**
+     * 할증 여부 (exYn).
+     */
+    public String getSurchargeYn() {
+        return c3();
+    }
+
+    /**
+     * 할증 금액 (exCharge).
+     */
+    public String getSurchargeAmount() {
+        return s3();
+    }
+
+    /**
+     * 할증 시작 시각 (exStime, HHmm).
+     */
+    public String getSurchargeStartTime() {
+        return n7();
+    }
+
+    /**
+     * 할증 종료 시각 (exEtime, HHmm).
+     */
+    public String getSurchargeEndTime() {
+        return u7();
+    }
+
+    /**
+     * 전송그룹 안내 (dvryStatusText).
+     */
+    public String getNotice() {
+        return R5();
     }
 }

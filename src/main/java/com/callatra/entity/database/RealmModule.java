@@ -12,9 +12,9 @@ package com.callatra.entity.database;
         AddressRecord.class,
         SettingsRecord.class,
         ProfileRecord.class,
-        DataRecord.class,
-        ProductRecord2.class,
         StoreRecord.class,
+        ProductRecord2.class,
+        Config.class,
         LabelEntry.class,
         ProductRecord.class,
         ContactRecord2.class

@@ -3,86 +3,113 @@ package com.callatra.entity.database;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.c1;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-public class StoreRecord extends RealmObject implements Serializable, c1 {
+public class StoreRecord extends RealmObject implements Serializable {
 
     @SerializedName("C_0")
+    @PrimaryKey
+    @RealmField(name = "wkCode")
     private String part0;
 
     @SerializedName("C_1")
+    @RealmField(name = "hdCode")
     private String part1;
 
     @SerializedName("C_2")
+    @RealmField(name = "brCode")
     private String part2;
 
     @SerializedName("C_3")
+    @RealmField(name = "stCode")
     private String part3;
 
     @SerializedName("C_4")
+    @RealmField(name = "wkAttendCd")
     private String part4;
 
     @SerializedName("C_5")
+    @RealmField(name = "dataStatus")
     private String part5;
 
     @SerializedName("C_6")
+    @RealmField(name = "cashWk")
     private String part6;
 
     @SerializedName("C_7")
+    @RealmField(name = "cashDeposit")
     private String part7;
 
     @SerializedName("C_8")
+    @RealmField(name = "syncDate")
     private String part8;
 
     @SerializedName("C_9")
+    @RealmField(name = "wkLatY")
     private String part9;
 
     @SerializedName("C_10")
+    @RealmField(name = "wkLngX")
     private String part10;
 
     @SerializedName("C_11")
+    @RealmField(name = "wkName")
     private String part11;
 
     @SerializedName("C_12")
+    @RealmField(name = "wkBizNum")
     private String part12;
 
     @SerializedName("C_13")
+    @RealmField(name = "wkAuthTel")
     private String part13;
 
     @SerializedName("C_14")
+    @RealmField(name = "wkTel")
     private String part14;
 
     @SerializedName("C_15")
+    @RealmField(name = "shareYn")
     private String part15;
 
     @SerializedName("C_16")
+    @RealmField(name = "noShareTime")
     private String part16;
 
     @SerializedName("C_17")
+    @RealmField(name = "onceCthCnt")
     private String part17;
 
     @SerializedName("C_18")
+    @RealmField(name = "gradeCnt")
     private String part18;
 
     @SerializedName("C_19")
+    @RealmField(name = "gradeSum")
     private String part19;
 
     @SerializedName("C_20")
+    @RealmField(name = "findRange")
     private String part20;
 
     @SerializedName("C_21")
+    @RealmField(name = "findDvryDistance")
     private String part21;
 
     @SerializedName("C_22")
+    @RealmField(name = "cashOstd")
     private String part22;
 
     @SerializedName("C_23")
+    @RealmField(name = "gpsAccuracy")
     private String part23;
 
     @SerializedName("C_24")
+    @RealmField(name = "gpsUseYn")
     private String part24;
 
     /**
@@ -90,22 +117,28 @@ public class StoreRecord extends RealmObject implements Serializable, c1 {
      * the JSON leaves 0, which cannot be told apart from a real 0.
      */
     @SerializedName("C_25")
+    @RealmField(name = "nowCthCnt")
     private int part25;
 
     @SerializedName("C_26")
+    @RealmField(name = "nowPickupCnt")
     private int part26;
 
     @SerializedName("C_27")
+    @RealmField(name = "nowEndCnt")
     private int part27;
 
     @SerializedName("C_28")
+    @RealmField(name = "connectYn")
     private String part28;
 
     /**
      * These two are never filled from a C_ key. setPart29 and setPart30 are their only public
      * setters.
      */
+    @RealmField(name = "wkNameFilter")
     private String part29;
+    @RealmField(name = "wkCthFlag")
     private int part30;
 
     /**
@@ -114,7 +147,7 @@ public class StoreRecord extends RealmObject implements Serializable, c1 {
      */
     public StoreRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).s8();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
 
     }
@@ -329,77 +362,62 @@ public class StoreRecord extends RealmObject implements Serializable, c1 {
      * example, B8 writes part28 and B4 reads part18. Check the body before pointing a public
      * accessor at a different method.
      */
-    @Override
     public String B4() {
         return this.part18;
     }
 
-    @Override
     public void B8(String part28) {
         this.part28 = part28;
     }
 
-    @Override
     public void D(String part7) {
         this.part7 = part7;
     }
 
-    @Override
     public String E3() {
         return this.part13;
     }
 
-    @Override
     public void E6(String part10) {
         this.part10 = part10;
     }
 
-    @Override
     public void F(String part22) {
         this.part22 = part22;
     }
 
-    @Override
     public void J7(String part13) {
         this.part13 = part13;
     }
 
-    @Override
     public String L5() {
         return this.part15;
     }
 
-    @Override
     public String M3() {
         return this.part12;
     }
 
-    @Override
     public String M7() {
         return this.part20;
     }
 
-    @Override
     public void N5(int part25) {
         this.part25 = part25;
     }
 
-    @Override
     public void P5(String part21) {
         this.part21 = part21;
     }
 
-    @Override
     public void Q0(String part1) {
         this.part1 = part1;
     }
 
-    @Override
     public void Q5(String part14) {
         this.part14 = part14;
     }
 
-    @Override
     public void R7(String part9) {
         this.part9 = part9;
     }
@@ -407,52 +425,42 @@ public class StoreRecord extends RealmObject implements Serializable, c1 {
     /**
      * The only getter for part29.
      */
-    @Override
     public String U3() {
         return this.part29;
     }
 
-    @Override
     public String V4() {
         return this.part16;
     }
 
-    @Override
     public void W5(String part15) {
         this.part15 = part15;
     }
 
-    @Override
     public String Y0() {
         return this.part11;
     }
 
-    @Override
     public String a() {
         return this.part5;
     }
 
-    @Override
     public void a5(int part30) {
         this.part30 = part30;
     }
 
-    @Override
     public void a6(int part26) {
         this.part26 = part26;
     }
 
-    @Override
     public void a8(String part11) {
         this.part11 = part11;
     }
 
-    @Override
     public void b(String part5) {
         this.part5 = part5;
     }
 
-    @Override
     public void b7(String part20) {
         this.part20 = part20;
     }
@@ -460,187 +468,150 @@ public class StoreRecord extends RealmObject implements Serializable, c1 {
     /**
      * The only getter for part30. It returns int, so an unset value reads as 0.
      */
-    @Override
     public int c4() {
         return this.part30;
     }
 
-    @Override
     public String c5() {
         return this.part24;
     }
 
-    @Override
     public String d6() {
         return this.part10;
     }
 
-    @Override
     public String e() {
         return this.part3;
     }
 
-    @Override
     public String e2() {
         return this.part4;
     }
 
-    @Override
     public String e6() {
         return this.part21;
     }
 
-    @Override
     public void f(String part3) {
         this.part3 = part3;
     }
 
-    @Override
     public String g() {
         return this.part2;
     }
 
-    @Override
     public void g5(String part6) {
         this.part6 = part6;
     }
 
-    @Override
     public String h6() {
         return this.part6;
     }
 
-    @Override
     public void i1(String part8) {
         this.part8 = part8;
     }
 
-    @Override
     public String i7() {
         return this.part1;
     }
 
-    @Override
     public void j(String part2) {
         this.part2 = part2;
     }
 
-    @Override
     public void k5(String part0) {
         this.part0 = part0;
     }
 
-    @Override
     public void l1(int part27) {
         this.part27 = part27;
     }
 
-    @Override
     public String l7() {
         return this.part8;
     }
 
-    @Override
     public int m8() {
         return this.part25;
     }
 
-    @Override
     public String o0() {
         return this.part14;
     }
 
-    @Override
     public void q0(String part4) {
         this.part4 = part4;
     }
 
-    @Override
     public String q2() {
         return this.part19;
     }
 
-    @Override
     public int q3() {
         return this.part26;
     }
 
-    @Override
     public void r0(String part29) {
         this.part29 = part29;
     }
 
-    @Override
     public void r5(String part23) {
         this.part23 = part23;
     }
 
-    @Override
     public int r7() {
         return this.part27;
     }
 
-    @Override
     public String s6() {
         return this.part28;
     }
 
-    @Override
     public String t() {
         return this.part7;
     }
 
-    @Override
     public void v(String part17) {
         this.part17 = part17;
     }
 
-    @Override
     public void v3(String part24) {
         this.part24 = part24;
     }
 
-    @Override
     public void v7(String part18) {
         this.part18 = part18;
     }
 
-    @Override
     public String w() {
         return this.part17;
     }
 
-    @Override
     public String x() {
         return this.part22;
     }
 
-    @Override
     public void x2(String part12) {
         this.part12 = part12;
     }
 
-    @Override
     public String x6() {
         return this.part23;
     }
 
-    @Override
     public void y0(String part19) {
         this.part19 = part19;
     }
 
-    @Override
     public String y3() {
         return this.part9;
     }
 
-    @Override
     public String z1() {
         return this.part0;
     }
 
-    @Override
     public void z8(String part16) {
         this.part16 = part16;
     }

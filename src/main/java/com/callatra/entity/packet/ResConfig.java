@@ -1,7 +1,7 @@
 package com.callatra.entity.packet;
 
 import com.google.gson.annotations.SerializedName;
-import com.callatra.entity.database.StoreRecord;
+import com.callatra.entity.database.Config;
 
 import java.util.ArrayList;
 
@@ -15,14 +15,14 @@ public class ResConfig extends ResponseHeader {
      * read.
      */
     @SerializedName("OUT_ROW1")
-    private ArrayList<StoreRecord> configDBList;
+    private ArrayList<Config> configDBList;
 
 
-    public ArrayList<StoreRecord> getConfigDBList() {
+    public ArrayList<Config> getConfigDBList() {
         return configDBList;
     }
 
-    public void setConfigDBList(ArrayList<StoreRecord> configDBList) {
+    public void setConfigDBList(ArrayList<Config> configDBList) {
         this.configDBList = configDBList;
     }
 }

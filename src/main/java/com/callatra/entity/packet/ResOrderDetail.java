@@ -343,10 +343,15 @@ public class ResOrderDetail extends ResponseHeader{
         private int ordServiceType = 1;
 
         /**
-         * Unannotated and has no getter or setter here. Gson can still fill it from a JSON key
-         * named "dvryAddMemo", because Gson writes fields directly.
+         * Unannotated; no C_ column maps here. Set from the delivery fee reply (OUT_VAL) before an
+         * update is sent.
          */
         private String dvryAddMemo;
+
+        /**
+         * Unannotated; the name of the delivery group chosen on the screen (DVRY_TYPE_NAME).
+         */
+        private String dvryTypeName;
 
 
         /**
@@ -1072,6 +1077,22 @@ public class ResOrderDetail extends ResponseHeader{
          */
         public void setOrdServiceType(int ordServiceType) {
             this.ordServiceType = ordServiceType;
+        }
+
+        public String getDvryAddMemo() {
+            return dvryAddMemo;
+        }
+
+        public void setDvryAddMemo(String dvryAddMemo) {
+            this.dvryAddMemo = dvryAddMemo;
+        }
+
+        public String getDvryTypeName() {
+            return dvryTypeName;
+        }
+
+        public void setDvryTypeName(String dvryTypeName) {
+            this.dvryTypeName = dvryTypeName;
         }
 
     }

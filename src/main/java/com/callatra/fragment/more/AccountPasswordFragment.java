@@ -14,22 +14,22 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.callatra.MessageHelper;
 import com.callatra.adapter.AuthTimer;
-import com.callatra.common.AppContext;
-import com.callatra.common.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResRequestAuth;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.auth.AuthFlow;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import shared.util.packet.PacketBuilder;
-import shared.util.text.StringFormat;
+import lib.common.res.ResourceUtil;
+import lib.common.util.CommonUtil;
 
 import fenriRa.hermes.commonActivity.BaseFragment;
 
@@ -75,12 +75,12 @@ public class AccountPasswordFragment extends BaseFragment
         else if (id == R.id.btn_update)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.h(R.string.manage_account_password_confirm_message);
+            builder.setMessage(R.string.manage_account_password_confirm_message);
             // Only the confirm button leads to the update request. The cancel handler does nothing
             // beyond closing the dialog.
-            builder.o(R.string.manage_account_confirm_update_button, this::onUpdateConfirmed);
-            builder.j(R.string.manage_account_confirm_cancel_button, (dialog, which) -> {});
-            builder.u();
+            builder.setPositiveButton(R.string.manage_account_confirm_update_button, this::onUpdateConfirmed);
+            builder.setNegativeButton(R.string.manage_account_confirm_cancel_button, (dialog, which) -> {});
+            builder.show();
         }
     }
 
@@ -132,7 +132,7 @@ public class AccountPasswordFragment extends BaseFragment
             authRequestId = "";
             showProgress();
 
-            AuthFlow.requestAuthCode("5", new ApiClient.ResponseCallback()
+            AuthFlow.requestAuthCode("5", new TcpManager.ResponseCallback()
             {
                 private void handleResponse(String packet)
                 {
@@ -144,11 +144,11 @@ public class AccountPasswordFragment extends BaseFragment
                         {
                             // The timer starts only when at least one auth entry comes back. The
                             // first entry's id is the one kept.
-                            if (!ObjectUtils.isEmpty(response.getAuthList()))
+                            if (!AppUtility.isEmptyValue(response.getAuthList()))
                             {
                                 MessageHelper.showToast(response.getOutMsg());
 
-                                authRequestId = response.getAuthList().get(0).getAuthId();
+                                authRequestId = response.getAuthList().get(0).getKey();
                                 authTimer.start();
                             }
                             else
@@ -158,13 +158,13 @@ public class AccountPasswordFragment extends BaseFragment
                         }
                         else
                         {
-                            Toast.makeText(AppContext.getContext(), response.getOutMsg(),
+                            Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
                     catch (Exception e)
                     {
-                        Logger2.error(logTag, "requestSmsAuth", e);
+                        AppLogger.logError(tag, "requestSmsAuth", e);
                     }
                     finally
                     {
@@ -193,8 +193,8 @@ public class AccountPasswordFragment extends BaseFragment
         {
             // If the entered code fails the rule string, no request is sent and the progress
             // indicator is never shown.
-            if (!InputValidator.validateRequired(authNumberInput.getText().toString(),
-                "인증번호", StringFormat.format("null|number|max:%d", R.integer.LEN_AUTH_CODE),
+            if (!InputValidator.validate(authNumberInput.getText().toString(),
+                "인증번호", ResourceUtil.format("null|number|max:%d", R.integer.LEN_AUTH_CODE),
                 authNumberInput))
             {
                 return;
@@ -202,7 +202,7 @@ public class AccountPasswordFragment extends BaseFragment
 
             showProgress();
             AuthFlow.verifyAuthCode(authRequestId, authNumberInput.getText().toString(),
-                new ApiClient.ResponseCallback()
+                new TcpManager.ResponseCallback()
             {
                 private void handleResponse(String packet)
                 {
@@ -222,13 +222,13 @@ public class AccountPasswordFragment extends BaseFragment
                         }
                         else
                         {
-                            Toast.makeText(AppContext.getContext(), response.getOutMsg(),
+                            Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(),
                                 Toast.LENGTH_SHORT).show();
                         }
                     }
                     catch (Exception e)
                     {
-                        Logger2.error(logTag, "confirmSmsAuth", e);
+                        AppLogger.logError(tag, "confirmSmsAuth", e);
                     }
                     finally
                     {
@@ -257,15 +257,15 @@ public class AccountPasswordFragment extends BaseFragment
             // Local gate: without a verified code no packet is built.
             if (!authVerified)
             {
-                Toast.makeText(AppContext.getContext(), R.string.franchisee_info_update_error_auth,
+                Toast.makeText(MannaApp.getAppContext(), R.string.franchisee_info_update_error_auth,
                     Toast.LENGTH_SHORT).show();
 
                 return;
             }
 
-            if (!InputValidator.validateLength(pinPasswordInput.getText().toString(),
+            if (!InputValidator.validate(pinPasswordInput.getText().toString(),
                 R.string.manage_account_error_password,
-                StringFormat.format("null|min:%d|max:%d", R.integer.LEN_PIN_NUM_MIN, R.integer.LEN_PIN_NUM_MAX),
+                ResourceUtil.format("null|min:%d|max:%d", R.integer.LEN_PIN_NUM_MIN, R.integer.LEN_PIN_NUM_MAX),
                 pinPasswordInput, "Y"))
             {
                 return;
@@ -277,28 +277,28 @@ public class AccountPasswordFragment extends BaseFragment
             // headquarters flavor, otherwise "2" with BrCode), then an empty last field.
             // Reordering these lines changes the packet.
             StringBuilder packetBody = new StringBuilder();
-            PacketBuilder.appendField(packetBody, authRequestId);
-            PacketBuilder.appendField(packetBody, authNumberInput.getText().toString());
-            PacketBuilder.appendField(packetBody, pinPasswordInput.getText().toString());
+            CommonUtil.append(packetBody, authRequestId);
+            CommonUtil.append(packetBody, authNumberInput.getText().toString());
+            CommonUtil.append(packetBody, pinPasswordInput.getText().toString());
 
-            if (AppFlavor.isHeadquarters())
+            if (AppFlavor.isAccountTypeSeven())
             {
-                PacketBuilder.appendField(packetBody, "1");
-                PacketBuilder.appendField(packetBody, UserSession.getInstance().getHdCode());
+                CommonUtil.append(packetBody, "1");
+                CommonUtil.append(packetBody, SessionStore.getInstance().getHdCode());
             }
             else
             {
-                PacketBuilder.appendField(packetBody, "2");
-                PacketBuilder.appendField(packetBody, UserSession.getInstance().getBrCode());
+                CommonUtil.append(packetBody, "2");
+                CommonUtil.append(packetBody, SessionStore.getInstance().getBrCode());
             }
-            PacketBuilder.appendField(packetBody, "");
+            CommonUtil.append(packetBody, "");
 
             // The same oid goes into both the packet and the request call.
             String oid = MessageHelper.nextTcpCount();
-            String packet = JsonParser.getInstance().buildPacket(
+            String packet = JsonParser.getInstance().buildRequest(
                 "AAD1", "SY01_05_V01", packetBody.toString(), oid);
 
-            ApiClient.getInstance().request(oid, packet, new ApiClient.ResponseCallback()
+            TcpManager.getInstance().sendTcp(oid, packet, new TcpManager.ResponseCallback()
             {
                 private void handleResponse(String packet)
                 {
@@ -314,18 +314,18 @@ public class AccountPasswordFragment extends BaseFragment
                             // On success the session records the password as set and the hosting
                             // activity closes. On any other out code the screen stays open for
                             // another try.
-                            UserSession.getInstance().setAccountPasswordFlag("Y");
+                            SessionStore.getInstance().setAccountPasswordFlag("Y");
                             getActivity().finish();
                         }
                         else
                         {
-                            Toast.makeText(AppContext.getContext(), response.getOutMsg(),
+                            Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
                     catch (Exception e)
                     {
-                        Logger2.error(logTag, "modPasswordInfo", e);
+                        AppLogger.logError(tag, "modPasswordInfo", e);
                     }
                     finally
                     {
@@ -378,9 +378,9 @@ public class AccountPasswordFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
 
         phoneNumberView.setText(StringUtils.formatPhoneNumber(
-                UserSession.getInstance().getPhoneNumber()));
+                SessionStore.getInstance().getPhoneNumber()));
 
-        authTimer = new AuthTimer(new AuthTimer.TimerCallback()
+        authTimer = new AuthTimer(new AuthTimer.Listener()
         {
             @Override
             public void onStateChanged(int state)
@@ -389,7 +389,7 @@ public class AccountPasswordFragment extends BaseFragment
             }
 
             @Override
-            public void onTick(String display)
+            public void onTimeText(String display)
             {
                 progressTimeView.setText(display);
             }

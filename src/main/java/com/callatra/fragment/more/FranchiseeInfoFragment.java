@@ -13,16 +13,16 @@ import com.callatra.MessageHelper;
 import com.callatra.activity.more.AccountPasswordActivity;
 import com.callatra.activity.more.FranchiseeInfoUpdateActivity;
 import com.callatra.activity.more.ManageAccountActivity;
-import com.callatra.common.AppContext;
-import com.callatra.common.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResHdBankAccount;
 import com.callatra.entity.packet.ResSuperBankAccount;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -58,11 +58,11 @@ public class FranchiseeInfoFragment extends BaseFragment
             String oid = MessageHelper.nextTcpCount();
             // The body is the branch code followed by the same single trailing character that the
             // headquarters request uses.
-            String packet = JsonParser.getInstance().buildPacket(
-                "AAD1", "ST06_04_V01", UserSession.getInstance().getBrCode()
+            String packet = JsonParser.getInstance().buildRequest(
+                "AAD1", "ST06_04_V01", SessionStore.getInstance().getBrCode()
                     + "\u2502", oid);
 
-            ApiClient.getInstance().request(oid, packet, new ApiClient.ResponseCallback()
+            TcpManager.getInstance().sendTcp(oid, packet, new TcpManager.ResponseCallback()
             {
                 private void handleResponse(String packet)
                 {
@@ -74,7 +74,7 @@ public class FranchiseeInfoFragment extends BaseFragment
                         {
                             // Only the first entry is shown. An empty list shows a toast and
                             // leaves whatever the views already held.
-                            if (!ObjectUtils.isEmpty(response.getSuperBankAccountList()))
+                            if (!AppUtility.isEmptyValue(response.getSuperBankAccountList()))
                             {
                                 superBankAccount = response.getSuperBankAccountList().get(0);
                                 nameView.setText(superBankAccount.getBrName());
@@ -84,19 +84,19 @@ public class FranchiseeInfoFragment extends BaseFragment
                             }
                             else
                             {
-                                Toast.makeText(AppContext.getContext(), "총판 정보가 없습니다.",
+                                Toast.makeText(MannaApp.getAppContext(), "총판 정보가 없습니다.",
                                     Toast.LENGTH_SHORT).show();
                             }
                         }
                         else
                         {
-                            Toast.makeText(AppContext.getContext(), response.getOutMsg(),
+                            Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
                     catch (Exception e)
                     {
-                        Logger2.error(logTag, "getBrData", e);
+                        AppLogger.logError(tag, "getBrData", e);
                     }
                     finally
                     {
@@ -124,11 +124,11 @@ public class FranchiseeInfoFragment extends BaseFragment
             showProgress();
 
             String oid = MessageHelper.nextTcpCount();
-            String packet = JsonParser.getInstance().buildPacket(
-                "AAD1", "ST06_11_V01", UserSession.getInstance().getHdCode()
+            String packet = JsonParser.getInstance().buildRequest(
+                "AAD1", "ST06_11_V01", SessionStore.getInstance().getHdCode()
                     + "\u2502", oid);
 
-            ApiClient.getInstance().request(oid, packet, new ApiClient.ResponseCallback()
+            TcpManager.getInstance().sendTcp(oid, packet, new TcpManager.ResponseCallback()
             {
                 private void handleResponse(String packet)
                 {
@@ -138,7 +138,7 @@ public class FranchiseeInfoFragment extends BaseFragment
                             ResHdBankAccount.class);
                         if ("1".equals(response.getOutCode()))
                         {
-                            if (!ObjectUtils.isEmpty(response.getHdBankAccountList()))
+                            if (!AppUtility.isEmptyValue(response.getHdBankAccountList()))
                             {
                                 // Only the first headquarters entry is used, for both the name and
                                 // the account.
@@ -149,14 +149,14 @@ public class FranchiseeInfoFragment extends BaseFragment
                             }
                             else
                             {
-                                Toast.makeText(AppContext.getContext(), "제휴본사 정보가 없습니다.",
+                                Toast.makeText(MannaApp.getAppContext(), "제휴본사 정보가 없습니다.",
                                     Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                     catch (Exception e)
                     {
-                        Logger2.error(logTag, "getHdData", e);
+                        AppLogger.logError(tag, "getHdData", e);
                     }
                     finally
                     {
@@ -186,18 +186,18 @@ public class FranchiseeInfoFragment extends BaseFragment
 
         if (id == R.id.btn_update_default_user_info)
         {
-            Intent intent = new Intent(AppContext.getContext(), FranchiseeInfoUpdateActivity.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), FranchiseeInfoUpdateActivity.class);
             // Request code 1 is the one onActivityResult checks before reloading.
             ActivityUtils.startActivityForResult(getActivity(), intent, 1);
         }
         else if (id == R.id.btn_manage_account)
         {
-            Intent intent = new Intent(AppContext.getContext(), ManageAccountActivity.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), ManageAccountActivity.class);
             ActivityUtils.startActivity(getActivity(), intent);
         }
         else if (id == R.id.btn_account_password)
         {
-            Intent intent = new Intent(AppContext.getContext(), AccountPasswordActivity.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), AccountPasswordActivity.class);
             ActivityUtils.startActivity(getActivity(), intent);
         }
     }
@@ -223,11 +223,11 @@ public class FranchiseeInfoFragment extends BaseFragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        idView.setText(UserSession.getInstance().getStoreName());
+        idView.setText(SessionStore.getInstance().getStName());
 
         // The flavor decides which account is loaded. The same split is repeated in
         // onActivityResult.
-        if (AppFlavor.isHeadquarters())
+        if (AppFlavor.isAccountTypeSeven())
         {
             bankLoader.loadHdBankAccount();
         }
@@ -242,7 +242,7 @@ public class FranchiseeInfoFragment extends BaseFragment
      */
     private void showBankInfo(String cybankType, String cybankAccount)
     {
-        if (StringUtils.isNotEmpty(cybankAccount))
+        if (StringUtils.hasText(cybankAccount))
         {
             cybankView.setText(cybankType + ": " + cybankAccount);
         }
@@ -265,7 +265,7 @@ public class FranchiseeInfoFragment extends BaseFragment
         // codes are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
         {
-            if (AppFlavor.isHeadquarters())
+            if (AppFlavor.isAccountTypeSeven())
             {
                 bankLoader.loadHdBankAccount();
             }

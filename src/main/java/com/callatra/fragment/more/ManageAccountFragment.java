@@ -14,11 +14,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.callatra.MessageHelper;
 import com.callatra.adapter.AuthTimer;
-import com.callatra.core.AppContext;
-import com.callatra.core.UserSession;
-import com.callatra.domain.model.AuthItem;
-import com.callatra.domain.model.UserBankInfo;
-import com.callatra.entity.database.BankCode;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.dto.AccountInfo;
+import com.callatra.dto.ResultCode;
+import com.callatra.entity.database.OrderRecord;
 import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.CodeCacheManager;
 import com.callatra.entity.database.cache.ConfigCacheManager;
@@ -26,23 +26,23 @@ import com.callatra.entity.packet.ResHttpBankOwner;
 import com.callatra.entity.packet.ResRequestAuth;
 import com.callatra.entity.packet.ResUserBankInfo;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.http.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.auth.ArticleRequest;
 import com.callatra.auth.AuthFlow;
-import com.callatra.network.retrofit.RetrofitClient;
+import com.callatra.api.ApiClient;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.text.StringFormatter;
+import lib.common.res.ResourceUtil;
 
 import fenriRa.hermes.commonActivity.BaseFragment;
 
@@ -57,7 +57,7 @@ public class ManageAccountFragment extends BaseFragment {
 
     private AccountController accountController = new AccountController();
 
-    private ArrayList<BankCode> bankList;
+    private ArrayList<OrderRecord> bankList;
     /**
      * -1 means no bank has been chosen yet. showSelectedBank turns it into 0, and fillAccountInfo
      * or the picker overwrite it with an index into bankList.
@@ -104,9 +104,9 @@ public class ManageAccountFragment extends BaseFragment {
             return "";
         }
 
-        for (BankCode bankCode : bankList) {
-            if (code.equals(bankCode.getCode())) {
-                return bankCode.getName();
+        for (OrderRecord bankCode : bankList) {
+            if (code.equals(bankCode.getColumn2())) {
+                return bankCode.getColumn3();
             }
         }
 
@@ -121,7 +121,7 @@ public class ManageAccountFragment extends BaseFragment {
         String[] names = new String[bankList.size()];
 
         for (int i = 0; i < bankList.size(); ++i) {
-            names[i] = bankList.get(i).getName();
+            names[i] = bankList.get(i).getColumn3();
         }
 
         return names;
@@ -156,12 +156,12 @@ public class ManageAccountFragment extends BaseFragment {
                 case R.id.btn_update:
                     // The save only runs from the dialog's confirm button. The cancel handler is
                     // empty, so cancelling just closes the dialog.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                    builder.h(R.string.manage_account_confirm_message);
-                    builder.o(R.string.manage_account_confirm_update_button, (dialog, which) ->
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setMessage(R.string.manage_account_confirm_message);
+                    builder.setPositiveButton(R.string.manage_account_confirm_update_button, (dialog, which) ->
                             confirmUpdate(dialog, which));
-                    builder.j(R.string.manage_account_confirm_cancel_button, (dialog, which) -> {});
-                    builder.u();
+                    builder.setNegativeButton(R.string.manage_account_confirm_cancel_button, (dialog, which) -> {});
+                    builder.show();
                     break;
 
                 case R.id.btn_bank_owner :
@@ -181,43 +181,43 @@ public class ManageAccountFragment extends BaseFragment {
      */
     private class AccountController {
         private void getAccountInfo() {
-            ManageAccountFragment.this.showLoading();
-            ArticleRequest.requestList(new ApiClient.ResponseCallback() {
+            ManageAccountFragment.this.showProgress();
+            ArticleRequest.requestList(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     // Parsing and view updates are posted to the activity's UI thread because they
                     // touch views.
-                    ManageAccountFragment.this.h().runOnUiThread(() -> {
+                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
                         try {
                             ResUserBankInfo packet = JsonParser.getInstance().fromJson(response, ResUserBankInfo.class);
                             // An out code of "1" marks success. Any other code shows the server's
                             // message unchanged.
                             if ("1".equals(packet.getOutCode())) {
-                                if (ObjectUtils.isNull(packet) || ObjectUtils.isEmptyList(packet.getUserBankInfoList())) {
+                                if (AppUtility.isEmptyValue(packet) || AppUtility.isEmptyList(packet.getUserBankInfoList())) {
                                     MessageHelper.showToast(
                                             ActivityUtils.getString(R.string.error_args_empty_data, R.string.user_bank_info));
                                 } else {
                                     // Only the first entry of the list is shown and used to
                                     // prefill the inputs.
-                                    UserBankInfo model = packet.getUserBankInfoList().get(0);
+                                    AccountInfo model = packet.getUserBankInfoList().get(0);
                                     ManageAccountFragment.this.fillAccountInfo(model);
                                 }
                             } else {
-                                Toast.makeText(AppContext.getContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Logger2.error(tag, "getAccountInfo", ex);
-                            Toast.makeText(AppContext.getContext(), R.string.error_message,
+                            AppLogger.logError(tag, "getAccountInfo", ex);
+                            Toast.makeText(MannaApp.getAppContext(), R.string.error_message,
                                     Toast.LENGTH_SHORT).show();
                         } finally {
-                            ManageAccountFragment.this.hideLoading();
+                            ManageAccountFragment.this.hideProgress();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    ManageAccountFragment.this.hideLoading();
+                    ManageAccountFragment.this.hideProgress();
 
                     MessageHelper.ToastTask task = new MessageHelper.ToastTask();
                     task.execute(message);
@@ -226,22 +226,22 @@ public class ManageAccountFragment extends BaseFragment {
         }
 
         private void requestSmsAuth() {
-            ManageAccountFragment.this.showLoading();
+            ManageAccountFragment.this.showProgress();
 
-            AuthFlow.requestAuthCode("4", new ApiClient.ResponseCallback() {
+            AuthFlow.requestAuthCode("4", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    ManageAccountFragment.this.h().runOnUiThread(() -> {
+                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
                         try {
                             ResRequestAuth packet = JsonParser.getInstance().fromJson(response, ResRequestAuth.class);
                             if ("1".equals(packet.getOutCode())) {
-                                if (!ObjectUtils.isEmptyList(packet.getAuthList())) {
+                                if (!AppUtility.isEmptyList(packet.getAuthList())) {
                                     MessageHelper.showToast(packet.getOutMsg());
 
-                                    AuthItem model = packet.getAuthList().get(0);
+                                    ResultCode model = packet.getAuthList().get(0);
                                     // The countdown starts only when an auth item came back. An
                                     // empty list shows a message and leaves the timer idle.
-                                    authNumber = model.getAuthNumber();
+                                    authNumber = model.getKey();
 
                                     // 인증 시간 카운트 시작
                                     authTimer.start();
@@ -249,14 +249,14 @@ public class ManageAccountFragment extends BaseFragment {
                                     MessageHelper.showToast(R.string.auth_request_data_empty);
                                 }
                             } else {
-                                Toast.makeText(AppContext.getContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Logger2.error(tag, "requestSmsAuthNo", ex);
-                            Toast.makeText(AppContext.getContext(), R.string.error_message,
+                            AppLogger.logError(tag, "requestSmsAuthNo", ex);
+                            Toast.makeText(MannaApp.getAppContext(), R.string.error_message,
                                     Toast.LENGTH_SHORT).show();
                         } finally {
-                            ManageAccountFragment.this.hideLoading();
+                            ManageAccountFragment.this.hideProgress();
                         }
                     });
 
@@ -264,7 +264,7 @@ public class ManageAccountFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    ManageAccountFragment.this.hideLoading();
+                    ManageAccountFragment.this.hideProgress();
                     MessageHelper.ToastTask task = new MessageHelper.ToastTask();
                     task.execute(message);
                 }
@@ -274,18 +274,18 @@ public class ManageAccountFragment extends BaseFragment {
         private void confirmSmsAuth() {
             // The code must be present and numeric, and must pass the length check, before the
             // server is asked.
-            if (!InputValidator.validate(authInput.getText().toString(), "인증번호", StringFormatter
+            if (!InputValidator.validate(authInput.getText().toString(), "인증번호", ResourceUtil
                             .format("null|number|max:%d", R.integer.LEN_AUTH_CODE),
                     authInput)) {
                 return;
             }
 
-            ManageAccountFragment.this.showLoading();
+            ManageAccountFragment.this.showProgress();
             AuthFlow.verifyAuthCode(authNumber, authInput.getText().toString(),
-                    new ApiClient.ResponseCallback() {
+                    new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String response) {
-                            ManageAccountFragment.this.h().runOnUiThread(() -> {
+                            ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
                                 try {
                                     ResponseHeader header = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                                     if ("1".equals(header.getOutCode())) {
@@ -299,21 +299,21 @@ public class ManageAccountFragment extends BaseFragment {
 
                                         MessageHelper.showToast(header.getOutMsg());
                                     } else {
-                                        Toast.makeText(AppContext.getContext(), header.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MannaApp.getAppContext(), header.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception ex) {
-                                    Logger2.error(tag, "confirmSmsAuthNo", ex);
-                                    Toast.makeText(AppContext.getContext(), R.string.error_message,
+                                    AppLogger.logError(tag, "confirmSmsAuthNo", ex);
+                                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message,
                                             Toast.LENGTH_SHORT).show();
                                 } finally {
-                                    ManageAccountFragment.this.hideLoading();
+                                    ManageAccountFragment.this.hideProgress();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            ManageAccountFragment.this.hideLoading();
+                            ManageAccountFragment.this.hideProgress();
 
                             MessageHelper.ToastTask task = new MessageHelper.ToastTask();
                             task.execute(message);
@@ -325,7 +325,7 @@ public class ManageAccountFragment extends BaseFragment {
             // Saving requires a successful SMS check on this screen. The flag drops again whenever
             // the timer returns to state 0.
             if (!authVerified) {
-                Toast.makeText(AppContext.getContext(), R.string.franchisee_info_update_error_auth, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), R.string.franchisee_info_update_error_auth, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -341,6 +341,12 @@ public class ManageAccountFragment extends BaseFragment {
                 return;
             }
 
+            // 선택한 은행이 없으면 (계좌 정보를 못 불러오고 고르지도 않은 경우) 보내지 않는다.
+            if (selectedBankIndex < 0) {
+                MessageHelper.showToast(R.string.manage_account_error_bank);
+                return;
+            }
+
             // Fields are owner code, bank code, account number and holder name, each followed by
             // U+2502, the last one included. With store "S1", bank "004", number "1234" and holder
             // "Holder" the body reads S1│004│1234│Holder│.
@@ -348,14 +354,14 @@ public class ManageAccountFragment extends BaseFragment {
 
             // The first field is the franchisee code for franchise builds and the store code
             // otherwise.
-            if (AppFlavor.isFranchise()) {
-                body.append(UserSession.getInstance().getFranchiseeCode() + "\u2502");
+            if (AppFlavor.isAccountTypeSeven()) {
+                body.append(SessionStore.getInstance().getHdCode() + "\u2502");
             } else {
-                body.append(UserSession.getInstance().getStoreCode() + "\u2502");
+                body.append(SessionStore.getInstance().getBrCode() + "\u2502");
             }
 
             // 은행 코드
-            body.append(bankList.get(selectedBankIndex).getCode() + "\u2502");
+            body.append(bankList.get(selectedBankIndex).getColumn2() + "\u2502");
             body.append(numberInput.getText().toString() + "\u2502");
             body.append(holderInput.getText().toString() + "\u2502");
 
@@ -367,42 +373,42 @@ public class ManageAccountFragment extends BaseFragment {
             String packet;
             // The packet id follows the same flavor split as the first body field, so the two
             // checks must stay in step.
-            if (AppFlavor.isFranchise()) {
-                packet = JsonParser.getInstance().buildPacket("AAD1", "ST06_14_V01", body.toString(), seqNo);
+            if (AppFlavor.isAccountTypeSeven()) {
+                packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_14_V01", body.toString(), seqNo);
             } else {
-                packet = JsonParser.getInstance().buildPacket("AAD1", "ST06_06_V01", body.toString(), seqNo);
+                packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_06_V01", body.toString(), seqNo);
             }
 
-            ManageAccountFragment.this.showLoading();
+            ManageAccountFragment.this.showProgress();
 
             // 변경 요청
-            ApiClient.getHttpClient().send(seqNo, packet, new ApiClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(seqNo, packet, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    ManageAccountFragment.this.h().runOnUiThread(() -> {
+                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
                         try {
                             ResponseHeader header = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                             if ("1".equals(header.getOutCode())) {
                                 MessageHelper.showToastWithFallback(header.getOutMsg(), R.string.manage_account_success_update_account);
                                 // The screen closes only after a confirmed save. On an error code
                                 // the user stays with the entered values.
-                                ManageAccountFragment.this.popBackStack();
+                                ManageAccountFragment.this.closeHost();
                             } else {
-                                Toast.makeText(AppContext.getContext(), header.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), header.getOutMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Logger2.error(tag, "saveAccountInfo", ex);
-                            Toast.makeText(AppContext.getContext(), R.string.error_message,
+                            AppLogger.logError(tag, "saveAccountInfo", ex);
+                            Toast.makeText(MannaApp.getAppContext(), R.string.error_message,
                                     Toast.LENGTH_SHORT).show();
                         } finally {
-                            ManageAccountFragment.this.hideLoading();
+                            ManageAccountFragment.this.hideProgress();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    ManageAccountFragment.this.hideLoading();
+                    ManageAccountFragment.this.hideProgress();
 
                     MessageHelper.ToastTask task = new MessageHelper.ToastTask();
                     task.execute(message);
@@ -416,45 +422,50 @@ public class ManageAccountFragment extends BaseFragment {
                 return;
             }
 
+            if (selectedBankIndex < 0) {
+                MessageHelper.showToast(R.string.manage_account_error_bank);
+                return;
+            }
+
             busy = true;
 
             // The lookup URL comes from cached config. Without it no request is sent and the busy
             // flag is cleared at once.
             Config config = ConfigCacheManager.getInstance().getConfigByName("BANK_OWNER");
             if (config == null) {
-                Toast.makeText(AppContext.getContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
                 busy = false;
                 return;
             }
 
-            ManageAccountFragment.this.showLoading();
+            ManageAccountFragment.this.showProgress();
 
             ResHttpBankOwner data = new ResHttpBankOwner();
             data.setBankAccount(numberInput.getText().toString());
-            data.setBankType(bankList.get(selectedBankIndex).getCode());
+            data.setBankType(bankList.get(selectedBankIndex).getColumn2());
 
             // Unlike saveAccountInfo, the sender code here depends on the first character of the
             // user type. "7" uses the franchisee code; anything else, including an empty type,
             // uses the store code. The empty check comes first, so substring never runs on an
             // empty value.
-            if (!ObjectUtils.isEmpty(UserSession.getInstance().getUserType())
-                    && "7".equals(UserSession.getInstance().getUserType()
+            if (!AppUtility.isEmptyValue(SessionStore.getInstance().getUserTypeCd())
+                    && "7".equals(SessionStore.getInstance().getUserTypeCd()
                     .substring(0, 1))) {
-                data.setSndCode(UserSession.getInstance().getFranchiseeCode());
+                data.setSndCode(SessionStore.getInstance().getHdCode());
             } else {
-                data.setSndCode(UserSession.getInstance().getStoreCode());
+                data.setSndCode(SessionStore.getInstance().getBrCode());
             }
 
             // Sender and target are the same code in this lookup.
             data.setTgtCode(data.getSndCode());
 
-            Call<ResHttpBankOwner> call = RetrofitClient.getInstance().getBankOwnerApi()
-                    .requestBankOwner(config.getUrl(), data);
+            Call<ResHttpBankOwner> call = ApiClient.getInstance().getBankOwnerApi()
+                    .getBankOwner(config.getUrl(), data);
             call.enqueue(new Callback<ResHttpBankOwner>() {
                 @Override
                 public void onResponse(Call<ResHttpBankOwner> call, Response<ResHttpBankOwner> response) {
-                    ManageAccountFragment.this.h().runOnUiThread(() -> {
-                        ManageAccountFragment.this.hideLoading();
+                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                        ManageAccountFragment.this.hideProgress();
 
                         // Any status other than 200 counts as failure, including other 2xx codes,
                         // and the body is not read.
@@ -462,7 +473,7 @@ public class ManageAccountFragment extends BaseFragment {
                             try {
                                 MessageHelper.showToast(R.string.manage_account_error_message_bank_owner);
                             } catch (Exception e) {
-                                Logger2.error(tag, "onResponse()", e);
+                                AppLogger.logError(tag, "onResponse()", e);
                             } finally {
                                 busy = false;
                             }
@@ -471,19 +482,19 @@ public class ManageAccountFragment extends BaseFragment {
 
                         try {
                             ResHttpBankOwner model = response.body();
-                            if (ObjectUtils.isNull(model)) {
+                            if (AppUtility.isEmptyValue(model)) {
                                 MessageHelper.showToast(R.string.error_message_empty_data);
                             } else {
                                 // "0000" is the success code, and the holder name is then shown in
                                 // a dialog. Any other code shows the server's message.
-                                if (StringUtils.equals(model.getResCode(), "0000")) {
+                                if (StringUtils.isEqual(model.getResCode(), "0000")) {
                                     MessageHelper.showDialog(getString(R.string.manage_account_message_bank_owner, model.getBankOwner()));
                                 } else {
                                     MessageHelper.showToast(model.getResMsg());
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger2.error(tag, "onResponse()", ex);
+                            AppLogger.logError(tag, "onResponse()", ex);
                             MessageHelper.showToast(R.string.error_message);
                         } finally {
                             busy = false;
@@ -494,10 +505,10 @@ public class ManageAccountFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResHttpBankOwner> call, Throwable t) {
-                    ManageAccountFragment.this.h().runOnUiThread(() -> {
-                        ManageAccountFragment.this.hideLoading();
+                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                        ManageAccountFragment.this.hideProgress();
                         MessageHelper.showToast("서버와 연결에 실패하였습니다.");
-                        Logger2.error(tag, "onFailure", t);
+                        AppLogger.logError(tag, "onFailure", t);
                         busy = false;
                     });
                 }
@@ -544,34 +555,34 @@ public class ManageAccountFragment extends BaseFragment {
             selectedBankIndex = 0;
         }
 
-        newNameButton.setText(bankList.get(selectedBankIndex).getName());
+        newNameButton.setText(bankList.get(selectedBankIndex).getColumn3());
     }
 
-    private void fillAccountInfo(UserBankInfo model) {
+    private void fillAccountInfo(AccountInfo model) {
         // There is no break, so when several entries share the code the last one wins. With no
         // match, selectedBankIndex keeps its previous value.
         for (int i = 0; i < bankList.size(); ++i) {
-            if (model.getBankType().equals(bankList.get(i).getCode())) {
+            if (model.getBankCode().equals(bankList.get(i).getColumn2())) {
                 selectedBankIndex = i;
             }
         }
 
-        nowNameView.setText(getBankNameByCode(model.getBankType()));
-        nowNumberView.setText(model.getAccountNumber());
-        nowHolderView.setText(model.getHolderName());
+        nowNameView.setText(getBankNameByCode(model.getBankCode()));
+        nowNumberView.setText(model.getCode());
+        nowHolderView.setText(model.getLabel());
 
         showSelectedBank();
 
         // 변경 대상 예금주 정보 초기값 입력
-        numberInput.setText(model.getAccountNumber());
-        holderInput.setText(model.getHolderName());
+        numberInput.setText(model.getCode());
+        holderInput.setText(model.getLabel());
     }
 
     private void showBankPicker() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(getBankNames(), (dialog, which) ->
                 onBankSelected(dialog, which));
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -581,10 +592,10 @@ public class ManageAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        phoneView.setText(StringUtils.formatPhone(UserSession.getInstance().getPhoneNumber()));
+        phoneView.setText(StringUtils.formatPhoneNumber(SessionStore.getInstance().getPhoneNumber()));
 
         // The timer must exist before any auth request, since both auth calls use it on success.
         authTimer = new AuthTimer(new AuthTimer.Listener() {
@@ -594,14 +605,14 @@ public class ManageAccountFragment extends BaseFragment {
             }
 
             @Override
-            public void onTimeChanged(String time) {
+            public void onTimeText(String time) {
                 progressView.setText(time);
             }
         });
 
         // Bank codes are copied into a new list once here. getAccountInfo is started after this
         // because fillAccountInfo and the picker read bankList.
-        List<BankCode> list = CodeCacheManager.getInstance().getCodeList("BT");
+        List<OrderRecord> list = CodeCacheManager.getInstance().getCodeList("BT");
         bankList = new ArrayList<>();
         bankList.addAll(list);
 
@@ -610,8 +621,8 @@ public class ManageAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.callatra.MessageHelper;
-import com.callatra.core.AppPreferences;
+import com.callatra.session.PrefsStore;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseFragment;
 
 /**
- * Three menu switches kept in AppPreferences. Nothing is written until the update button is
- * pressed.
+ * Three menu switches kept in PrefsStore. Nothing is written until the update button is pressed.
  */
 public class MenuSettingFragment extends BaseFragment {
 
-    private AppPreferences settings;
+    private PrefsStore settings;
 
     // 포장주문 이력 활성화/비활성
     private CheckBox takeoutCheckBox;
@@ -45,7 +44,8 @@ public class MenuSettingFragment extends BaseFragment {
     }
 
     /**
-     * These keys must match the ones read in a0, or saved choices will not show on the next open.
+     * These keys must match the ones read in onActivityCreated, or saved choices will not show on
+     * the next open.
      */
     private void saveSettings() {
         settings.putBoolean("MENU_ORDER_TAKEOUT_HISTORY", takeoutCheckBox.isChecked());
@@ -53,14 +53,14 @@ public class MenuSettingFragment extends BaseFragment {
         settings.putBoolean("MENU_WK_CHART", chartCheckBox.isChecked());
 
         MessageHelper.showToast(R.string.msg_update_success);
-        popBackStack();
+        closeHost();
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        settings = AppPreferences.getInstance();
+        settings = PrefsStore.getInstance();
         // Defaults are true, so every menu stays on until the user saves otherwise.
         takeoutCheckBox.setChecked(settings.getBoolean("MENU_ORDER_TAKEOUT_HISTORY", true));
         managerCheckBox.setChecked(settings.getBoolean("MENU_WK_MANAGER", true));
@@ -68,8 +68,8 @@ public class MenuSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

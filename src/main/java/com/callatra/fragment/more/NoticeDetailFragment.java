@@ -17,27 +17,27 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.callatra.activity.more.NoticeWriteActivity;
 import com.callatra.auth.ArticleRequest;
-import com.callatra.common.AppContext;
-import com.callatra.common.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.packet.ResNoticeDetail;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.DialogUtils;
 import com.callatra.util.ImageLoader;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.callatra.MessageHelper;
 import com.o2osys.baro_manager.R;
 
 import java.net.URLEncoder;
 
-import hermes.packet.format.PacketWriter;
+import lib.common.util.CommonUtil;
 import fenriRa.hermes.commonActivity.BaseFragment;
 
 /**
@@ -78,27 +78,27 @@ public class NoticeDetailFragment extends BaseFragment {
                 // had no first image, imageFile1Original is still null and null is set.
                 noticeDetail.setImgFile1(imageFile1Original);
 
-                Intent intent = new Intent(AppContext.getContext(), NoticeWriteActivity.class);
+                Intent intent = new Intent(MannaApp.getAppContext(), NoticeWriteActivity.class);
                 intent.putExtra("NOTICE_TYPE", noticeType);
                 intent.putExtra("NOTICE_DETAIL", noticeDetail);
-                ActivityUtils.startActivityForResult(h(), intent, 0);
+                ActivityUtils.startActivityForResult(getActivity(), intent, 0);
             } else if(id == R.id.btn_delete) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                builder.i("정말 삭제하시겠습니까?");
-                builder.o(R.string.ok, (dialog, which) -> confirmDelete(dialog, which));
-                builder.j(R.string.cancel, (dialog, which) -> {});
-                builder.u();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage("정말 삭제하시겠습니까?");
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> confirmDelete(dialog, which));
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
+                builder.show();
 
             } else if(id == R.id.iv_img_1) {
 
-                DialogUtils.showImageDialog(h(), "크게보기", noticeDetail.getImgFile1());
+                DialogUtils.showImageDialog(getActivity(), "크게보기", noticeDetail.getImgFile1());
             } else if(id == R.id.iv_img_2) {
 
-                DialogUtils.showImageDialog(h(), "크게보기", noticeDetail.getImgFile2());
+                DialogUtils.showImageDialog(getActivity(), "크게보기", noticeDetail.getImgFile2());
             }else if(id == R.id.iv_img_3) {
 
-                DialogUtils.showImageDialog(h(), "크게보기", noticeDetail.getImgFile3());
+                DialogUtils.showImageDialog(getActivity(), "크게보기", noticeDetail.getImgFile3());
             }
         }
     };
@@ -108,7 +108,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
         showProgress();
 
-        ArticleRequest.submitArticle(noticeDetail, noticeType, "0", new ApiClient.ResponseCallback() {
+        ArticleRequest.submitArticle(noticeDetail, noticeType, "0", new TcpManager.ResponseCallback() {
 
             private void handleDeleteResponse(String outData) {
 
@@ -121,16 +121,16 @@ public class NoticeDetailFragment extends BaseFragment {
                     // code shows the server message and leaves the screen open.
                     if ("1".equals(res.getOutCode())) {
 
-                        Toast.makeText(AppContext.getContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
-                        h().finish();
+                        Toast.makeText(MannaApp.getAppContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
+                        getActivity().finish();
                     } else {
 
-                        Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch(Exception e) {
 
-                    Logger2.error(logTag, "deleteNotice", e);
-                    Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    AppLogger.logError(tag, "deleteNotice", e);
+                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 } finally {
 
                     // In finally, so the progress indicator clears after success, an error code or
@@ -144,7 +144,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
                 // Handled with runOnUiThread so the Toasts and finish() run on the UI thread,
                 // whichever thread delivers the response.
-                h().runOnUiThread(() -> handleDeleteResponse(outData));
+                getActivity().runOnUiThread(() -> handleDeleteResponse(outData));
             }
 
             @Override
@@ -163,25 +163,25 @@ public class NoticeDetailFragment extends BaseFragment {
         StringBuilder sb = new StringBuilder();
 
         // Fields are written in this order: type, then sequence number.
-        PacketWriter.appendField(sb, noticeType);
-        PacketWriter.appendField(sb, noticeSeqNo);
+        CommonUtil.append(sb, noticeType);
+        CommonUtil.append(sb, noticeSeqNo);
 
         // The same sequence number goes into the packet and to send().
         String packetSeqNo = MessageHelper.nextTcpCount();
-        String msg = JsonParser.getInstance().makePacket("AAD1", "ST08_19_V01", sb.toString(), packetSeqNo);
-        ApiClient.getInstance().send(packetSeqNo, msg, new ApiClient.ResponseCallback() {
+        String msg = JsonParser.getInstance().buildRequest("AAD1", "ST08_19_V01", sb.toString(), packetSeqNo);
+        TcpManager.getInstance().sendTcp(packetSeqNo, msg, new TcpManager.ResponseCallback() {
             private void handleDetailResponse(String outData) {
                 try {
                     ResNoticeDetail res = JsonParser.getInstance().fromJson(outData, ResNoticeDetail.class);
                     if("1".equals(res.getOutCode()) == false) {
-                        Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // An empty or missing list closes the screen; otherwise only the first entry
                     // is used.
-                    if(ObjectUtils.isEmptyList(res.getNoticeDetailList())) {
-                        Toast.makeText(AppContext.getContext(), "공지 내역이 없습니다.", Toast.LENGTH_SHORT).show();
-                        ActivityUtils.finishActivity(h());
+                    if(AppUtility.isEmptyList(res.getNoticeDetailList())) {
+                        Toast.makeText(MannaApp.getAppContext(), "공지 내역이 없습니다.", Toast.LENGTH_SHORT).show();
+                        ActivityUtils.finishActivity(getActivity());
                         return;
                     }
                     noticeDetail = res.getNoticeDetailList().get(0);
@@ -194,14 +194,14 @@ public class NoticeDetailFragment extends BaseFragment {
                     webFragment = WebViewFragment.newInstance();
                     // The body is URL-encoded as UTF-8 so characters such as & and = inside it
                     // stay part of the MESS value.
-                    webFragment.setParams(2, "http://203.0.113.10:8092/cs.asp", "MESS=" + URLEncoder.encode(noticeDetail.getArticleBody(), "UTF-8"));
-                    FragmentTransaction ft = h().getSupportFragmentManager().beginTransaction();
-                    ft.k(R.id.vg_webview, webFragment);
-                    ft.e();
+                    webFragment.setParams(2, getString(R.string.notice_body_url), "MESS=" + URLEncoder.encode(noticeDetail.getArticleBody(), "UTF-8"));
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.vg_webview, webFragment);
+                    ft.commit();
 
                 } catch (Exception e) {
-                    Logger2.error(logTag, "getWkInfo", e);
-                    Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    AppLogger.logError(tag, "getWkInfo", e);
+                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 } finally {
                     hideProgress();
                 }
@@ -209,7 +209,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
             @Override
             public void onSuccess(final String outData) {
-                h().runOnUiThread(() -> handleDetailResponse(outData));
+                getActivity().runOnUiThread(() -> handleDetailResponse(outData));
             }
 
             @Override
@@ -226,7 +226,7 @@ public class NoticeDetailFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("NOTICE_TYPE", noticeType);
         args.putString("NOTICE_SEQ_NO", noticeSeqNo);
-        fragment.m1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -240,19 +240,19 @@ public class NoticeDetailFragment extends BaseFragment {
         // equals this user's group. It is never hidden here, so its starting state comes from the
         // layout. The flavor rule on the next line runs last and can override it.
         if(StringUtils.isEqual(noticeDetail.getPutGrpCode(), groupCode) == true) updateLayout.setVisibility(View.VISIBLE);
-        AppFlavor.applyVisibility(updateLayout, 3);
+        AppFlavor.setVisibleByLevel(updateLayout, 3);
 
-        if(StringUtils.isNotEmpty(noticeDetail.getImgFile1()) || StringUtils.isNotEmpty(noticeDetail.getImgFile2()) || StringUtils.isNotEmpty(noticeDetail.getImgFile3())) {
+        if(StringUtils.hasText(noticeDetail.getImgFile1()) || StringUtils.hasText(noticeDetail.getImgFile2()) || StringUtils.hasText(noticeDetail.getImgFile3())) {
 
             Config config = ConfigCacheManager.getInstance().getConfigByName("FILE_DOWN");
             // Without a FILE_DOWN entry no image is shown and no path is rewritten, so
             // imageFile1Original stays null.
             if(config == null) {
-                Toast.makeText(AppContext.getContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            if(StringUtils.isNotEmpty(noticeDetail.getImgFile1())) {
+            if(StringUtils.hasText(noticeDetail.getImgFile1())) {
 
                 // Keep the name exactly as received; the update button restores it from here.
                 imageFile1Original = noticeDetail.getImgFile1();
@@ -260,21 +260,21 @@ public class NoticeDetailFragment extends BaseFragment {
                 // filePath must carry their own slashes. For example, base "B/", path "notice/"
                 // and file "a.jpg" give "B/notice/a.jpg". The field keeps the full URL so the
                 // enlarge dialog gets it too.
-                noticeDetail.setImgFile1(config.getBaseUrl() + config.getFilePath() + noticeDetail.getImgFile1());
+                noticeDetail.setImgFile1(config.getUrl() + config.getColumn6() + noticeDetail.getImgFile1());
                 image1View.setVisibility(View.VISIBLE);
                 ImageLoader.load(Uri.parse(noticeDetail.getImgFile1()), image1View);
             }
 
-            if(StringUtils.isNotEmpty(noticeDetail.getImgFile2())) {
+            if(StringUtils.hasText(noticeDetail.getImgFile2())) {
 
-                noticeDetail.setImgFile2(config.getBaseUrl() + config.getFilePath() + noticeDetail.getImgFile2());
+                noticeDetail.setImgFile2(config.getUrl() + config.getColumn6() + noticeDetail.getImgFile2());
                 image2View.setVisibility(View.VISIBLE);
                 ImageLoader.load(Uri.parse(noticeDetail.getImgFile2()), image2View);
             }
 
-            if(StringUtils.isNotEmpty(noticeDetail.getImgFile3())) {
+            if(StringUtils.hasText(noticeDetail.getImgFile3())) {
 
-                noticeDetail.setImgFile3(config.getBaseUrl() + config.getFilePath() + noticeDetail.getImgFile3());
+                noticeDetail.setImgFile3(config.getUrl() + config.getColumn6() + noticeDetail.getImgFile3());
                 image3View.setVisibility(View.VISIBLE);
                 ImageLoader.load(Uri.parse(noticeDetail.getImgFile3()), image3View);
             }
@@ -282,17 +282,17 @@ public class NoticeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.g0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The keys match those written by newInstance.
-        noticeType = n().getString("NOTICE_TYPE");
-        noticeSeqNo = n().getString("NOTICE_SEQ_NO");
+        noticeType = getArguments().getString("NOTICE_TYPE");
+        noticeSeqNo = getArguments().getString("NOTICE_SEQ_NO");
 
         View rootView = inflater.inflate(R.layout.fragment_notice_detail, container, false);
         titleView = rootView.findViewById(R.id.tv_title);
@@ -314,19 +314,19 @@ public class NoticeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void n0() {
+    public void onDestroyView() {
 
-        super.n0();
+        super.onDestroyView();
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.a0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // groupCode must be set before loading, because bindNoticeDetail compares the notice's
         // posting group against it.
-        if(AppFlavor.isHeadOfficeFlavor() == true) groupCode = UserSession.getInstance().getHeadOfficeCode();
-        else groupCode = UserSession.getInstance().getAgencyCode();
+        if(AppFlavor.isAccountTypeSeven() == true) groupCode = SessionStore.getInstance().getHdCode();
+        else groupCode = SessionStore.getInstance().getBrCode();
 
         loadNoticeDetail();
     }
@@ -336,8 +336,8 @@ public class NoticeDetailFragment extends BaseFragment {
         // Request code 0 is the write screen opened by the update button. Any result closes this
         // screen, and RESULT_OK is passed on to whoever opened it.
         if(requestCode == 0) {
-            if(resultCode == Activity.RESULT_OK) h().setResult(Activity.RESULT_OK);
-            h().finish();
+            if(resultCode == Activity.RESULT_OK) getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 }

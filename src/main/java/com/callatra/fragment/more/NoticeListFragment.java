@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.callatra.adapter.BaseListAdapter;
+import com.callatra.adapter.LoadMoreAdapter;
 import com.callatra.adapter.EndlessScrollHelper;
-import com.callatra.common.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.dialog.RealMessageViewDialog;
-import com.callatra.entity.database.NoticeMessage;
+import com.callatra.entity.database.ProductRecord2;
 import com.callatra.entity.database.cache.DbReset;
 import com.callatra.util.DateUtils;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -66,7 +66,7 @@ public class NoticeListFragment extends BaseFragment
 
             if (noticeAdapter != null)
             {
-                noticeAdapter.setLoadMoreEnabled(false);
+                noticeAdapter.setFooterVisible(false);
                 messageLoader.loadMessages(0L);
             }
         }
@@ -97,8 +97,8 @@ public class NoticeListFragment extends BaseFragment
     private void loadNextPage()
     {
         // An empty list has no last message to page from, so nothing is loaded.
-        NoticeMessage message = noticeAdapter.lastItem();
-        if (ObjectUtils.isNull(message))
+        ProductRecord2 message = noticeAdapter.lastItem();
+        if (AppUtility.isEmptyValue(message))
         {
             return;
         }
@@ -106,10 +106,10 @@ public class NoticeListFragment extends BaseFragment
         messageLoader.loadMessages(message.getMsgNo());
     }
 
-    private void showMessages(List<NoticeMessage> messages, boolean reload)
+    private void showMessages(List<ProductRecord2> messages, boolean reload)
     {
         // Results arriving while the host is finishing are dropped before the adapter is touched.
-        if (isFinishing())
+        if (isBlocked())
         {
             return;
         }
@@ -123,43 +123,43 @@ public class NoticeListFragment extends BaseFragment
         if (messages != null && 50 == messages.size())
         {
             loadMoreHelper.nextPage();
-            noticeAdapter.setLoadMoreEnabled(true);
+            noticeAdapter.setFooterVisible(true);
         }
         else
         {
-            noticeAdapter.setLoadMoreEnabled(false);
+            noticeAdapter.setFooterVisible(false);
         }
     }
 
-    private class NoticeAdapter extends BaseListAdapter
+    private class NoticeAdapter extends LoadMoreAdapter
     {
         /**
          * Each call on the list is synchronized on its own. A size check followed by a get, as in
          * lastItem, is not one atomic step.
          */
-        private List<NoticeMessage> items = Collections.synchronizedList(
-            new ArrayList<NoticeMessage>());
+        private List<ProductRecord2> items = Collections.synchronizedList(
+            new ArrayList<ProductRecord2>());
 
-        private void appendItems(List<NoticeMessage> messages)
+        private void appendItems(List<ProductRecord2> messages)
         {
-            if (!ObjectUtils.isEmpty(messages))
+            if (!AppUtility.isEmptyValue(messages))
             {
                 items.addAll(messages);
-                notifyItemsChanged();
+                notifyDataSetChanged();
             }
         }
 
         private void clearItems()
         {
             // Clearing an already empty list skips the change notification.
-            if (!ObjectUtils.isEmpty(items))
+            if (!AppUtility.isEmptyValue(items))
             {
                 items.clear();
-                notifyItemsChanged();
+                notifyDataSetChanged();
             }
         }
 
-        private NoticeMessage lastItem()
+        private ProductRecord2 lastItem()
         {
             if (items.size() > 0)
             {
@@ -169,7 +169,7 @@ public class NoticeListFragment extends BaseFragment
         }
 
         @Override
-        public int getItemCount()
+        public int getDataCount()
         {
             if (items != null)
             {
@@ -179,14 +179,14 @@ public class NoticeListFragment extends BaseFragment
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+        public void onBindItemView(RecyclerView.ViewHolder holder, int position)
         {
             try
             {
                 if (holder instanceof NoticeViewHolder)
                 {
-                    int index = holder.k();
-                    NoticeMessage msg = items.get(index);
+                    int index = holder.getAdapterPosition();
+                    ProductRecord2 msg = items.get(index);
                     NoticeViewHolder vh = (NoticeViewHolder) holder;
                     vh.bind(msg);
                     vh.itemView.setOnClickListener(v -> {
@@ -194,32 +194,32 @@ public class NoticeListFragment extends BaseFragment
                         // subject is over 3 bytes. Every other type opens RealMessageViewDialog
                         // unless one is already showing.
                         if (msg.getMsgType().equals("1")) {
-                            if (StringUtils.getByteLength(msg.getSubject()) <= 3) {
-                                Toast.makeText(AppContext.getContext(), msg.getBody(), Toast.LENGTH_SHORT).show();
+                            if (StringUtils.getByteLength(msg.getMsgTitle()) <= 3) {
+                                Toast.makeText(MannaApp.getAppContext(), msg.getMsgContent(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(AppContext.getContext(), msg.getBody(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(MannaApp.getAppContext(), msg.getMsgContent(), Toast.LENGTH_LONG).show();
                             }
                             return;
                         }
-                        if (!RealMessageViewDialog.isShowing()) {
-                            Intent intent = new Intent(AppContext.getContext(), RealMessageViewDialog.class);
+                        if (!RealMessageViewDialog.isVisible()) {
+                            Intent intent = new Intent(MannaApp.getAppContext(), RealMessageViewDialog.class);
                             // NEW_TASK is needed because the activity is started from the
                             // application context rather than an Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("MSG_NO", msg.getMsgNo());
-                            AppContext.getContext().startActivity(intent);
+                            MannaApp.getAppContext().startActivity(intent);
                         }
                     });
                 }
             }
             catch (Exception e)
             {
-                Logger2.error(logTag, "NoticeAdapter", e);
+                AppLogger.logError(tag, "NoticeAdapter", e);
             }
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateItemView(ViewGroup parent, int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_real_message, parent, false);
@@ -232,10 +232,10 @@ public class NoticeListFragment extends BaseFragment
             private final TextView bodyView;
             private final TextView dateView;
 
-            public void bind(NoticeMessage real)
+            public void bind(ProductRecord2 real)
             {
-                titleView.setText(real.getTitle());
-                bodyView.setText(real.getBody());
+                titleView.setText(real.getMsgTitle());
+                bodyView.setText(real.getMsgContent());
                 // The registration date is passed to DateUtils as its string form.
                 dateView.setText(DateUtils.format(String.valueOf(real.getRegDate()),
                         "yyyy-MM-dd HH:mm:ss"));
@@ -269,7 +269,7 @@ public class NoticeListFragment extends BaseFragment
         }
         else
         {
-            if (refreshLayout.k())
+            if (refreshLayout.isRefreshing())
             {
                 refreshLayout.post(new Runnable()
                 {

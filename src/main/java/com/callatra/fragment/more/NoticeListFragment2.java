@@ -15,18 +15,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callatra.activity.more.NoticeDetailActivity;
 import com.callatra.activity.more.NoticeWriteActivity;
-import com.callatra.adapter.BaseListAdapter;
+import com.callatra.adapter.LoadMoreAdapter;
 import com.callatra.adapter.EndlessScrollHelper;
-import com.callatra.common.AppContext;
-import com.callatra.common.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResNotice;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.DateUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.callatra.MessageHelper;
 import com.o2osys.baro_manager.R;
@@ -43,7 +43,7 @@ import fenriRa.hermes.commonActivity.BaseFragment;
  */
 public class NoticeListFragment2 extends BaseFragment {
 
-    private UserSession userInfo;
+    private SessionStore userInfo;
     private SwipeRefreshLayout refreshLayout;
 
     private NoticeAdapter adapter;
@@ -93,12 +93,12 @@ public class NoticeListFragment2 extends BaseFragment {
 
             if(loading == true) {
 
-                Toast.makeText(AppContext.getContext(), "데이터 로딩중...", Toast.LENGTH_LONG).show();
+                Toast.makeText(MannaApp.getAppContext(), "데이터 로딩중...", Toast.LENGTH_LONG).show();
                 return false;
             }
         } catch(Exception e) {
 
-            Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_LONG).show();
+            Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_LONG).show();
             return false;
         }
 
@@ -110,7 +110,7 @@ public class NoticeListFragment2 extends BaseFragment {
         int id = view.getId();
         if(id == R.id.btn_insert) {
 
-            Intent intent = new Intent(AppContext.getContext(), NoticeWriteActivity.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), NoticeWriteActivity.class);
             // Category 0 has no writable type, so nothing is opened.
             if(category == 0) {
 
@@ -119,7 +119,7 @@ public class NoticeListFragment2 extends BaseFragment {
             else if(category == 1) intent.putExtra("NOTICE_TYPE", "2");
             else if(category == 2) intent.putExtra("NOTICE_TYPE", "3");
 
-            ActivityUtils.startActivityForResult(h(), intent, 0);
+            ActivityUtils.startActivityForResult(getActivity(), intent, 0);
         }
     }
 
@@ -141,7 +141,7 @@ public class NoticeListFragment2 extends BaseFragment {
     private void openSelectedNotice() {
 
         ResNotice.Notice lastNotice = adapter.getLastNotice();
-        if(ObjectUtils.isNull(lastNotice) != true) {
+        if(AppUtility.isEmptyValue(lastNotice) != true) {
 
             if(isNotLoading() != true) return;
             loader.fetchNotices(lastNotice.getSeqNo());
@@ -150,7 +150,7 @@ public class NoticeListFragment2 extends BaseFragment {
 
     private void showNotices(ArrayList<ResNotice.Notice> notices, boolean clearNotices) {
 
-        if(isFinishing()) return;
+        if(isBlocked()) return;
 
         if(clearNotices) adapter.clearNotices();
 
@@ -162,7 +162,7 @@ public class NoticeListFragment2 extends BaseFragment {
         // request returns nothing and then hides it.
         if(notices != null && 50 == notices.size()) {
 
-            scrollHelper.finishLoading();
+            scrollHelper.hideLoading();
             adapter.setFooterVisible(true);
         } else adapter.setFooterVisible(false);
     }
@@ -172,13 +172,13 @@ public class NoticeListFragment2 extends BaseFragment {
         // Posted to the layout so the spinner change runs on its message queue, after any pending
         // layout.
         if(on) refreshLayout.post(() -> startRefresh());
-        else if(refreshLayout.k()) refreshLayout.post(() -> stopRefresh());
+        else if(refreshLayout.isRefreshing()) refreshLayout.post(() -> stopRefresh());
     }
 
     @Override
-    public void B0() {
+    public void onResume() {
 
-        super.B0();
+        super.onResume();
         // Reloads from the first page whenever this runs after the view exists.
         if(adapter != null) refresh(true);
     }
@@ -191,9 +191,9 @@ public class NoticeListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.a0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         onCategorySelected(selectedCategory);
     }
@@ -221,11 +221,11 @@ public class NoticeListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.g0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        userInfo = UserSession.getInstance();
+        userInfo = SessionStore.getInstance();
     }
 
     @Override
@@ -238,11 +238,11 @@ public class NoticeListFragment2 extends BaseFragment {
 
         RecyclerView listRecycler = rootView.findViewById(R.id.rv_notice);
         adapter = new NoticeAdapter();
-        listRecycler.setLayoutManager(new LinearLayoutManager(h().getApplicationContext()));
+        listRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         listRecycler.setAdapter(adapter);
 
         scrollHelper = new EndlessScrollHelper(listRecycler, 0.0F, 0.0F);
-        scrollHelper.setOnLoadMoreListener(scrollListener);
+        scrollHelper.setScrollListener(scrollListener);
 
         ViewGroup insertLayout;
         int currentStep = this.category;
@@ -252,7 +252,7 @@ public class NoticeListFragment2 extends BaseFragment {
         // head office flavor, or for the branch flavor with a non-empty branch code.
         if(currentStep == 0) permWrite = false;
         else if(currentStep == 1) permWrite = true;
-        else if(currentStep == 2) permWrite = (!AppFlavor.isBranchFlavor() || ObjectUtils.isEmptyString(userInfo.getBranchCode())) && !AppFlavor.isHeadOfficeFlavor() ? false : true;
+        else if(currentStep == 2) permWrite = (!AppFlavor.isAccountTypeFive() || AppUtility.isEmptyString(userInfo.getBrCode())) && !AppFlavor.isAccountTypeSeven() ? false : true;
         else permWrite = false;
 
         insertLayout = rootView.findViewById(R.id.vg_insert);
@@ -264,7 +264,7 @@ public class NoticeListFragment2 extends BaseFragment {
         } else insertLayout.setVisibility(View.GONE);
 
         // This runs after the permission decision and can override the visibility set above.
-        AppFlavor.applyVisibility(rootView.findViewById(R.id.vg_insert), 3);
+        AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_insert), 3);
         return rootView;
     }
 
@@ -278,7 +278,7 @@ public class NoticeListFragment2 extends BaseFragment {
             // The request is fields ended by "│": last sequence number ("0" for the first page),
             // page size 50, type, user id, head office code, agency code, two empty fields, then
             // branch code. The server relies on this order.
-            sb.append((ObjectUtils.isEmptyString(lastSeqNo) ? "0" : lastSeqNo) + "│");
+            sb.append((AppUtility.isEmptyString(lastSeqNo) ? "0" : lastSeqNo) + "│");
             sb.append("50│");
             int currentStep = category;
             if (currentStep == 0) sb.append("1│");
@@ -286,22 +286,22 @@ public class NoticeListFragment2 extends BaseFragment {
             else if (currentStep == 2) sb.append("3│");
             else {
                 refresh(false);
-                Toast.makeText(AppContext.getContext(), "잘못된 경로입니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "잘못된 경로입니다.", Toast.LENGTH_SHORT).show();
                 return;
             }
             sb.append(userInfo.getUserId() + "│");
-            sb.append(userInfo.getHeadOfficeCode() + "│");
-            sb.append(userInfo.getAgencyCode() + "│");
+            sb.append(userInfo.getHdCode() + "│");
+            sb.append(userInfo.getBrCode() + "│");
             sb.append("│");
             sb.append("│");
-            sb.append(userInfo.getBranchCode() + "│");
+            sb.append(userInfo.getBrCode() + "│");
 
             String pktSeqNo = MessageHelper.nextTcpCount();
-            String msg = JsonParser.getInstance().makePacket("AAD1", "ST08_18_V01", sb.toString(), pktSeqNo);
+            String msg = JsonParser.getInstance().buildRequest("AAD1", "ST08_18_V01", sb.toString(), pktSeqNo);
 
             // Set before sending and cleared in both the response and failure paths.
             loading = true;
-            ApiClient.getInstance().send(pktSeqNo, msg, new ApiClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(pktSeqNo, msg, new TcpManager.ResponseCallback() {
 
                 private void handleNoticeResponse(String outData, String lastSeqNo) {
 
@@ -313,14 +313,14 @@ public class NoticeListFragment2 extends BaseFragment {
                             loaded = true;
                             // An empty lastSeqNo means a first-page request, so the list is
                             // replaced rather than appended to.
-                            showNotices(parseRes.getNoticeList(), !StringUtils.isNotEmpty(lastSeqNo));
+                            showNotices(parseRes.getNoticeList(), !StringUtils.hasText(lastSeqNo));
                         } else {
-                            Toast.makeText(AppContext.getContext(), parseRes.getOutMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), parseRes.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {
-                        Logger2.error(logTag, "getNoticeList succ", e);
-                        Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        AppLogger.logError(tag, "getNoticeList succ", e);
+                        Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         loading = false;
                         refresh(false);
@@ -330,7 +330,7 @@ public class NoticeListFragment2 extends BaseFragment {
                 @Override
                 public void onSuccess(String outData) {
 
-                    h().runOnUiThread(() -> handleNoticeResponse(outData, lastSeqNo));
+                    getActivity().runOnUiThread(() -> handleNoticeResponse(outData, lastSeqNo));
                 }
 
                 @Override
@@ -344,7 +344,7 @@ public class NoticeListFragment2 extends BaseFragment {
         }
     }
 
-    private class NoticeAdapter extends BaseListAdapter {
+    private class NoticeAdapter extends LoadMoreAdapter {
 
         /**
          * A synchronized list, because rows are read during binding and replaced from response
@@ -353,7 +353,7 @@ public class NoticeListFragment2 extends BaseFragment {
         private List<ResNotice.Notice> mNotices = Collections.synchronizedList(new ArrayList<>());
 
         @Override
-        public int getContentItemCount() {
+        public int getDataCount() {
 
             return mNotices != null ? mNotices.size() : 0;
         }
@@ -361,7 +361,7 @@ public class NoticeListFragment2 extends BaseFragment {
         private void addNotices(ArrayList<ResNotice.Notice> notices) {
 
             // A null or empty page adds nothing and skips the redraw.
-            if(ObjectUtils.isEmptyList(notices) == true) return;
+            if(AppUtility.isEmptyList(notices) == true) return;
 
             mNotices.addAll(notices);
             notifyDataSetChanged();
@@ -369,7 +369,7 @@ public class NoticeListFragment2 extends BaseFragment {
 
         private void clearNotices() {
 
-            if(ObjectUtils.isEmptyList(mNotices) == true) return;
+            if(AppUtility.isEmptyList(mNotices) == true) return;
 
             mNotices.clear();
             notifyDataSetChanged();
@@ -403,13 +403,13 @@ public class NoticeListFragment2 extends BaseFragment {
         private ResNotice.Notice getLastNotice() {
 
             // Returns null for an empty list; openSelectedNotice relies on this to skip loading.
-            if(getContentItemCount() <= 0) return null;
-            return mNotices.get(getContentItemCount() - 1);
+            if(getDataCount() <= 0) return null;
+            return mNotices.get(getDataCount() - 1);
         }
 
         private void openNoticeDetail(ResNotice.Notice notice, View v) {
 
-            Intent intent = new Intent(AppContext.getContext(), NoticeDetailActivity.class);
+            Intent intent = new Intent(MannaApp.getAppContext(), NoticeDetailActivity.class);
             // Category 0, 1 and 2 map to NOTICE_TYPE "1", "2" and "3", the same codes sent in the
             // list request.
             if(category == 0) intent.putExtra("NOTICE_TYPE", "1");
@@ -417,25 +417,25 @@ public class NoticeListFragment2 extends BaseFragment {
             else if(category == 2) intent.putExtra("NOTICE_TYPE", "3");
 
             intent.putExtra("NOTICE_SEQ_NO", notice.getSeqNo());
-            ActivityUtils.startActivityForResult(h(), intent, 0);
+            ActivityUtils.startActivityForResult(getActivity(), intent, 0);
         }
 
         // Create new views (invoked by the layout manager)
         @Override
-        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateItemView(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
             return new NoticeViewHolder(view);
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
 
             try {
 
                 if(holder instanceof NoticeViewHolder == true) {
 
-                    int viewPosition = holder.k();
+                    int viewPosition = holder.getAdapterPosition();
                     ResNotice.Notice item = mNotices.get(viewPosition);
                     NoticeViewHolder vh = (NoticeViewHolder) holder;
                     vh.bind(item);
@@ -443,7 +443,7 @@ public class NoticeListFragment2 extends BaseFragment {
                 }
             } catch(Exception e) {
 
-                Logger2.error(logTag, "NoticeAdapter", e);
+                AppLogger.logError(tag, "NoticeAdapter", e);
             }
         }
     }

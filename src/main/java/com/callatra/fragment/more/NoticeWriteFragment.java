@@ -19,14 +19,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.callatra.MessageHelper;
 import com.callatra.activity.more.CameraActivity;
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
-import com.callatra.callback.StringCallback;
-import com.callatra.data.model.BranchDto;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.listener.ResultCallback;
+import com.callatra.dto.Record;
 import com.callatra.dialog.ChoiceDialog;
-import com.callatra.entity.database.BrDB;
+import com.callatra.entity.database.ContactRecord;
 import com.callatra.entity.database.Config;
-import com.callatra.entity.database.StoreEntity;
+import com.callatra.entity.database.AddressRecord;
 import com.callatra.entity.database.cache.BranchCacheManager;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.database.cache.StManager;
@@ -35,16 +35,16 @@ import com.callatra.entity.packet.ResFileDelete;
 import com.callatra.entity.packet.ResNoticeDetail;
 import com.callatra.entity.packet.ResStore;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.api.ApiClient;
-import com.callatra.network.http.HttpClient;
+import com.callatra.api.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.DialogUtils;
 import com.callatra.util.ImageLoader;
 import com.callatra.util.InputValidator;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 import lib.common.upload.ImageUploader;
-import lib.common.util.StringBuilderUtils;
+import lib.common.util.CommonUtil;
 import fenriRa.hermes.commonActivity.BaseFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,9 +94,9 @@ public class NoticeWriteFragment extends BaseFragment {
 
     private ArrayList<ResDvryGroupStore.DvryGroupStore> dvryGroupStores;
     private ArrayList<String> dvryGroupNames;
-    private ArrayList<BranchDto> branches;
+    private ArrayList<Record> branches;
     private ArrayList<String> branchNames;
-    private ArrayList<StoreEntity> stores;
+    private ArrayList<AddressRecord> stores;
     private ArrayList<String> storeNames;
     /**
      * brIndex indexes branches, stIndex indexes stores and dvryGroupIndex indexes dvryGroupStores.
@@ -121,8 +121,8 @@ public class NoticeWriteFragment extends BaseFragment {
     private String noticeType;
     private ResNoticeDetail.NoticeDetail noticeDetail;
 
-    private StoreEntity workStore;
-    private UserSession session;
+    private AddressRecord workStore;
+    private SessionStore session;
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -133,14 +133,14 @@ public class NoticeWriteFragment extends BaseFragment {
                 if (validateInput()) {
 
                     //신규등록
-                    if (ObjectUtils.isNull(noticeDetail)) {
-                        if (ObjectUtils.isEmpty(imagePath)) {
+                    if (AppUtility.isEmptyValue(noticeDetail)) {
+                        if (AppUtility.isEmptyValue(imagePath)) {
                             submitter.submitInsert();
                         } else {
                             // With a local image the notice is sent only after the upload
                             // succeeds, so the payload carries uploadedImageName. On failure only
                             // a toast is shown and nothing is sent.
-                            imageHandler.uploadImage(new StringCallback() {
+                            imageHandler.uploadImage(new ResultCallback() {
                                 @Override
                                 public void onSuccess(String imageName) {
                                     submitter.submitInsert();
@@ -155,10 +155,10 @@ public class NoticeWriteFragment extends BaseFragment {
                     } else {
 
                         //수정
-                        if (ObjectUtils.isEmpty(imagePath)) {
+                        if (AppUtility.isEmptyValue(imagePath)) {
                             submitter.submitUpdate();
                         } else {
-                            imageHandler.uploadImage(new StringCallback() {
+                            imageHandler.uploadImage(new ResultCallback() {
                                 @Override
                                 public void onSuccess(String imageName) {
                                     submitter.submitUpdate();
@@ -173,19 +173,19 @@ public class NoticeWriteFragment extends BaseFragment {
                     }
                 }
             } else if (id == R.id.btn_target_br) {
-                Intent i = new Intent(AppContext.getContext(), ChoiceDialog.class);
+                Intent i = new Intent(MannaApp.getAppContext(), ChoiceDialog.class);
                 i.putExtra("DATA", branchNames);
                 i.putExtra("ACTION", "BrType");
-                x1(i, 175);
+                startActivityForResult(i, 175);
             } else if (id == R.id.btn_target_st) {
-                Intent i = new Intent(AppContext.getContext(), ChoiceDialog.class);
+                Intent i = new Intent(MannaApp.getAppContext(), ChoiceDialog.class);
                 if (myRadio.isChecked()) {
                     i.putExtra("DATA", storeNames);
                 } else {
                     i.putExtra("DATA", dvryGroupNames);
                 }
                 i.putExtra("ACTION", "StType");
-                x1(i, 175);
+                startActivityForResult(i, 175);
             } else if (id == R.id.rb_target_type_br) {
                 // Branch-only targeting hides the store button and group. Branch plus store shows
                 // them again.
@@ -203,35 +203,35 @@ public class NoticeWriteFragment extends BaseFragment {
                 updateStoreButtonText();
             } else if (id == R.id.btn_fileUpload) {
                 CharSequence[] items = new CharSequence[2];
-                items[0] = I(R.string.wk_setting_take_camera);
-                items[1] = I(R.string.wk_setting_pick_gallery);
+                items[0] = getString(R.string.wk_setting_take_camera);
+                items[1] = getString(R.string.wk_setting_pick_gallery);
 
                 // Choice 0 opens CameraActivity with request 101, and choice 1 opens the picker
                 // with 100. b0 crops both results and handles the crop as 102.
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                builder.s("");
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("");
                 builder.setItems(items, (dialog, position) -> {
 
                     switch (position) {
                         case 0:
-                            Intent camera = new Intent(h(), CameraActivity.class);
-                            ActivityUtils.startActivityForResult(h(), camera, 101);
+                            Intent camera = new Intent(getActivity(), CameraActivity.class);
+                            ActivityUtils.startActivityForResult(getActivity(), camera, 101);
                             break;
                         case 1:
                             Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                            ActivityUtils.startActivityForResult(h(), gallery, 100);
+                            ActivityUtils.startActivityForResult(getActivity(), gallery, 100);
                             break;
                     }
                 });
 
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             } else if (id == R.id.iv_imgUpload) {
                 // A local pick is previewed in preference to the saved image URL.
                 if (StringUtils.hasText(imagePath)) {
-                    DialogUtils.showMessage(h(), "크게보기", Uri.fromFile(new File(imagePath)).toString());
+                    DialogUtils.showImageDialog(getActivity(), "크게보기", Uri.fromFile(new File(imagePath)).toString());
                 } else if (StringUtils.hasText(imageUrl)) {
-                    DialogUtils.showMessage(h(), "크게보기", imageUrl);
+                    DialogUtils.showImageDialog(getActivity(), "크게보기", imageUrl);
                 }
             } else if (id == R.id.btn_fileDelete) {
                 imageHandler.deleteImage();
@@ -247,7 +247,7 @@ public class NoticeWriteFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("NOTICE_TYPE", noticeType);
         args.putSerializable("NOTICE_DETAIL", noticeDetail);
-        fragment.m1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -256,19 +256,19 @@ public class NoticeWriteFragment extends BaseFragment {
     //////////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        session = UserSession.getInstance();
+        session = SessionStore.getInstance();
 
-        noticeType = n().getString("NOTICE_TYPE");
+        noticeType = getArguments().getString("NOTICE_TYPE");
         // The NOTICE_DETAIL argument is null for a new notice, and the rest of the form branches
         // on that.
-        noticeDetail = (ResNoticeDetail.NoticeDetail) n().getSerializable("NOTICE_DETAIL");
+        noticeDetail = (ResNoticeDetail.NoticeDetail) getArguments().getSerializable("NOTICE_DETAIL");
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notice_write, container, false);
 
         targetGubunGroup = view.findViewById(R.id.vg_target_gubun);
@@ -316,8 +316,8 @@ public class NoticeWriteFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // One radio in each pair is checked by default. The first two checks in validateInput test
         // these pairs.
@@ -342,44 +342,44 @@ public class NoticeWriteFragment extends BaseFragment {
         if ("2".equals(noticeType)) {
             setupDefaultTarget();
         } else if ("3".equals(noticeType)) {
-            if (AppFlavor.isManager()) {
-                String storeCode = session.getStoreCode();
-                workStore = StManager.getInstance().getStoreByCode(storeCode);
+            if (AppFlavor.isMemberTypeM()) {
+                String storeCode = session.getStCode();
+                workStore = StManager.getInstance().getStore(storeCode);
 
                 if (workStore != null) {
                     workText.setText(workStore.getStName());
                 }
-            } else if (AppFlavor.isBranchApp()) {
-                workText.setText(session.getStoreName());
+            } else if (AppFlavor.isAccountTypeFive()) {
+                workText.setText(session.getStName());
             }
 
             showWorkTarget();
         } else {
             MessageHelper.showToast(R.string.error_message_empty_data);
-            closeScreen();
+            closeHost();
         }
 
         // The edit form is filled after the target setup because it looks up brIndex in branches
         // and changes radios and visibility set above.
-        if (!ObjectUtils.isNull(noticeDetail)) {
+        if (!AppUtility.isEmptyValue(noticeDetail)) {
             fillNoticeForm();
         }
     }
 
     @Override
-    public void b0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             case 100:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The gallery image is cropped into a new cache file named by the current
                         // time in milliseconds, so each pick gets its own file.
-                        File file = new File(h().getCacheDir(), System.currentTimeMillis() + ".jpg");
+                        File file = new File(getActivity().getCacheDir(), System.currentTimeMillis() + ".jpg");
                         Uri newUri = Uri.fromFile(file);
 
-                        Crop.of(intent.getData(), newUri).start(AppContext.getContext(), NoticeWriteFragment.this, 102);
+                        startActivityForResult(Crop.of(intent.getData(), newUri).getIntent(MannaApp.getAppContext()), 102);
                     } catch (Exception e) {
-                        Logger2.error(TAG, "REQ_CODE_IMAGE_ADD", e);
+                        AppLogger.logError(tag, "REQ_CODE_IMAGE_ADD", e);
                         MessageHelper.showToast(R.string.error_message);
                     }
                 }
@@ -400,9 +400,9 @@ public class NoticeWriteFragment extends BaseFragment {
                         // the square crop in place.
                         Crop crop = Crop.of(newUri, newUri);
                         crop.asSquare();
-                        crop.start(AppContext.getContext(), NoticeWriteFragment.this, 102);
+                        startActivityForResult(crop.getIntent(MannaApp.getAppContext()), 102);
                     } catch (Exception e) {
-                        Logger2.error(TAG, "REQ_CODE_IMAGE_CAMERA", e);
+                        AppLogger.logError(tag, "REQ_CODE_IMAGE_CAMERA", e);
                         MessageHelper.showToast(R.string.error_message);
                     }
                 }
@@ -434,7 +434,7 @@ public class NoticeWriteFragment extends BaseFragment {
                             // "all" entry that loadStores puts first.
                             stIndex = 0;
                             showBrName();
-                            submitter.loadStores(branches.get(brIndex).getBrCode(), null);
+                            submitter.loadStores(branches.get(brIndex).getCode(), null);
                             break;
                         case "StType":
                             if (myRadio.isChecked()) {
@@ -454,8 +454,8 @@ public class NoticeWriteFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // A cropped image still waiting for upload is deleted from disk here.
         if (StringUtils.hasText(imagePath)) {
@@ -464,8 +464,8 @@ public class NoticeWriteFragment extends BaseFragment {
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -474,20 +474,20 @@ public class NoticeWriteFragment extends BaseFragment {
 
     private boolean validateInput() {
         if (!alarmNoRadio.isChecked() && !alarmYesRadio.isChecked()) {
-            Toast.makeText(AppContext.getContext(), "알림 여부를 체크 해주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), "알림 여부를 체크 해주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (!topFixNoRadio.isChecked() && !topFixYesRadio.isChecked()) {
-            Toast.makeText(AppContext.getContext(), "고정 여부를 체크 해주세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MannaApp.getAppContext(), "고정 여부를 체크 해주세요", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // Outside the branch app a type 3 notice needs workStore, which a0 looks up from the
         // session store code.
-        if ("3".equals(noticeType) && !AppFlavor.isBranchApp()) {
-            if (ObjectUtils.isNull(workStore)) {
-                Toast.makeText(AppContext.getContext(), "마스터 가맹점이 존재하지 않습니다", Toast.LENGTH_SHORT).show();
+        if ("3".equals(noticeType) && !AppFlavor.isAccountTypeFive()) {
+            if (AppUtility.isEmptyValue(workStore)) {
+                Toast.makeText(MannaApp.getAppContext(), "마스터 가맹점이 존재하지 않습니다", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -506,14 +506,14 @@ public class NoticeWriteFragment extends BaseFragment {
     }
 
     private void loadBranches() {
-        ArrayList<BrDB> list2 = BranchCacheManager.getInstance().getBrList(true, false);
+        ArrayList<ContactRecord> list2 = BranchCacheManager.getInstance().getBrList(true, false);
 
         branches.clear();
         branchNames.clear();
-        for (BrDB innerItem : list2) {
-            BranchDto item = BranchCacheManager.getInstance().toDto(innerItem);
+        for (ContactRecord innerItem : list2) {
+            Record item = BranchCacheManager.getInstance().toDto(innerItem);
             branches.add(item);
-            branchNames.add(item.getBrName());
+            branchNames.add(item.getName());
         }
 
         showBrName();
@@ -525,15 +525,15 @@ public class NoticeWriteFragment extends BaseFragment {
      * store for the session branch, and the delivery radio shows only when getBrCodeOfUser is set.
      */
     private void setupDefaultTarget() {
-        if (AppFlavor.isBranchApp()) {
+        if (AppFlavor.isAccountTypeFive()) {
             dvryRadio.setVisibility(View.GONE);
             typeBrRadio.setChecked(true);
             setStButtonVisibility(View.GONE);
 
             loadBranches();
-            submitter.loadStores(branches.get(brIndex).getBrCode(), null);
+            submitter.loadStores(branches.get(brIndex).getCode(), null);
         } else {
-            if (ObjectUtils.isEmpty(session.getBrCodeOfUser())) {
+            if (AppUtility.isEmptyValue(session.getBrCode())) {
                 dvryRadio.setVisibility(View.GONE);
             }
 
@@ -543,7 +543,7 @@ public class NoticeWriteFragment extends BaseFragment {
             setBrButtonVisibility(View.GONE);
             targetBrGroup.setVisibility(View.GONE);
 
-            submitter.loadStores(session.getBranchCode(), null);
+            submitter.loadStores(session.getBrCode(), null);
             submitter.loadDvryGroups();
         }
     }
@@ -588,7 +588,7 @@ public class NoticeWriteFragment extends BaseFragment {
         if (StringUtils.hasText(noticeDetail.getImgFile1())) {
             Config config = ConfigCacheManager.getInstance().getConfigByName("FILE_DOWN");
             if (config == null) {
-                Toast.makeText(AppContext.getContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_img, Toast.LENGTH_SHORT).show();
                 // Without the FILE_DOWN config this returns early, which also skips restoring the
                 // top fix and target below.
                 return;
@@ -596,7 +596,7 @@ public class NoticeWriteFragment extends BaseFragment {
 
             // The image URL is the config prefix, then the config path, then the saved file name,
             // joined with no separator.
-            imageUrl = config.getUrlPrefix() + config.getUrlPath() + noticeDetail.getImgFile1();
+            imageUrl = config.getUrl() + config.getColumn6() + noticeDetail.getImgFile1();
             Uri uri = Uri.parse(imageUrl);
             showImage(uri);
         }
@@ -608,7 +608,7 @@ public class NoticeWriteFragment extends BaseFragment {
                 topFixNoRadio.setChecked(false);
             }
 
-            if (AppFlavor.isBranchApp()) {
+            if (AppFlavor.isAccountTypeFive()) {
                 if (StringUtils.hasText(noticeDetail.getTargetGubun())) {
                     brButton.setClickable(false);
                     typeBrStRadio.setClickable(false);
@@ -622,7 +622,7 @@ public class NoticeWriteFragment extends BaseFragment {
                         }
 
                         for (int i = 0; i < branches.size(); ++i) {
-                            if (StringUtils.isEqual(noticeDetail.getBrCode(), branches.get(i).getBrCode())) {
+                            if (StringUtils.isEqual(noticeDetail.getBrCode(), branches.get(i).getCode())) {
                                 brIndex = i;
                                 break;
                             }
@@ -632,7 +632,7 @@ public class NoticeWriteFragment extends BaseFragment {
 
                         // Stores arrive asynchronously, so the saved store is matched inside the
                         // callback. With no match stIndex stays 0, the "all" entry.
-                        submitter.loadStores(branches.get(brIndex).getBrCode(), new StringCallback() {
+                        submitter.loadStores(branches.get(brIndex).getCode(), new ResultCallback() {
                             @Override
                             public void onSuccess(String value) {
                                 if (StringUtils.hasText(noticeDetail.getStCode())) {
@@ -663,7 +663,7 @@ public class NoticeWriteFragment extends BaseFragment {
                     }
                 }
             } else {
-                if (!ObjectUtils.isEmpty(session.getBrCodeOfUser())) {
+                if (!AppUtility.isEmptyValue(session.getBrCode())) {
                     // Target gubun "2" restores the delivery group radio. This runs only for users
                     // with getBrCodeOfUser, the same condition setupDefaultTarget uses to show
                     // that radio.
@@ -687,7 +687,7 @@ public class NoticeWriteFragment extends BaseFragment {
     private void showImage(Uri uri) {
         // A null or empty URI hides the preview and clears both imagePath and imageUrl.
         // deleteImage relies on this to drop the image from the next payload.
-        if (StringBuilderUtils.isEmptyUri(uri)) {
+        if (CommonUtil.isEmptyUri(uri)) {
             imageView.setVisibility(View.GONE);
             fileDeleteButton.setVisibility(View.GONE);
             imagePath = "";
@@ -707,17 +707,17 @@ public class NoticeWriteFragment extends BaseFragment {
     }
 
     private class ImageHandler {
-        private void uploadImage(StringCallback callback) {
+        private void uploadImage(ResultCallback callback) {
             Config config = ConfigCacheManager.getInstance().getConfigByName("FILE_UPLOAD");
             if (config == null) {
-                MessageHelper.showToast(AppContext.getContext().getString(R.string.image_upload_error_url));
+                MessageHelper.showToast(MannaApp.getAppContext().getString(R.string.image_upload_error_url));
                 return;
             }
 
             showProgress();
 
             File imageFile = new File(imagePath);
-            String uploadUrl = config.getUrlPrefix() + config.getUrlPath();
+            String uploadUrl = config.getUrl() + config.getColumn6();
             ImageUploader imageUploader = new ImageUploader();
 
             // Fixed upload target: system "bbs_sys", board "bbs", no sub path, and an empty title
@@ -731,7 +731,7 @@ public class NoticeWriteFragment extends BaseFragment {
             imageUploader.setUploadType(ImageUploader.UploadType.Main.getValue());
 
             try {
-                imageUploader.upload(p(), uploadUrl, new ImageUploader.UploadCallback() {
+                imageUploader.upload(getContext(), uploadUrl, new ImageUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String value) {
                         hideProgress();
@@ -745,7 +745,7 @@ public class NoticeWriteFragment extends BaseFragment {
                             // read uploadedImageName instead, so it must be set before this call.
                             callback.onSuccess("");
                         } else {
-                            callback.onFailure(AppContext.getContext().getString(R.string.image_upload_error_url));
+                            callback.onFailure(MannaApp.getAppContext().getString(R.string.image_upload_error_url));
                         }
                     }
 
@@ -780,12 +780,12 @@ public class NoticeWriteFragment extends BaseFragment {
                 // Progress is hidden before returning so the indicator does not stay up.
                 if (config == null) {
                     hideProgress();
-                    MessageHelper.showToast(AppContext.getContext().getString(R.string.image_upload_error_url));
+                    MessageHelper.showToast(MannaApp.getAppContext().getString(R.string.image_upload_error_url));
                     return;
                 }
 
                 ApiClient.getInstance().getFileDeleteApi().deleteFile(
-                        config.getUrlPath(),
+                        config.getColumn6(),
                         noticeDetail.getImgFile1()
                 ).enqueue(new Callback<List<ResFileDelete>>() {
                     @Override
@@ -795,7 +795,7 @@ public class NoticeWriteFragment extends BaseFragment {
                             // hidden in finally.
                             if (response.code() == 200) {
                                 // success
-                                if (!ObjectUtils.isEmptyList(response.body())) {
+                                if (!AppUtility.isEmptyList(response.body())) {
                                     // Success means the first entry's return code is "Y". An empty
                                     // body gets the empty-data message instead.
                                     if (StringUtils.isEqual(response.body().get(0).getReturnCode(), "Y")) {
@@ -810,7 +810,7 @@ public class NoticeWriteFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         } finally {
                             hideProgress();
                         }
@@ -819,7 +819,7 @@ public class NoticeWriteFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<List<ResFileDelete>> call, Throwable t) {
                         hideProgress();
-                        Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -831,24 +831,24 @@ public class NoticeWriteFragment extends BaseFragment {
             showProgress();
 
             StringBuilder sb = new StringBuilder();
-            StringBuilderUtils.append(sb, session.getBrCodeOfUser());
-            StringBuilderUtils.append(sb, "");
-            StringBuilderUtils.append(sb, "");
-            StringBuilderUtils.append(sb, "");
+            CommonUtil.append(sb, session.getBrCode());
+            CommonUtil.append(sb, "");
+            CommonUtil.append(sb, "");
+            CommonUtil.append(sb, "");
 
             String tcpCount = MessageHelper.nextTcpCount();
             String message = JsonParser.getInstance().buildRequest("AAD1", "ST06_09_V01", sb.toString(), tcpCount);
 
-            HttpClient.getHttpClient().request(tcpCount, message, new HttpClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
                     // Parsing and list updates are posted with runOnUiThread, so the lists change
                     // only on the UI thread. hideProgress in finally runs on every path.
-                    h().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                ResDvryGroupStore packet = JsonParser.getInstance().parse(response, ResDvryGroupStore.class);
+                                ResDvryGroupStore packet = JsonParser.getInstance().fromJson(response, ResDvryGroupStore.class);
 
                                 // On out code "1" the lists are appended to without clearing, so
                                 // each call adds its entries after any already present.
@@ -867,11 +867,11 @@ public class NoticeWriteFragment extends BaseFragment {
                                         dvryGroupNames.add(item.getStName());
                                     }
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(TAG, "getDvryGroupStoreList", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "getDvryGroupStoreList", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }
@@ -887,44 +887,44 @@ public class NoticeWriteFragment extends BaseFragment {
             });
         }
 
-        private void loadStores(String brCode, final StringCallback callback) {
+        private void loadStores(String brCode, final ResultCallback callback) {
             stores.clear();
             storeNames.clear();
 
             // The "all" entry with an empty code is added synchronously at index 0. Because of it,
             // stores and storeNames are never empty after this call, and index 0 sends an empty
             // store code. Fetched stores are appended after it when the reply arrives.
-            StoreEntity all = new StoreEntity();
+            AddressRecord all = new AddressRecord();
             all.setStName("가맹점 전체");
             all.setStCode("");
             stores.add(all);
             storeNames.add(all.getStName());
 
             // With an empty brCode only the "all" entry is kept and no request is made.
-            if (!ObjectUtils.isEmpty(brCode)) {
+            if (!AppUtility.isEmptyValue(brCode)) {
                 showProgress();
 
                 StringBuilder sb = new StringBuilder();
-                StringBuilderUtils.append(sb, brCode);
-                StringBuilderUtils.append(sb, "");
-                StringBuilderUtils.append(sb, "");
-                StringBuilderUtils.append(sb, "");
-                StringBuilderUtils.append(sb, "A");
+                CommonUtil.append(sb, brCode);
+                CommonUtil.append(sb, "");
+                CommonUtil.append(sb, "");
+                CommonUtil.append(sb, "");
+                CommonUtil.append(sb, "A");
 
                 String tcpCount = MessageHelper.nextTcpCount();
                 String message = JsonParser.getInstance().buildRequest("AAD1", "ST06_03_V03", sb.toString(), tcpCount);
 
-                HttpClient.getHttpClient().request(tcpCount, message, new HttpClient.ResponseCallback() {
+                TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(final String response) {
-                        h().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    ResStore resStore = JsonParser.getInstance().parse(response, ResStore.class);
+                                    ResStore resStore = JsonParser.getInstance().fromJson(response, ResStore.class);
 
                                     if ("1".equals(resStore.getOutCode())) {
-                                        Logger2.debug("resStore.storeList : " + resStore.getStoreList().size());
+                                        AppLogger.logDebugMsg("resStore.storeList : " + resStore.getStoreList().size());
 
                                         // Both sorts are stable, so the second comparator decides
                                         // the final order and the first one only breaks its ties.
@@ -933,18 +933,18 @@ public class NoticeWriteFragment extends BaseFragment {
                                         Collections.sort(resStore.getStoreList(), new OrderStatusUtil.StoreNameComparator());
                                         Collections.sort(resStore.getStoreList(), new OrderStatusUtil.StoreCodeComparator());
 
-                                        for (StoreEntity store : resStore.getStoreList()) {
+                                        for (AddressRecord store : resStore.getStoreList()) {
                                             stores.add(store);
                                             storeNames.add(store.getStName());
                                         }
 
                                         if (callback != null) callback.onSuccess("");
                                     } else {
-                                        Toast.makeText(AppContext.getContext(), resStore.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MannaApp.getAppContext(), resStore.getOutMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
-                                    Logger2.error(TAG, "getStoreList", e);
-                                    Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                    AppLogger.logError(tag, "getStoreList", e);
+                                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                                 } finally {
                                     hideProgress();
                                 }
@@ -972,132 +972,132 @@ public class NoticeWriteFragment extends BaseFragment {
             // Fields are positional: each append adds one field in this order. Reordering or
             // dropping one shifts every later field.
             StringBuilder sb = new StringBuilder();
-            StringBuilderUtils.append(sb, session.getUserId());
+            CommonUtil.append(sb, session.getUserId());
 
             if ("2".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "1");
+                CommonUtil.append(sb, "1");
             } else {
-                StringBuilderUtils.append(sb, "2");
+                CommonUtil.append(sb, "2");
             }
 
-            StringBuilderUtils.append(sb, titleEdit.getText().toString());
-            StringBuilderUtils.append(sb, bodyEdit.getText().toString());
-            StringBuilderUtils.append(sb, session.getUserName());
+            CommonUtil.append(sb, titleEdit.getText().toString());
+            CommonUtil.append(sb, bodyEdit.getText().toString());
+            CommonUtil.append(sb, session.getUserName());
 
-            if (AppFlavor.isBranchApp()) {
+            if (AppFlavor.isAccountTypeFive()) {
                 // In the branch app brIndex 0 sends empty branch and store codes. Example: with
                 // the first branch picked, both fields go out as "".
                 if (brIndex == 0) {
-                    StringBuilderUtils.append(sb, "");
+                    CommonUtil.append(sb, "");
                 } else {
-                    StringBuilderUtils.append(sb, branches.get(brIndex).getBrCode());
+                    CommonUtil.append(sb, branches.get(brIndex).getCode());
                 }
             } else {
-                StringBuilderUtils.append(sb, session.getBranchCode());
+                CommonUtil.append(sb, session.getBrCode());
             }
 
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "");
+                CommonUtil.append(sb, "");
             } else {
-                if (AppFlavor.isBranchApp()) {
+                if (AppFlavor.isAccountTypeFive()) {
                     if (brIndex == 0) {
-                        StringBuilderUtils.append(sb, "");
+                        CommonUtil.append(sb, "");
                     } else {
-                        StringBuilderUtils.append(sb, stores.get(stIndex).getStCode());
+                        CommonUtil.append(sb, stores.get(stIndex).getStCode());
                     }
                 } else {
                     // Outside the branch app the store code comes from the list the gubun radio
                     // selects. Index 0 of either list sends an empty code.
                     if (myRadio.isChecked()) {
-                        StringBuilderUtils.append(sb, stores.get(stIndex).getStCode());
+                        CommonUtil.append(sb, stores.get(stIndex).getStCode());
                     } else {
-                        StringBuilderUtils.append(sb, dvryGroupStores.get(dvryGroupIndex).getStCode());
+                        CommonUtil.append(sb, dvryGroupStores.get(dvryGroupIndex).getStCode());
                     }
                 }
             }
 
             // The sender block is "1" plus user and store name in the branch app, and "2" plus
             // branch code and name otherwise.
-            if (AppFlavor.isBranchApp()) {
-                StringBuilderUtils.append(sb, "1");
-                StringBuilderUtils.append(sb, session.getUserName());
-                StringBuilderUtils.append(sb, session.getStoreName());
+            if (AppFlavor.isAccountTypeFive()) {
+                CommonUtil.append(sb, "1");
+                CommonUtil.append(sb, session.getUserName());
+                CommonUtil.append(sb, session.getStName());
             } else {
-                StringBuilderUtils.append(sb, "2");
-                StringBuilderUtils.append(sb, session.getBranchCode());
-                StringBuilderUtils.append(sb, session.getBranchName());
+                CommonUtil.append(sb, "2");
+                CommonUtil.append(sb, session.getBrCode());
+                CommonUtil.append(sb, session.getBrName());
             }
 
             if (alarmNoRadio.isChecked()) {
-                StringBuilderUtils.append(sb, "N");
+                CommonUtil.append(sb, "N");
             } else {
-                StringBuilderUtils.append(sb, "Y");
+                CommonUtil.append(sb, "Y");
             }
 
             // This stays empty unless an upload succeeded on this screen.
-            StringBuilderUtils.append(sb, uploadedImageName);
+            CommonUtil.append(sb, uploadedImageName);
 
             // Target type is "3" for type 3 notices and "1" or "2" from the type radios in the
             // branch app. It is "0" otherwise.
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "3");
-            } else if (AppFlavor.isBranchApp()) {
+                CommonUtil.append(sb, "3");
+            } else if (AppFlavor.isAccountTypeFive()) {
                 if (typeBrRadio.isChecked()) {
-                    StringBuilderUtils.append(sb, "1");
+                    CommonUtil.append(sb, "1");
                 } else {
-                    StringBuilderUtils.append(sb, "2");
+                    CommonUtil.append(sb, "2");
                 }
             } else {
-                StringBuilderUtils.append(sb, "0");
+                CommonUtil.append(sb, "0");
             }
 
             if (topFixNoRadio.isChecked()) {
-                StringBuilderUtils.append(sb, "N");
+                CommonUtil.append(sb, "N");
             } else {
-                StringBuilderUtils.append(sb, "Y");
+                CommonUtil.append(sb, "Y");
             }
 
             // The last two fields are the user's branch code and "2" for delivery groups, or empty
             // and "1" for own stores. Both are empty for type 3.
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "");
-                StringBuilderUtils.append(sb, "");
+                CommonUtil.append(sb, "");
+                CommonUtil.append(sb, "");
             } else {
                 if (myRadio.isChecked()) {
-                    StringBuilderUtils.append(sb, "");
-                    StringBuilderUtils.append(sb, "1");
+                    CommonUtil.append(sb, "");
+                    CommonUtil.append(sb, "1");
                 } else {
-                    StringBuilderUtils.append(sb, session.getBrCodeOfUser());
-                    StringBuilderUtils.append(sb, "2");
+                    CommonUtil.append(sb, session.getBrCode());
+                    CommonUtil.append(sb, "2");
                 }
             }
 
             String tcpCount = MessageHelper.nextTcpCount();
             String message = JsonParser.getInstance().buildRequest("AAD1", "ST08_20_V02", sb.toString(), tcpCount);
 
-            HttpClient.getHttpClient().request(tcpCount, message, new HttpClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    h().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                ResponseHeader packet = JsonParser.getInstance().parse(response, ResponseHeader.class);
+                                ResponseHeader packet = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 
                                 // Out code "1" is success: the result is set to RESULT_OK and the
                                 // screen finishes. Any other code shows the server message and
                                 // keeps the form.
                                 if ("1".equals(packet.getOutCode())) {
-                                    Toast.makeText(AppContext.getContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
 
-                                    h().setResult(Activity.RESULT_OK);
-                                    h().finish();
+                                    getActivity().setResult(Activity.RESULT_OK);
+                                    getActivity().finish();
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(TAG, "insertNotice", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "insertNotice", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }
@@ -1118,116 +1118,116 @@ public class NoticeWriteFragment extends BaseFragment {
             showProgress();
 
             StringBuilder sb = new StringBuilder();
-            StringBuilderUtils.append(sb, session.getUserId());
+            CommonUtil.append(sb, session.getUserId());
 
             if ("2".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "1");
+                CommonUtil.append(sb, "1");
             } else {
-                StringBuilderUtils.append(sb, "2");
+                CommonUtil.append(sb, "2");
             }
 
-            StringBuilderUtils.append(sb, titleEdit.getText().toString());
-            StringBuilderUtils.append(sb, bodyEdit.getText().toString());
-            StringBuilderUtils.append(sb, session.getUserName());
+            CommonUtil.append(sb, titleEdit.getText().toString());
+            CommonUtil.append(sb, bodyEdit.getText().toString());
+            CommonUtil.append(sb, session.getUserName());
 
-            if (AppFlavor.isBranchApp()) {
+            if (AppFlavor.isAccountTypeFive()) {
                 if (brIndex == 0) {
-                    StringBuilderUtils.append(sb, "");
+                    CommonUtil.append(sb, "");
                 } else {
-                    StringBuilderUtils.append(sb, branches.get(brIndex).getBrCode());
+                    CommonUtil.append(sb, branches.get(brIndex).getCode());
                 }
             } else {
-                StringBuilderUtils.append(sb, session.getBranchCode());
+                CommonUtil.append(sb, session.getBrCode());
             }
 
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "");
+                CommonUtil.append(sb, "");
             } else {
-                if (AppFlavor.isBranchApp()) {
+                if (AppFlavor.isAccountTypeFive()) {
                     if (brIndex == 0) {
-                        StringBuilderUtils.append(sb, "");
+                        CommonUtil.append(sb, "");
                     } else {
-                        StringBuilderUtils.append(sb, stores.get(stIndex).getStCode());
+                        CommonUtil.append(sb, stores.get(stIndex).getStCode());
                     }
                 } else {
                     if (myRadio.isChecked()) {
-                        StringBuilderUtils.append(sb, stores.get(stIndex).getStCode());
+                        CommonUtil.append(sb, stores.get(stIndex).getStCode());
                     } else {
-                        StringBuilderUtils.append(sb, dvryGroupStores.get(dvryGroupIndex).getStCode());
+                        CommonUtil.append(sb, dvryGroupStores.get(dvryGroupIndex).getStCode());
                     }
                 }
             }
 
             // From here the layout differs from submitInsert: a fixed "1", the notice seq number,
             // then the image name, and no alarm field.
-            StringBuilderUtils.append(sb, "1");
-            StringBuilderUtils.append(sb, noticeDetail.getSeqNo());
+            CommonUtil.append(sb, "1");
+            CommonUtil.append(sb, noticeDetail.getSeqNo());
             // Image field precedence is a fresh upload first, then the saved notice's file while
             // its URL is still shown, else empty. A successful server delete clears imageUrl
             // through showImage(null), so the update then sends an empty name.
             if (StringUtils.hasText(uploadedImageName)) {
-                StringBuilderUtils.append(sb, uploadedImageName);
+                CommonUtil.append(sb, uploadedImageName);
             } else if (StringUtils.hasText(imageUrl)) {
-                StringBuilderUtils.append(sb, noticeDetail.getImgFile1());
+                CommonUtil.append(sb, noticeDetail.getImgFile1());
             } else {
-                StringBuilderUtils.append(sb, "");
+                CommonUtil.append(sb, "");
             }
 
             // For type 3 the target type is "0" here, where submitInsert sends "3".
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "0");
-            } else if (AppFlavor.isBranchApp()) {
+                CommonUtil.append(sb, "0");
+            } else if (AppFlavor.isAccountTypeFive()) {
                 if (typeBrRadio.isChecked()) {
-                    StringBuilderUtils.append(sb, "1");
+                    CommonUtil.append(sb, "1");
                 } else {
-                    StringBuilderUtils.append(sb, "2");
+                    CommonUtil.append(sb, "2");
                 }
             } else {
-                StringBuilderUtils.append(sb, "0");
+                CommonUtil.append(sb, "0");
             }
 
             if (topFixNoRadio.isChecked()) {
-                StringBuilderUtils.append(sb, "N");
+                CommonUtil.append(sb, "N");
             } else {
-                StringBuilderUtils.append(sb, "Y");
+                CommonUtil.append(sb, "Y");
             }
 
             if ("3".equals(noticeType)) {
-                StringBuilderUtils.append(sb, "");
-                StringBuilderUtils.append(sb, "");
+                CommonUtil.append(sb, "");
+                CommonUtil.append(sb, "");
             } else {
                 if (myRadio.isChecked()) {
-                    StringBuilderUtils.append(sb, "");
-                    StringBuilderUtils.append(sb, "1");
+                    CommonUtil.append(sb, "");
+                    CommonUtil.append(sb, "1");
                 } else {
-                    StringBuilderUtils.append(sb, session.getBrCodeOfUser());
-                    StringBuilderUtils.append(sb, "2");
+                    CommonUtil.append(sb, session.getBrCode());
+                    CommonUtil.append(sb, "2");
                 }
             }
 
             String tcpCount = MessageHelper.nextTcpCount();
             String message = JsonParser.getInstance().buildRequest("AAD1", "ST08_21_V02", sb.toString(), tcpCount);
 
-            HttpClient.getHttpClient().request(tcpCount, message, new HttpClient.ResponseCallback() {
+            TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    h().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                ResponseHeader packet = JsonParser.getInstance().parse(response, ResponseHeader.class);
+                                ResponseHeader packet = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
 
                                 if ("1".equals(packet.getOutCode())) {
-                                    Toast.makeText(AppContext.getContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), "작업이 완료되었습니다", Toast.LENGTH_SHORT).show();
 
-                                    h().setResult(Activity.RESULT_OK);
-                                    h().finish();
+                                    getActivity().setResult(Activity.RESULT_OK);
+                                    getActivity().finish();
                                 } else {
-                                    Toast.makeText(AppContext.getContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MannaApp.getAppContext(), packet.getOutMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(TAG, "updateNotice", e);
-                                Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                                AppLogger.logError(tag, "updateNotice", e);
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                             } finally {
                                 hideProgress();
                             }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.callatra.activity.MainActivity;
-import com.callatra.common.AppContext;
-import com.callatra.common.AppPreferences;
-import com.callatra.common.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.dialog.DistanceDialog;
-import com.callatra.entity.database.cache.OrderRepository;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.util.StringUtils;
 import com.callatra.service.AllocationAlarm;
 import com.callatra.service.StartAlarm;
@@ -26,7 +26,7 @@ import fenriRa.hermes.commonActivity.BaseFragment;
 
 public class SystemSettingFragment extends BaseFragment {
 
-    private AppPreferences settings;
+    private PrefsStore settings;
 
     private CheckBox notiCheckBox;
     private CheckBox ttsCheckBox;
@@ -75,11 +75,11 @@ public class SystemSettingFragment extends BaseFragment {
                 case R.id.rb_order_alram_sound: //알림음
                     // Only a warning: both boxes may still be cleared and saved.
                     if( !alarmSoundCheckBox.isChecked() && !alarmVibrationCheckBox.isChecked() )
-                        Toast.makeText(AppContext.getContext(), "소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), "소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.rb_order_alram_vibration: //진동
                     if( !alarmSoundCheckBox.isChecked() && !alarmVibrationCheckBox.isChecked() )
-                        Toast.makeText(AppContext.getContext(), "소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), "소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.vg_dvry_distance: //배송가능거리 설정
                     openDistanceDialog("DVRY_DISTANCE");
@@ -89,13 +89,13 @@ public class SystemSettingFragment extends BaseFragment {
                 case R.id.cb_ord_type_a1:
                     if(!a1CheckBox.isChecked() && !a3CheckBox.isChecked()) {
                         a1CheckBox.setChecked(true);
-                        Toast.makeText(AppContext.getContext(), "배달타입은 모두 해제불가능 합니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), "배달타입은 모두 해제불가능 합니다.", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.cb_ord_type_a3:
                     if(!a1CheckBox.isChecked() && !a3CheckBox.isChecked()) {
                         a3CheckBox.setChecked(true);
-                        Toast.makeText(AppContext.getContext(), "배달타입은 모두 해제불가능 합니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MannaApp.getAppContext(), "배달타입은 모두 해제불가능 합니다.", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -105,7 +105,7 @@ public class SystemSettingFragment extends BaseFragment {
     };
 
     private void updateDistanceText() {
-        int distance = AppPreferences.getInstance().getInt("DVRY_DISTANCE_RANGE", 5);
+        int distance = PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 5);
         // A stored 0 means no distance limit. The default shown when nothing is stored is 5 km.
         if (distance == 0) {
             distanceText.setText("무제한");
@@ -115,7 +115,7 @@ public class SystemSettingFragment extends BaseFragment {
     }
 
     private void openDistanceDialog(String fieldName) {
-        Intent intent = new Intent(AppContext.getContext(), DistanceDialog.class);
+        Intent intent = new Intent(MannaApp.getAppContext(), DistanceDialog.class);
         intent.putExtra("DATA", fieldName);
         startActivity(intent);
     }
@@ -149,7 +149,7 @@ public class SystemSettingFragment extends BaseFragment {
 
         // Delivery-type settings are read and written only for sessions holding code 1001; other
         // sessions keep their stored values untouched.
-        if (UserSession.getInstance().getCodes().contains("1001")) {
+        if (SessionStore.getInstance().getLoginBrTypeCd().contains("1001")) {
             settings.putBoolean("A1_TODAY_SERVICE_YN", a1CheckBox.isChecked());
             settings.putBoolean("A3_TODAY_SERVICE_YN", a3CheckBox.isChecked());
 
@@ -174,7 +174,7 @@ public class SystemSettingFragment extends BaseFragment {
 
         }
 
-        Toast.makeText(AppContext.getContext(), "수정되었습니다", Toast.LENGTH_SHORT).show();
+        Toast.makeText(MannaApp.getAppContext(), "수정되었습니다", Toast.LENGTH_SHORT).show();
 
         // The distance is not written here; this logs whatever is currently stored.
         logger.info("[설정거리] " + settings.getInt("DVRY_DISTANCE_RANGE", 5));
@@ -258,11 +258,11 @@ public class SystemSettingFragment extends BaseFragment {
         ttsSpeedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (MainActivity.textToSpeech != null) {
+                if (MainActivity.ttsEngine != null) {
                     // Rate is progress / 2, so progress 2 (the default) gives 1.0 and progress 1
                     // gives 0.5. The value is stored only while the speech engine exists, so a
                     // change made without it is lost.
-                    MainActivity.textToSpeech.setSpeechRate((float) progress / 2);
+                    MainActivity.ttsEngine.setSpeechRate((float) progress / 2);
                     settings.putInt("TTS_SPEED", progress);
                 }
             }
@@ -275,7 +275,7 @@ public class SystemSettingFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        if (UserSession.getInstance().getCodes().contains("1001")) {
+        if (SessionStore.getInstance().getLoginBrTypeCd().contains("1001")) {
             // These initial values are what saveSettings compares against to detect a change.
             a1Initial = settings.getBoolean("A1_TODAY_SERVICE_YN", true);
             a3Initial = settings.getBoolean("A3_TODAY_SERVICE_YN", false);
@@ -291,7 +291,7 @@ public class SystemSettingFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = AppPreferences.getInstance();
+        settings = PrefsStore.getInstance();
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.callatra.MessageHelper;
 import com.callatra.activity.more.CameraActivity;
 import com.callatra.activity.more.WkDetailIncomeActivity;
 import com.callatra.activity.more.WkDetailMonthIncomeActivity;
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
-import com.callatra.callback.StringCallback;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
+import com.callatra.listener.ResultCallback;
 import com.callatra.data.web.ActivityMoveParams;
 import com.callatra.data.web.ImageParams;
 import com.callatra.data.web.MessagePacket;
@@ -33,19 +33,19 @@ import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.ConfigCacheManager;
 import com.callatra.entity.packet.ResWkImageCard;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.DateUtils;
 import com.callatra.util.DialogUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.callatra.util.WebBridge;
 import com.o2osys.baro_manager.R;
 import com.soundcloud.android.crop.Crop;
 
-import upload.image.client.ImageUploader;
+import lib.common.upload.ImageUploader;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment {
     private WebView webView;
     private ViewInfoParams viewInfo;
 
-    private UserSession sessionManager;
+    private SessionStore sessionManager;
 
     private final ImagePicker imagePicker = new ImagePicker();
     private final ImageInfoSender imageInfoSender = new ImageInfoSender();
@@ -137,7 +137,7 @@ public class WebViewFragment extends BaseFragment {
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.s(params.getTitle());
+            builder.setTitle(params.getTitle());
             builder.setItems(_options, (dialog, which) -> {
                 if (which == 0) {
                     Intent cameraIntent = new Intent(getActivity(), CameraActivity.class);
@@ -147,7 +147,7 @@ public class WebViewFragment extends BaseFragment {
                     ActivityUtils.startActivityForResult(getActivity(), galleryIntent, 100);
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
 
         /**
@@ -169,45 +169,45 @@ public class WebViewFragment extends BaseFragment {
                 case "WORKER":
                 case "REGISTRATION":
                 case "WK_IDCARD":
-                    Config config = ConfigCacheManager.getInstance().getConfig("FILE_UPLOAD");
+                    Config config = ConfigCacheManager.getInstance().getConfigByName("FILE_UPLOAD");
                     if (config == null) {
-                        MessageHelper.showToast(AppContext.getContext().getString(R.string.image_upload_error_url));
+                        MessageHelper.showToast(MannaApp.getAppContext().getString(R.string.image_upload_error_url));
                         return;
                     }
-                    showLoading();
-                    String url = config.getBaseUrl() + config.getPath();
+                    showProgress();
+                    String url = config.getUrl() + config.getColumn6();
                     uploader.upload(getContext(), url, new ImageUploader.UploadCallback() {
                         @Override
                         public void onSuccess(String result) {
                             // the uploaded file name is the first "\u2502"-separated field
-                            if (StringUtils.isNotEmpty(result.split("\u2502")[0])) {
+                            if (StringUtils.hasText(result.split("\u2502")[0])) {
                                 switch (imagePicker.params.getImageType()) {
                                     case "WORKER":
-                                        imageInfoSender.sendWkImageInfo(params.getWkCode(), result.split("\u2502")[0], new StringCallback() {
+                                        imageInfoSender.sendWkImageInfo(params.getWkCode(), result.split("\u2502")[0], new ResultCallback() {
                                             @Override
                                             public void onSuccess(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 webBridge.runScript("fncImageUploadCallback('" + toJsLiteral(imagePicker.params.getImageType()) + "', '" + toJsLiteral(result) + "')");
                                             }
 
                                             @Override
                                             public void onFailure(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 MessageHelper.showToast(message);
                                             }
                                         });
                                         break;
                                     case "REGISTRATION":
-                                        imageInfoSender.sendBizImageInfo(params.getBizCode(), result.split("\u2502")[0], new StringCallback() {
+                                        imageInfoSender.sendBizImageInfo(params.getBizCode(), result.split("\u2502")[0], new ResultCallback() {
                                             @Override
                                             public void onSuccess(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 webBridge.runScript("fncImageList('1', '" + toJsLiteral(result) + "')");
                                             }
 
                                             @Override
                                             public void onFailure(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 MessageHelper.showToast(message);
                                             }
                                         });
@@ -222,10 +222,10 @@ public class WebViewFragment extends BaseFragment {
                                         data.setImgNo(imagePicker.params.getImgNo());
                                         data.setImgFile(imagePicker.params.getImgFile());
                                         data.setImgTFile(imagePicker.params.getImgTFile());
-                                        imageInfoSender.sendWkCardImageInfo(params.getWkCode(), result.split("\u2502")[0], data, new StringCallback() {
+                                        imageInfoSender.sendWkCardImageInfo(params.getWkCode(), result.split("\u2502")[0], data, new ResultCallback() {
                                             @Override
                                             public void onSuccess(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 // The page receives the upload result, the server's
                                                 // out value and a closing separator; for result
                                                 // "a│b" and out value "7" that is "a│b7│".
@@ -234,20 +234,21 @@ public class WebViewFragment extends BaseFragment {
 
                                             @Override
                                             public void onFailure(String message) {
-                                                hideLoading();
+                                                hideProgress();
                                                 MessageHelper.showToast(message);
                                             }
                                         });
                                         break;
                                 }
                             } else {
+                                hideProgress();
                                 MessageHelper.showToast(R.string.image_upload_error_url);
                             }
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            hideLoading();
+                            hideProgress();
                             MessageHelper.showToast(message);
                         }
                     });
@@ -260,8 +261,8 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private class ImageInfoSender {
-        private void sendBizImageInfo(String bizCode, String tagNo, StringCallback callback) {
-            String worker = UserSession.getInstance().getUserId() + "\u2502";
+        private void sendBizImageInfo(String bizCode, String tagNo, ResultCallback callback) {
+            String worker = SessionStore.getInstance().getUserId() + "\u2502";
             String biz = bizCode + "\u2502";
             // The count is fixed at 1 because exactly one file is sent per call.
             String imageCount = "1" + "\u2502";
@@ -269,10 +270,10 @@ public class WebViewFragment extends BaseFragment {
             String reqNo = MessageHelper.nextTcpCount();
 
             String params = worker + biz + imageCount + image;
-            String sendData = JsonParser.getInstance().makePacket("AAD1", "ST07_14_V01", params, reqNo);
+            String sendData = JsonParser.getInstance().buildRequest("AAD1", "ST07_14_V01", params, reqNo);
 
-            ApiClient.getInstance().send(reqNo, sendData, new ApiClient.ResponseCallback() {
-                private void handleResponse(String message, StringCallback target) {
+            TcpManager.getInstance().sendTcp(reqNo, sendData, new TcpManager.ResponseCallback() {
+                private void handleResponse(String message, ResultCallback target) {
                     try {
                         ResponseHeader h = JsonParser.getInstance().fromJson(message, ResponseHeader.class);
 
@@ -286,11 +287,11 @@ public class WebViewFragment extends BaseFragment {
                             target.onFailure("");
                         }
                     } catch (Exception e) {
-                        Logger2.error(TAG, "modBizImageFileInfo", e);
+                        AppLogger.logError(tag, "modBizImageFileInfo", e);
                         MessageHelper.showToast(R.string.error_message);
                         target.onFailure("");
                     } finally {
-                        hideLoading();
+                        hideProgress();
                     }
                 }
 
@@ -303,7 +304,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    hideLoading();
+                    hideProgress();
                     MessageHelper.showToastWithMode(message, "", "Y");
                     callback.onFailure("");
                 }
@@ -314,16 +315,16 @@ public class WebViewFragment extends BaseFragment {
          * At the WORKER call site the first argument is the worker code and the second the
          * uploaded file name; both are sent in argument order.
          */
-        private void sendWkImageInfo(String bizCode, String wkCode, StringCallback callback) {
+        private void sendWkImageInfo(String bizCode, String wkCode, ResultCallback callback) {
             String biz = bizCode + "\u2502";
             String worker = wkCode + "\u2502";
             String reqNo = MessageHelper.nextTcpCount();
 
             String params = biz + worker;
-            String sendData = JsonParser.getInstance().makePacket("AAD1", "ST05_35_V01", params, reqNo);
+            String sendData = JsonParser.getInstance().buildRequest("AAD1", "ST05_35_V01", params, reqNo);
 
-            ApiClient.getInstance().send(reqNo, sendData, new ApiClient.ResponseCallback() {
-                private void handleResponse(String message, StringCallback target) {
+            TcpManager.getInstance().sendTcp(reqNo, sendData, new TcpManager.ResponseCallback() {
+                private void handleResponse(String message, ResultCallback target) {
                     try {
                         ResponseHeader h = JsonParser.getInstance().fromJson(message, ResponseHeader.class);
 
@@ -335,11 +336,11 @@ public class WebViewFragment extends BaseFragment {
                             target.onFailure("");
                         }
                     } catch (Exception e) {
-                        Logger2.error(TAG, "modWkImageFileInfo", e);
+                        AppLogger.logError(tag, "modWkImageFileInfo", e);
                         MessageHelper.showToast(R.string.error_message);
                         target.onFailure("");
                     } finally {
-                        hideLoading();
+                        hideProgress();
                     }
                 }
 
@@ -352,7 +353,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    hideLoading();
+                    hideProgress();
                     MessageHelper.showToastWithMode(message, "", "Y");
                     callback.onFailure("");
                 }
@@ -363,13 +364,13 @@ public class WebViewFragment extends BaseFragment {
          * At the call site the first argument is the worker code and the second the uploaded file
          * name.
          */
-        private void sendWkCardImageInfo(String bizCode, String wkCode, ResWkImageCard.WkImageCard data, StringCallback callback) {
+        private void sendWkCardImageInfo(String bizCode, String wkCode, ResWkImageCard.WkImageCard data, ResultCallback callback) {
             String mode;
             String imageNo = "";
             // Mode "1" is used when there is no existing card image, and it sends an empty image
             // number. Mode "2" is used when an image file is already set, and it sends that
             // image's number.
-            if (ObjectUtils.isNull(data) || ObjectUtils.isEmpty(data.getImgFile())) {
+            if (AppUtility.isEmptyValue(data) || AppUtility.isEmptyValue(data.getImgFile())) {
                 mode = "1" + "\u2502";
             } else {
                 imageNo = data.getImgNo();
@@ -384,10 +385,10 @@ public class WebViewFragment extends BaseFragment {
             // The worker and word fields both come from wkCode, so that value appears twice.
             // Example: mode 2, biz "B", wk "W", image number "3" gives "2│1│B│6│W│W│3│".
             String params = mode + "1" + "\u2502" + biz + "6" + "\u2502" + worker + word + image;
-            String sendData = JsonParser.getInstance().makePacket("AAD1", "ST08_23_V01", params, reqNo);
+            String sendData = JsonParser.getInstance().buildRequest("AAD1", "ST08_23_V01", params, reqNo);
 
-            ApiClient.getInstance().send(reqNo, sendData, new ApiClient.ResponseCallback() {
-                private void handleResponse(String message, StringCallback target) {
+            TcpManager.getInstance().sendTcp(reqNo, sendData, new TcpManager.ResponseCallback() {
+                private void handleResponse(String message, ResultCallback target) {
                     try {
                         ResponseHeader h = JsonParser.getInstance().fromJson(message, ResponseHeader.class);
 
@@ -399,11 +400,11 @@ public class WebViewFragment extends BaseFragment {
                             target.onFailure("");
                         }
                     } catch (Exception e) {
-                        Logger2.error(TAG, "modWkCardImageFileInfo", e);
+                        AppLogger.logError(tag, "modWkCardImageFileInfo", e);
                         MessageHelper.showToast(R.string.error_message);
                         target.onFailure("");
                     } finally {
-                        hideLoading();
+                        hideProgress();
                     }
                 }
 
@@ -416,7 +417,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    hideLoading();
+                    hideProgress();
                     MessageHelper.showToastWithMode(message, "", "Y");
                     callback.onFailure("");
                 }
@@ -434,8 +435,8 @@ public class WebViewFragment extends BaseFragment {
             @Override
             public void handleMessage(Message message) {
                 if (message.what == 1) {
-                    Toast.makeText(AppContext.getContext(), R.string.webview_connect_timeout, Toast.LENGTH_SHORT).show();
-                    finishView();
+                    Toast.makeText(MannaApp.getAppContext(), R.string.webview_connect_timeout, Toast.LENGTH_SHORT).show();
+                    closeHost();
                 }
             }
         };
@@ -463,7 +464,7 @@ public class WebViewFragment extends BaseFragment {
                 timeoutHandler.startTimeout();
             }
         } catch (Exception e) {
-            Logger2.error(TAG, "setPostOpenUrl", e);
+            AppLogger.logError(tag, "setPostOpenUrl", e);
         }
     }
 
@@ -484,6 +485,15 @@ public class WebViewFragment extends BaseFragment {
         setParams(0, openUrl, "");
     }
 
+    /**
+     * 호스트 화면 타이틀 변경. Hosts without an action bar keep theirs.
+     */
+    private void showTitle(String title) {
+        if (getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
+        }
+    }
+
     public boolean handleBack() {
         if (actionType == 0) {
             // Mode 0 leaves back handling to the page history; the result comes from
@@ -492,15 +502,16 @@ public class WebViewFragment extends BaseFragment {
         } else {
             boolean backInfoRead = false;
             try {
-                if (actionType == 1 && !ObjectUtils.isNull(viewInfo)) {
+                if (actionType == 1 && !AppUtility.isEmptyValue(viewInfo)) {
                     viewInfo.getHeader().getBackTitle();
                     backInfoRead = true;
                 }
             } catch (Exception e) {
-                Logger2.exception(TAG, e);
+                AppLogger.logThrowable(tag, e);
             }
             if (backInfoRead) {
-                throw null;
+                // 이전 화면 타이틀 복원
+                showTitle(viewInfo.getHeader().getBackTitle());
             }
             return webBridge.goBack();
         }
@@ -511,7 +522,7 @@ public class WebViewFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Created here rather than in onCreateView because it needs both the activity and the
         // webView, which onCreateView has set by now.
-        webBridge = new WebBridge(getActivity(), webView, new StringCallback() {
+        webBridge = new WebBridge(getActivity(), webView, new ResultCallback() {
             @Override
             public void onSuccess(String message) {
                 // Any parse or handling error for a page command is logged and the command
@@ -523,16 +534,16 @@ public class WebViewFragment extends BaseFragment {
                             // The page signals that it has loaded, so the timeout is cancelled and
                             // the WebView, hidden since onCreateView, is shown.
                             timeoutHandler.stopTimeout();
-                            hideLoading();
+                            hideProgress();
                             webView.setVisibility(View.VISIBLE);
                             return;
                         case "exit":
                             MessagePacket payload = JsonParser.getInstance().fromJson(message, MessagePacket.class);
                             // The exit message is optional; the view closes either way.
-                            if (!ObjectUtils.isEmpty(payload.getData())) {
-                                Toast.makeText(AppContext.getContext(), payload.getData(), Toast.LENGTH_SHORT).show();
+                            if (!AppUtility.isEmptyValue(payload.getData())) {
+                                Toast.makeText(MannaApp.getAppContext(), payload.getData(), Toast.LENGTH_SHORT).show();
                             }
-                            finishView();
+                            closeHost();
                             return;
                         case "image_upload":
                             MessagePacket addPayload = JsonParser.getInstance().fromJson(message, MessagePacket.class);
@@ -569,7 +580,7 @@ public class WebViewFragment extends BaseFragment {
                         case "view_info":
                             viewInfo = JsonParser.getInstance().fromJson(message, ViewInfoParams.class);
                             if (!(getActivity() instanceof AppCompatActivity)
-                                    || ((AppCompatActivity) getActivity()).y() == null) {
+                                    || ((AppCompatActivity) getActivity()).getSupportActionBar() == null) {
                                 return;
                             }
                             viewInfo.getHeader().getTitle();
@@ -578,17 +589,18 @@ public class WebViewFragment extends BaseFragment {
                             return;
                     }
                 } catch (Exception e) {
-                    Logger2.error(TAG, "WebViewManager success", e);
+                    AppLogger.logError(tag, "WebViewManager success", e);
                     return;
                 }
-                throw null;
+                // view_info: 페이지가 알려준 타이틀 표시
+                showTitle(viewInfo.getHeader().getTitle());
             }
 
             @Override
             public void onFailure(String message) {
                 // A bridge failure always closes the view after showing its message.
-                Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
-                finishView();
+                Toast.makeText(MannaApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
+                closeHost();
             }
         });
 
@@ -596,12 +608,12 @@ public class WebViewFragment extends BaseFragment {
 
         switch (actionType) {
             case 0:
-                showLoading();
+                showProgress();
                 String key;
                 try {
                     // The key is the current time, user id and device id, each followed by the
                     // separator, then Base64 encoded and URL encoded.
-                    String rawKey = DateUtils.getCurrentTime("yyyyMMddHHmmss") + "\u2502" + sessionManager.getUserId() + "\u2502" + ActivityUtils.getDeviceId() + "\u2502";
+                    String rawKey = DateUtils.format("yyyyMMddHHmmss") + "\u2502" + sessionManager.getUserId() + "\u2502" + ActivityUtils.getDeviceId() + "\u2502";
                     // Base64.DEFAULT breaks lines after 76 chars and ends with a newline. trim
                     // removes only the outer whitespace, so a raw key over 57 bytes keeps an inner
                     // line break (60 bytes give 80 chars). URLEncoder then encodes that break
@@ -609,16 +621,16 @@ public class WebViewFragment extends BaseFragment {
                     key = new String(Base64.encode(rawKey.getBytes("UTF-8"), Base64.DEFAULT), "UTF-8").trim();
                     key = URLEncoder.encode(key, "UTF-8");
                 } catch (Exception e) {
-                    Logger2.error(TAG, "onActivityCreated key", e);
-                    Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    AppLogger.logError(tag, "onActivityCreated key", e);
+                    Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     // Without a key the page is never opened and the view is closed.
-                    finishView();
+                    closeHost();
                     return;
                 }
                 setPostOpenUrl(url + "&KEY=" + key, "", true);
                 break;
             case 1:
-                showLoading();
+                showProgress();
                 setPostOpenUrl(url, postData, true);
                 break;
             case 2:
@@ -630,7 +642,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger2.debug(TAG, "onActivityResult :" + requestCode);
+        AppLogger.logDebug(tag, "onActivityResult :" + requestCode);
         switch (requestCode) {
             // image picked from the gallery
             case 100:
@@ -643,10 +655,10 @@ public class WebViewFragment extends BaseFragment {
 
                         Crop cropping = Crop.of(source, tempUri);
                         cropping.asSquare();
-                        cropping.g(imagePicker.params.getCropX(), imagePicker.params.getCropY());
-                        cropping.start(AppContext.getContext(), this, 102);
+                        cropping.withMaxSize(imagePicker.params.getCropX(), imagePicker.params.getCropY());
+                        startActivityForResult(cropping.getIntent(MannaApp.getAppContext()), 102);
                     } catch (Exception e) {
-                        Logger2.error(TAG, "REQ_CODE_IMAGE_ADD", e);
+                        AppLogger.logError(tag, "REQ_CODE_IMAGE_ADD", e);
                         MessageHelper.showToast(R.string.error_message);
                     }
                 }
@@ -657,7 +669,7 @@ public class WebViewFragment extends BaseFragment {
                     try {
                         String filePath = data.getExtras().getString("IMAGE");
                         // An empty or missing camera path is ignored without any message.
-                        if (!StringUtils.isNotEmpty(filePath)) {
+                        if (!StringUtils.hasText(filePath)) {
                             return;
                         }
                         Uri cameraUri = Uri.fromFile(new File(filePath));
@@ -666,10 +678,10 @@ public class WebViewFragment extends BaseFragment {
                         // captured file.
                         Crop crop = Crop.of(cameraUri, cameraUri);
                         crop.asSquare();
-                        crop.g(imagePicker.params.getCropX(), imagePicker.params.getCropY());
-                        crop.start(AppContext.getContext(), this, 102);
+                        crop.withMaxSize(imagePicker.params.getCropX(), imagePicker.params.getCropY());
+                        startActivityForResult(crop.getIntent(MannaApp.getAppContext()), 102);
                     } catch (Exception e) {
-                        Logger2.error(TAG, "REQ_CODE_IMAGE_CAMERA", e);
+                        AppLogger.logError(tag, "REQ_CODE_IMAGE_CAMERA", e);
                         MessageHelper.showToast(R.string.error_message);
                     }
                 }
@@ -693,7 +705,7 @@ public class WebViewFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cached for building the KEY parameter in onActivityCreated.
-        sessionManager = UserSession.getInstance();
+        sessionManager = SessionStore.getInstance();
     }
 
     @SuppressWarnings({"NullableProblems", "ConstantConditions"})

@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.MessageHelper;
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.packet.ResDvryOut;
 import com.callatra.entity.packet.ResDvryOut.DvryOut;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.DateUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.MoneyFormatter;
-import com.callatra.util.ObjectUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -43,7 +43,7 @@ import fenriRa.hermes.commonActivity.BaseFragment;
  */
 public class DeliveryGroupFragment extends BaseFragment {
 
-	private UserSession session;
+	private SessionStore session;
 	private String stCode;
 	private String dvryTypeCd;
 	private String dvryTypeName;
@@ -78,19 +78,19 @@ public class DeliveryGroupFragment extends BaseFragment {
 		args.putString("DVRY_TYPE_CD", dvryTypeCd);
 		args.putString("DVRY_TYPE_NAME", dvryTypeName);
 		args.putString("MULTI_TYPE", multiType);
-		fragment.m1(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void B0() {
-		super.B0();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void a0(Bundle savedInstanceState) {
-		super.a0(savedInstanceState);
-		// searchInput and adapter are assigned in k0; this code needs k0 to have run first.
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// searchInput and adapter are assigned in onCreateView; this code needs it to have run first.
 		loader.fetchDvryList();
 
 		searchInput.addTextChangedListener(new TextWatcher() {
@@ -108,22 +108,22 @@ public class DeliveryGroupFragment extends BaseFragment {
 	}
 
 	@Override
-	public void g0(final Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		session = UserSession.getInstance();
-		stCode = n().getString("ST_CODE");
-		dvryTypeCd = n().getString("DVRY_TYPE_CD");
-		dvryTypeName = n().getString("DVRY_TYPE_NAME");
-		multiType = n().getString("MULTI_TYPE");
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		session = SessionStore.getInstance();
+		stCode = getArguments().getString("ST_CODE");
+		dvryTypeCd = getArguments().getString("DVRY_TYPE_CD");
+		dvryTypeName = getArguments().getString("DVRY_TYPE_NAME");
+		multiType = getArguments().getString("MULTI_TYPE");
 	}
 
 	@Override
-	public View k0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_order_detail_dvry, container, false);
 		RecyclerView recyclerView = view.findViewById(R.id.rv_dvry_group);
 		emptyView = view.findViewById(R.id.tv_dvry_empty);
 		recyclerView.setAdapter(adapter = new DeliveryAdapter());
-		recyclerView.setLayoutManager(new LinearLayoutManager(h().getApplicationContext()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
 		searchInput = view.findViewById(R.id.et_dvry_name_search);
 		view.findViewById(R.id.btn_dvry_name_delete).setOnClickListener(deleteClickListener);
@@ -132,29 +132,29 @@ public class DeliveryGroupFragment extends BaseFragment {
 	}
 
 	@Override
-	public void l0() {
-		super.l0();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void w0() {
-		super.w0();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void b0(final int requestCode, final int resultCode, final Intent data) { }
+	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) { }
 
 	private class DeliveryListLoader {
 		private void fetchDvryList() {
-			showLoading();
+			showProgress();
 
 			// Fields are joined by "│", not the ASCII "|", with a trailing separator. For example,
 			// company C1, user U1, branch B1, multiType M and stCode S give "C1│U1│B1│M│S│".
-			String params = session.getCompanyId() + "│" + session.getUserId() + "│" + session.getBranchId() + "│" + multiType + "│" + stCode + "│";
-			String txId = MessageHelper.createTxId();
+			String params = session.getHdCode() + "│" + session.getUserId() + "│" + session.getBrCode() + "│" + multiType + "│" + stCode + "│";
+			String txId = MessageHelper.nextTcpCount();
 
-			String sendString = JsonParser.getInstance().makeRequest("AAD1", "SY01_07_V01", params, txId);
-			ApiClient.getInstance().request(txId, sendString, new ApiClient.ResponseCallback() {
+			String sendString = JsonParser.getInstance().buildRequest("AAD1", "SY01_07_V01", params, txId);
+			TcpManager.getInstance().sendTcp(txId, sendString, new TcpManager.ResponseCallback() {
 				private void handleResponse(final String jsonString) {
 					try {
 						ResDvryOut response = JsonParser.getInstance().fromJson(jsonString, ResDvryOut.class);
@@ -170,15 +170,15 @@ public class DeliveryGroupFragment extends BaseFragment {
 							dvryList = response.getDvryList();
 							adapter.setDvryList(dvryList);
 						} else {
-							Toast.makeText(AppContext.getContext(), response.getOutMsg(), Toast.LENGTH_SHORT).show();
+							Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
-						Logger2.error(logTag, "getDvryOutList succ", e);
-						Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+						AppLogger.logError(tag, "getDvryOutList succ", e);
+						Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
 					} finally {
 						// Loading is hidden on success, on an error out code and on a parse
 						// exception alike.
-						hideLoading();
+						hideProgress();
 					}
 				}
 
@@ -186,12 +186,12 @@ public class DeliveryGroupFragment extends BaseFragment {
 				public void onSuccess(final String jsonString) {
 					// The adapter and Toast are touched inside handleResponse, so it is posted
 					// through runOnUiThread.
-					h().runOnUiThread(() -> handleResponse(jsonString));
+					getActivity().runOnUiThread(() -> handleResponse(jsonString));
 				}
 
 				@Override
 				public void onFailure(final String msg) {
-					hideLoading();
+					hideProgress();
 					MessageHelper.showToast(msg);
 				}
 			});
@@ -219,13 +219,13 @@ public class DeliveryGroupFragment extends BaseFragment {
 				if(
 						"Y".equals(item.getExYn())
 								&& DateUtils.isNowBetween(item.getExSTime(), item.getExETime())
-								&& StringUtils.toInt(item.getExCharge()) > 0
+								&& StringUtils.parseIntSafe(item.getExCharge()) > 0
 				){
 					exView.setText("할증\n" + MoneyFormatter.format(item.getExCharge()));
 				}else{
 					exView.setText("미할증");
 				}
-				telView.setText(StringUtils.formatTel(item.getBrTel()));
+				telView.setText(StringUtils.formatPhoneNumber(item.getBrTel()));
 			}
 
 			private DeliveryViewHolder(View view) {
@@ -237,19 +237,19 @@ public class DeliveryGroupFragment extends BaseFragment {
 		}
 
 		/**
-		 * A null item only triggers j(); otherwise the result carries the shown position, where 0
+		 * A null item only triggers a redraw; otherwise the result carries the shown position, where 0
 		 * is the own group.
 		 */
 		private void onItemClicked(DvryOut item, final int position, final View view) {
-			if (ObjectUtils.isNull(item)) {
-				j();
+			if (AppUtility.isEmptyValue(item)) {
+				notifyDataSetChanged();
 				return;
 			}
 			Intent intent = new Intent();
 			intent.putExtra("POSITION", position);
 			intent.putExtra("DVRY_TYPE_CD", item.getDvryTypeCd());
-			h().setResult(Activity.RESULT_OK, intent);
-			h().finish();
+			getActivity().setResult(Activity.RESULT_OK, intent);
+			getActivity().finish();
 		}
 
 		public void setDvryList(ArrayList<DvryOut> list) {
@@ -261,32 +261,32 @@ public class DeliveryGroupFragment extends BaseFragment {
 			allDvry.addAll(list);
 			filteredDvry.addAll(list);
 
-			j();
+			notifyDataSetChanged();
 		}
 
 		@Override
-		public void q(DeliveryViewHolder holder, final int position) {
-			// pos from holder.k() is both the index read from filteredDvry and the POSITION sent
+		public void onBindViewHolder(DeliveryViewHolder holder, final int position) {
+			// pos from holder.getAdapterPosition() is both the index read from filteredDvry and the POSITION sent
 			// back.
-			int pos = holder.k();
+			int pos = holder.getAdapterPosition();
 			final DvryOut item = filteredDvry.get(pos);
-			if (ObjectUtils.isNull(item)) {
+			if (AppUtility.isEmptyValue(item)) {
 				return;
 			}
 			holder.bindItem(item);
-			holder.e_4.setOnClickListener(v -> onItemClicked(item, pos, v));
+			holder.itemView.setOnClickListener(v -> onItemClicked(item, pos, v));
 		}
 
 		@Override
-		public DeliveryViewHolder s(ViewGroup parent, int viewType) {
+		public DeliveryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_dvry, parent, false);
 			return new DeliveryViewHolder(view);
 		}
 
 		@Override
-		public int e() {
+		public int getItemCount() {
 			// The empty view follows filteredDvry every time this count is read.
-			emptyView.setVisibility(ObjectUtils.isEmptyList(filteredDvry) ? View.VISIBLE : View.GONE);
+			emptyView.setVisibility(AppUtility.isEmptyList(filteredDvry) ? View.VISIBLE : View.GONE);
 			return filteredDvry.size();
 		}
 
@@ -300,8 +300,8 @@ public class DeliveryGroupFragment extends BaseFragment {
 
 					try {
 						String queryString = constraint.toString();
-						if (ObjectUtils.isEmpty(queryString)) {
-							filtered = allDvry;
+						if (AppUtility.isEmptyString(queryString)) {
+							filtered.addAll(allDvry);
 						} else {
 							for (DvryOut dvry : allDvry) {
 								if (StringUtils.contains(dvry.getDvryTypeName(), queryString)) {
@@ -310,7 +310,7 @@ public class DeliveryGroupFragment extends BaseFragment {
 							}
 						}
 					} catch (Exception e) {
-						Logger2.error(logTag, "performFiltering", e);
+						AppLogger.logError(tag, "performFiltering", e);
 						filtered.clear();
 					}
 
@@ -323,7 +323,7 @@ public class DeliveryGroupFragment extends BaseFragment {
 				protected void publishResults(CharSequence constraint, FilterResults results) {
 					// The list from performFiltering replaces filteredDvry wholesale.
 					filteredDvry = (List<DvryOut>) results.values;
-					j();
+					notifyDataSetChanged();
 				}
 			};
 		}

@@ -13,31 +13,31 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callatra.MessageHelper;
 import com.callatra.adapter.OrderListAdapter;
-import com.callatra.app.AppContext;
-import com.callatra.app.AppPreferences;
-import com.callatra.app.EventBus;
-import com.callatra.app.UserSession;
+import com.callatra.session.MannaApp;
+import com.callatra.session.Events;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.dialog.OrderMenuDialog;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.cache.OrderRepository;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.entity.packet.ResText;
-import com.callatra.listener.ItemClickListener;
-import com.callatra.listener.StringCallback;
+import com.callatra.listener.OrderItemListener;
+import com.callatra.listener.ResultCallback;
 import com.callatra.auth.OrderApi;
-import com.callatra.network.client.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
-import f.d.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -46,6 +46,8 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+
+import lib.common.util.CommonUtil;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
 import fenriRa.hermes.commonActivity.BaseFragment;
@@ -104,13 +106,21 @@ public class OrderCompleteListFragment extends BaseFragment {
 	private void onOrdersChanged(RealmResults<OrderDeliveryDB> orders, OrderedCollectionChangeSet changeSet) {
 		// the first notification comes without a change set
 		if (changeSet == null) {
-			orderAdapter.j();
+			orderAdapter.notifyDataSetChanged();
 			return;
 		}
 
 		// Later notifications only refresh the empty view and the count in the title from the
 		// current size.
 		filterHelper.updateCount(orders.size());
+	}
+
+	/**
+	 * A failed sync leaves the list as it was; the empty view and the title count follow what the
+	 * adapter holds.
+	 */
+	private void onLoadFailed() {
+		filterHelper.updateCount(orderAdapter.getItemCount());
 	}
 
 	public static OrderCompleteListFragment newInstance() {
@@ -123,24 +133,24 @@ public class OrderCompleteListFragment extends BaseFragment {
 	 * call.
 	 */
 	private void syncOrders() {
-		showLoading();
+		showProgress();
 
 		// A1 orders are loaded first, then A3 orders
-		syncLoader.loadA1Orders(new StringCallback() {
+		syncLoader.loadA1Orders(new ResultCallback() {
 			@Override
 			public void onSuccess(String json) {
-				syncLoader.loadA3Orders(new StringCallback() {
+				syncLoader.loadA3Orders(new ResultCallback() {
 					@Override
 					public void onSuccess(String result) {
 						// The local query is rebuilt only after both steps have succeeded.
-						hideLoading();
+						hideProgress();
 						filterHelper.reloadOrders();
 					}
 
 					@Override
 					public void onFailure(String msg) {
-						hideLoading();
-						Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
+						hideProgress();
+						Toast.makeText(MannaApp.getAppContext(), msg, Toast.LENGTH_SHORT).show();
 						onLoadFailed();
 					}
 				});
@@ -149,29 +159,29 @@ public class OrderCompleteListFragment extends BaseFragment {
 			@Override
 			public void onFailure(String msg) {
 				// A failure in the A1 step ends the chain here; the A3 step is not tried.
-				hideLoading();
-				Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
+				hideProgress();
+				Toast.makeText(MannaApp.getAppContext(), msg, Toast.LENGTH_SHORT).show();
 				onLoadFailed();
 			}
 		});
 	}
 
 	@Override
-	public void a0(Bundle savedInstanceState) {
-		super.a0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		syncOrders();
 	}
 
 	@Override
-	public void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		// Paired with the unregister in l0.
-		EventBus.getInstance().register(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Paired with the unregister in onDestroy.
+		Events.getBus().register(this);
 	}
 
 	@Override
-	public View k0(LayoutInflater li, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater li, ViewGroup container, Bundle savedInstanceState) {
 		View myView = li.inflate(R.layout.fragment_order_complete_list, container, false);
 
 		SwipeRefreshLayout viewSwipeRefresh = (SwipeRefreshLayout) myView.findViewById(R.id.srl_order_delivery);
@@ -181,16 +191,16 @@ public class OrderCompleteListFragment extends BaseFragment {
 
 		noItemsView = (TextView) myView.findViewById(R.id.tvNoItems);
 
-		orderAdapter = new OrderListAdapter((BaseActivity) h(), 0, new ItemClickListener() {
+		orderAdapter = new OrderListAdapter((BaseActivity) getActivity(), 0, new OrderItemListener() {
 			@Override
-			public void onItemClick(OrderDeliveryDB order){
-				Intent intent = new Intent(AppContext.getContext(), OrderMenuDialog.class);
+			public void onItemSelected(OrderDeliveryDB order){
+				Intent intent = new Intent(MannaApp.getAppContext(), OrderMenuDialog.class);
 				// These extra keys are what OrderMenuDialog receives; renaming one here needs the
 				// same change where it is read.
-				intent.putExtra("ORDER_NO", order.getOrderNo());
-				intent.putExtra("ORDER_NO_2", order.getOrderNo2());
+				intent.putExtra("ORDER_NO", order.getOrdNo());
+				intent.putExtra("ORDER_NO_2", order.getA3OrdNo());
 				intent.putExtra("ORD_SERVICE_TYPE", order.getOrdServiceType());
-				ActivityUtils.startActivity(h(), intent);
+				ActivityUtils.startActivity(getActivity(), intent);
 			}
 			@Override
 			public void onCountChanged(int count) {
@@ -198,29 +208,29 @@ public class OrderCompleteListFragment extends BaseFragment {
 			}
 		});
 
-		final LinearLayoutManager layoutManager = new LinearLayoutManager(h().getApplicationContext());
+		final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
 
 		RecyclerView viewRv = (RecyclerView) myView.findViewById(R.id.rv_order_delivery);
 		viewRv.setLayoutManager(layoutManager);
-		((q) viewRv.getItemAnimator()).R(false);
+		((SimpleItemAnimator) viewRv.getItemAnimator()).setSupportsChangeAnimations(false);
 
-		orderAdapter.z(true);
-		orderAdapter.y(new RecyclerView.AdapterDataObserver() {
+		orderAdapter.setHasStableIds(true);
+		orderAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 			@Override
-			public void d(int positionStart, int itemCount) {
+			public void onItemRangeInserted(int positionStart, int itemCount) {
 				try {
 					// Reads the first visible position and that row's top offset and passes both
-					// to z2. Nothing happens when there is no view or the position is negative,
-					// and any exception is only logged.
-					int firstVisiblePosition = layoutManager.Z1();
-					View view = layoutManager.D(firstVisiblePosition);
-					if (ObjectUtils.isNull(view) == false) {
+					// to scrollToPositionWithOffset. Nothing happens when there is no view or the
+					// position is negative, and any exception is only logged.
+					int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+					View view = layoutManager.findViewByPosition(firstVisiblePosition);
+					if (AppUtility.isEmptyValue(view) == false) {
 						if (firstVisiblePosition >= 0) {
-							layoutManager.z2(firstVisiblePosition, view.getTop());
+							layoutManager.scrollToPositionWithOffset(firstVisiblePosition, view.getTop());
 						}
 					}
 				} catch (Exception e) {
-					Logger2.error(logTag, "onItemRangeInserted", e);
+					AppLogger.logError(tag, "onItemRangeInserted", e);
 				}
 			}
 		});
@@ -246,34 +256,35 @@ public class OrderCompleteListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void l0() {
-		super.l0();
+	public void onDestroy() {
+		super.onDestroy();
 
-		// A failing unregister is only logged, so both result sets below still go through A().
+		// A failing unregister is only logged, so both result sets below still drop their
+		// listeners.
 		try{
-			EventBus.getInstance().unregister(this);
+			Events.getBus().unregister(this);
 		}catch (Exception e){
-			Logger2.error(logTag, "onDetach()", e);
+			AppLogger.logError(tag, "onDetach()", e);
 		}
 
 		if (allOrders != null) {
-			allOrders.A();
+			allOrders.removeAllChangeListeners();
 		}
 
 		if (filteredOrders != null) {
-			filteredOrders.A();
+			filteredOrders.removeAllChangeListeners();
 		}
 	}
 
-	@h_2
-	public void onTicket(EventBus.EventMessage message){
+	@Subscribe
+	public void onTicket(Events.Event message){
 		switch(message.type){
 			case BrSelectChange:
 				// Rebuilds the list from the local store only, with no request.
 				filterHelper.reloadOrders();
 				break;
 			case ServiceOrderDataInit:
-				Logger2.debug(logTag, "Complete 전체 초기화 버스");
+				AppLogger.logDebug(tag, "Complete 전체 초기화 버스");
 				// Runs the full sync again; loaders whose completion flag is already set skip
 				// their request.
 				syncOrders();
@@ -289,25 +300,25 @@ public class OrderCompleteListFragment extends BaseFragment {
 	 * loading view only from those.
 	 */
 	private class OrderSyncLoader {
-		private void loadA1Orders(final StringCallback strIChgFunctionalCallback) {
+		private void loadA1Orders(final ResultCallback strIChgFunctionalCallback) {
 			// A1 defaults to on, A3 (below) defaults to off.
-			boolean isA1 = AppPreferences.getInstance().getBoolean("A1_TODAY_SERVICE_YN", true);
+			boolean isA1 = PrefsStore.getInstance().getBoolean("A1_TODAY_SERVICE_YN", true);
 			if (isA1 == false) {
 				strIChgFunctionalCallback.onSuccess("");
 				return;
 			}
 
-			String strCurrTime = AppPreferences.getInstance().getString("ORDER_SYNC_DATE", "");
-			// When i.a.f.c.i is true for the stored sync date, this fails with the still-loading
+			String strCurrTime = PrefsStore.getInstance().getString("ORDER_SYNC_DATE", "");
+			// When the stored sync date is empty, this fails with the still-loading
 			// message and sends no request.
-			if(i.a.f.c.i(strCurrTime)) {
+			if(CommonUtil.isEmpty(strCurrTime)) {
 				strIChgFunctionalCallback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
 				return;
 			}
 
 			// Set only after a successful save below, so once true every later call succeeds at
 			// once.
-			final boolean isLastSyncLoad  = AppPreferences.getInstance().getBoolean("ORDER_A1_COMPLETE_LOAD_YN", false);
+			final boolean isLastSyncLoad  = PrefsStore.getInstance().getBoolean("ORDER_A1_COMPLETE_LOAD_YN", false);
 			if(isLastSyncLoad){
 				strIChgFunctionalCallback.onSuccess("");
 				return;
@@ -316,18 +327,18 @@ public class OrderCompleteListFragment extends BaseFragment {
 			String userId = "";
 			// An empty userId is sent unless the flavor enables per-user filtering.
 			if (AppFlavor.isUserFilterEnabled()) {
-				userId = UserSession.getInstance().getUserId();
+				userId = SessionStore.getInstance().getUserId();
 			}
 
-			OrderApi.getA1OrdHistoryList(
+			OrderApi.requestA1OrderHistory(
 					userId, "1", "",
-					new ApiClient.ResponseCallback() {
-						private void onError(final StringCallback strIChgFunctionalCallback, final Throwable throwable) {
-							Logger2.error(logTag, "order insert onError", throwable);
-							strIChgFunctionalCallback.onFailure(AppContext.getContext().getString(R.string.error_message));
+					new TcpManager.ResponseCallback() {
+						private void onError(final ResultCallback strIChgFunctionalCallback, final Throwable throwable) {
+							AppLogger.logError(tag, "order insert onError", throwable);
+							strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 						}
 
-						private void parseResponse(String jsonString, final StringCallback strIChgFunctionalCallback) {
+						private void parseResponse(String jsonString, final ResultCallback strIChgFunctionalCallback) {
 							try {
 								ResText response = JsonParser.getInstance().fromJson(jsonString, ResText.class);
 								// Only out code "1" takes the save path; any other code passes the
@@ -343,13 +354,13 @@ public class OrderCompleteListFragment extends BaseFragment {
 
 									// A1 rows are saved with 1 and A3 rows with 3; keep each
 									// number paired with its parseA1Order or parseA3Order.
-									OrderRepository.getInstance().saveOrders(
+									OrderRepository.getInstance().setOrderList(
 											receiveOrderList, "U", 1,
 											() -> {
 												// The flag is written before onSuccess, so a sync
 												// that starts from the success chain already skips
 												// this request.
-												AppPreferences.getInstance().putBoolean("ORDER_A1_COMPLETE_LOAD_YN", true);
+												PrefsStore.getInstance().putBoolean("ORDER_A1_COMPLETE_LOAD_YN", true);
 												strIChgFunctionalCallback.onSuccess("");
 											}, (err) -> onError(strIChgFunctionalCallback, err)
 									);
@@ -357,15 +368,15 @@ public class OrderCompleteListFragment extends BaseFragment {
 									strIChgFunctionalCallback.onFailure(response.getOutMsg());
 								}
 							} catch (Exception e) {
-								Logger2.error(logTag, "getA1OrdHistoryList", e);
-								strIChgFunctionalCallback.onFailure(AppContext.getContext().getString(R.string.error_message));
+								AppLogger.logError(tag, "getA1OrdHistoryList", e);
+								strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 							}
 						}
 						@Override
 						public void onSuccess(final String jsonString) {
 							// Parsing and saving go through runOnUiThread; the chain ends in Toast
 							// and view updates in syncOrders.
-							h().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							getActivity().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
 						}
 
 						@Override
@@ -375,21 +386,21 @@ public class OrderCompleteListFragment extends BaseFragment {
 					});
 		}
 
-		private void loadA3Orders(final StringCallback strIChgFunctionalCallback) {
+		private void loadA3Orders(final ResultCallback strIChgFunctionalCallback) {
 			// Same flow as loadA1Orders, with the A3 preference keys, parser and save number.
-			boolean isA3 = AppPreferences.getInstance().getBoolean("A3_TODAY_SERVICE_YN", false);
+			boolean isA3 = PrefsStore.getInstance().getBoolean("A3_TODAY_SERVICE_YN", false);
 			if (isA3 == false) {
 				strIChgFunctionalCallback.onSuccess("");
 				return;
 			}
 
-			String strCurrTime = AppPreferences.getInstance().getString("ORDER_A3_SYNC_DATE", "");
-			if(i.a.f.c.i(strCurrTime)) {
+			String strCurrTime = PrefsStore.getInstance().getString("ORDER_A3_SYNC_DATE", "");
+			if(CommonUtil.isEmpty(strCurrTime)) {
 				strIChgFunctionalCallback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
 				return;
 			}
 
-			final boolean isLastSyncLoad  = AppPreferences.getInstance().getBoolean("ORDER_A3_COMPLETE_LOAD_YN", false);
+			final boolean isLastSyncLoad  = PrefsStore.getInstance().getBoolean("ORDER_A3_COMPLETE_LOAD_YN", false);
 			if(isLastSyncLoad){
 				strIChgFunctionalCallback.onSuccess("");
 				return;
@@ -397,18 +408,18 @@ public class OrderCompleteListFragment extends BaseFragment {
 
 			String userId = "";
 			if (AppFlavor.isUserFilterEnabled()) {
-				userId = UserSession.getInstance().getUserId();
+				userId = SessionStore.getInstance().getUserId();
 			}
 
-			OrderApi.getA3OrdHistoryList(
+			OrderApi.requestA3OrderHistory(
 					userId, "1", "",
-					new ApiClient.ResponseCallback() {
-						private void onError(final StringCallback strIChgFunctionalCallback, final Throwable throwable) {
-							Logger2.error(logTag, "order insert onError", throwable);
-							strIChgFunctionalCallback.onFailure(AppContext.getContext().getString(R.string.error_message));
+					new TcpManager.ResponseCallback() {
+						private void onError(final ResultCallback strIChgFunctionalCallback, final Throwable throwable) {
+							AppLogger.logError(tag, "order insert onError", throwable);
+							strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 						}
 
-						private void parseResponse(String jsonString, final StringCallback strIChgFunctionalCallback) {
+						private void parseResponse(String jsonString, final ResultCallback strIChgFunctionalCallback) {
 							try {
 								ResText response = JsonParser.getInstance().fromJson(jsonString, ResText.class);
 								if ("1".equals(response.getOutCode())) {
@@ -418,10 +429,10 @@ public class OrderCompleteListFragment extends BaseFragment {
 										receiveOrderList.add(order);
 									}
 
-									OrderRepository.getInstance().saveOrders(
+									OrderRepository.getInstance().setOrderList(
 											receiveOrderList, "U", 3,
 											() -> {
-												AppPreferences.getInstance().putBoolean("ORDER_A3_COMPLETE_LOAD_YN", true);
+												PrefsStore.getInstance().putBoolean("ORDER_A3_COMPLETE_LOAD_YN", true);
 												strIChgFunctionalCallback.onSuccess("");
 											}, (err) -> onError(strIChgFunctionalCallback, err)
 									);
@@ -429,13 +440,13 @@ public class OrderCompleteListFragment extends BaseFragment {
 									strIChgFunctionalCallback.onFailure(response.getOutMsg());
 								}
 							} catch (Exception e) {
-								Logger2.error(logTag, "getA1OrdHistoryList", e);
-								strIChgFunctionalCallback.onFailure(AppContext.getContext().getString(R.string.error_message));
+								AppLogger.logError(tag, "getA1OrdHistoryList", e);
+								strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 							}
 						}
 						@Override
 						public void onSuccess(final String jsonString) {
-							h().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							getActivity().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
 						}
 
 						@Override
@@ -459,12 +470,12 @@ public class OrderCompleteListFragment extends BaseFragment {
 
 			allOrders = OrderRepository.getInstance().findOrders("4001", -1, true);
 
-			RealmQuery<OrderDeliveryDB> mincuQuery = allOrders.C();
-			Logger2.debug(logTag, "order size:"+allOrders.size());
+			RealmQuery<OrderDeliveryDB> mincuQuery = allOrders.where();
+			AppLogger.logDebug(tag, "order size:"+allOrders.size());
 			// The size logged above is before this default filter; allOrders then holds the
 			// filtered result.
 			mincuQuery = OrderRepository.getInstance().getQueryBuilder().applyDefaultFilter(mincuQuery);
-			allOrders= mincuQuery.v();
+			allOrders= mincuQuery.findAll();
 
 			applyFilter();
 		}
@@ -474,20 +485,20 @@ public class OrderCompleteListFragment extends BaseFragment {
 			// At least one status box must be checked, otherwise nothing is queried and the
 			// current list stays.
 			if (completeCheckBox.isChecked() == false && cancelCheckBox.isChecked() == false) {
-				MessageHelper.showToastRes(R.string.ord_complete_ord_status_empty);
+				MessageHelper.showToast(R.string.ord_complete_ord_status_empty);
 				return;
 			}
 
 			if (allOrders == null) {
-				MessageHelper.showToastRes(R.string.ord_complete_ord_loading);
+				MessageHelper.showToast(R.string.ord_complete_ord_loading);
 				return;
 			}
 
-			RealmQuery<OrderDeliveryDB> mincuQuery = allOrders.C();
+			RealmQuery<OrderDeliveryDB> mincuQuery = allOrders.where();
 
 			// Both preferences default to true when never set.
-			boolean isSelectBrSearchA3  = AppPreferences.getInstance().getBoolean("ORDER_FILTER_SAME_DVRY_A3", true );
-			boolean isSelectDvryA3      = AppPreferences.getInstance().getBoolean("ORDER_FILTER_DVRY_A3",      true );
+			boolean isSelectBrSearchA3  = PrefsStore.getInstance().getBoolean("ORDER_FILTER_SAME_DVRY_A3", true );
+			boolean isSelectDvryA3      = PrefsStore.getInstance().getBoolean("ORDER_FILTER_DVRY_A3",      true );
 
 			mincuQuery = OrderRepository.getInstance().getQueryBuilder().applySearchFilter(
 					mincuQuery,
@@ -498,43 +509,43 @@ public class OrderCompleteListFragment extends BaseFragment {
 					isSelectBrSearchA3,
 					isSelectDvryA3
 			);
-			mincuQuery.c();
+			mincuQuery.beginGroup();
 			// At least one box is checked here, guaranteed by the early return at the top.
 			if (completeCheckBox.isChecked()) {
-				mincuQuery.p("ordStatusCd", "4001");
-				mincuQuery.J();
-				mincuQuery.p("ordStatusCd", "6301");
-				mincuQuery.J();
-				mincuQuery.p("ordStatusCd", "7301");
-				mincuQuery.J();
-				mincuQuery.p("ordStatusCd", "8301");
+				mincuQuery.equalTo("ordStatusCd", "4001");
+				mincuQuery.or();
+				mincuQuery.equalTo("ordStatusCd", "6301");
+				mincuQuery.or();
+				mincuQuery.equalTo("ordStatusCd", "7301");
+				mincuQuery.or();
+				mincuQuery.equalTo("ordStatusCd", "8301");
 			} else {
-				mincuQuery.H("ordStatusCd", "4001");
-				mincuQuery.H("ordStatusCd", "6301");
-				mincuQuery.H("ordStatusCd", "7301");
-				mincuQuery.H("ordStatusCd", "8301");
+				mincuQuery.notEqualTo("ordStatusCd", "4001");
+				mincuQuery.notEqualTo("ordStatusCd", "6301");
+				mincuQuery.notEqualTo("ordStatusCd", "7301");
+				mincuQuery.notEqualTo("ordStatusCd", "8301");
 			}
 			if (cancelCheckBox.isChecked()) {
-				// The J() is added only when the complete codes were added just above, so the 4002
+				// The or() is added only when the complete codes were added just above, so the 4002
 				// condition joins them the same way they join each other.
-				if (completeCheckBox.isChecked()) mincuQuery.J();
-				mincuQuery.p("ordStatusCd", "4002");
+				if (completeCheckBox.isChecked()) mincuQuery.or();
+				mincuQuery.equalTo("ordStatusCd", "4002");
 			} else {
-				mincuQuery.H("ordStatusCd", "4002");
+				mincuQuery.notEqualTo("ordStatusCd", "4002");
 			}
-			mincuQuery.k();
+			mincuQuery.endGroup();
 
-			// The previous result goes through A(), as l0 does for both result sets, before the
-			// field points at the new one.
+			// The previous result drops its listeners, as onDestroy does for both result sets, before
+			// the field points at the new one.
 			if (filteredOrders != null) {
-				filteredOrders.A();
+				filteredOrders.removeAllChangeListeners();
 			}
 			// Newest endDate first.
-			filteredOrders = mincuQuery.v().r("endDate", Sort.DESCENDING);
+			filteredOrders = mincuQuery.findAll().sort("endDate", Sort.DESCENDING);
 
-			filteredOrders.w(changeListener);
-			orderAdapter.updateData(filteredOrders);
-			orderAdapter.j();
+			filteredOrders.addChangeListener(changeListener);
+			orderAdapter.setItems(filteredOrders);
+			orderAdapter.notifyDataSetChanged();
 			updateCount(filteredOrders.size());
 		}
 
@@ -549,10 +560,10 @@ public class OrderCompleteListFragment extends BaseFragment {
 				noItemsView.setVisibility(View.VISIBLE);
 			}
 			if (orderAdapter != null) {
-				orderAdapter.j();
+				orderAdapter.notifyDataSetChanged();
 			}
 
-			((AppCompatActivity) h()).y().w("갯수:" + size + "건");
+			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("갯수:" + size + "건");
 		}
 	}
 }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.entity.database.AddressRecord;
-import com.callatra.entity.database.macro.StoreRepository;
+import com.callatra.entity.database.cache.StManager;
 import com.callatra.session.PrefsStore;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.FormatUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
-import io.realm.z;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class OrderDetailStoreFragment extends BaseFragment {
             private final TextView cashView;
 
             public void bind(AddressRecord store) {
-                nameView.setText(store.getStoreName());
+                nameView.setText(store.getStName());
                 String type;
                 // Any code other than M, S or N shows no type label.
                 switch (store.getStoreType()) {
@@ -73,12 +73,12 @@ public class OrderDetailStoreFragment extends BaseFragment {
                 }
                 mainView.setText(type);
 
-                telView.setText(StringUtils.formatPhoneNumber(store.getTel()));
+                telView.setText(StringUtils.formatPhoneNumber(store.getStTel()));
                 // Cash is shown only at the same level check that shows the cash column header in
                 // onCreateView.
-                if (AppUtils.isLevelAllowed(2)) {
+                if (AppFlavor.isLevelAllowed(2)) {
                     cashView.setVisibility(View.VISIBLE);
-                    cashView.setText(FormatUtil.formatNumberString(store.getCash()));
+                    cashView.setText(MoneyFormatter.format(store.getCash()));
                 } else {
                     cashView.setVisibility(View.GONE);
                 }
@@ -98,10 +98,14 @@ public class OrderDetailStoreFragment extends BaseFragment {
         public void onBindViewHolder(StoreViewHolder holder, int position) {
             int pos = holder.getAdapterPosition();
             AddressRecord store = stores.get(pos);
-            // Null or unavailable records are not bound and get no click handler.
+            // Null or unavailable records are not bound and get no click handler; a recycled row
+            // is hidden and loses the previous store's handler.
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setVisibility(View.GONE);
             if (AppUtility.isEmptyValue(store)) return;
             if (!store.isAvailable()) return;
 
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.bind(store);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,7 +158,7 @@ public class OrderDetailStoreFragment extends BaseFragment {
 
         // Loaded once. Every keystroke filters this full result rather than the previous filter,
         // so deleting characters widens the list again.
-        final z stores = StoreRepository.getInstance().findStoresByBranch("", 1);
+        final RealmResults<AddressRecord> stores = StManager.getInstance().findList("", 1);
         // storeAdapter already exists because onCreateView runs before onActivityCreated.
         storeAdapter.setStores(stores);
 
@@ -166,7 +170,7 @@ public class OrderDetailStoreFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                storeAdapter.setStores(StoreRepository.getInstance().filterStoresByName(stores, s.toString(), 1));
+                storeAdapter.setStores(StManager.getInstance().filterStoresByName(stores, s.toString(), 1));
             }
 
             @Override
@@ -195,7 +199,7 @@ public class OrderDetailStoreFragment extends BaseFragment {
         itemView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         TextView tvCashTitle = (TextView)layout.findViewById(R.id.tv_cash_title);
-        if (AppUtils.isLevelAllowed(2)) {
+        if (AppFlavor.isLevelAllowed(2)) {
             tvCashTitle.setVisibility(View.VISIBLE);
         } else {
             tvCashTitle.setVisibility(View.GONE);

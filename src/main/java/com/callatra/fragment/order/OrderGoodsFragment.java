@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.callatra.MessageHelper;
-import com.callatra.app.AppContext;
+import com.callatra.session.MannaApp;
 import com.callatra.dialog.GoodsChoiceDialog;
 import com.callatra.entity.database.Config;
 import com.callatra.entity.database.cache.ConfigCacheManager;
@@ -31,11 +31,11 @@ import com.callatra.entity.packet.ResGoods;
 import com.callatra.entity.packet.ResGoodsOption;
 import com.callatra.entity.packet.ResGroup;
 import com.callatra.entity.packet.ResponseHeader;
-import com.callatra.network.tcp.ApiClient;
+import com.callatra.network.TcpManager;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger2;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.MoneyFormatter;
-import com.callatra.util.ObjectUtils;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -80,12 +80,12 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 		 */
 		private void changeGoodsStatus(final String stGoodsNo, final String ordStatus, final int position, boolean checked) {
 			if (checked == false) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(h());
-				builder.setTitle(I(R.string.ord_takeout_detail_change_status));
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setTitle(getString(R.string.ord_takeout_detail_change_status));
 				StringBuilder builder2 = new StringBuilder();
 				builder2.append(getStatusText(ordStatus));
 				builder2.append(" ");
-				builder2.append(I(R.string.ord_takeout_detail_question));
+				builder2.append(getString(R.string.ord_takeout_detail_question));
 				builder.setMessage(builder2.toString());
 				builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
@@ -116,11 +116,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				buil2.append("\u2502");
 				String statusPart = buil2.toString();
 				String tcp = MessageHelper.nextTcpCount();
-				String reqJson = JsonParser.getInstance().makeRequest("AAD1", "ST05_54_V01", new StringBuilder().append(storePart).append(goodsPart).append(statusPart).toString(), tcp);
-				ApiClient.getInstance().request(tcp, reqJson, new ApiClient.ResponseCallback() {
+				String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_54_V01", new StringBuilder().append(storePart).append(goodsPart).append(statusPart).toString(), tcp);
+				TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 					@Override
 					public void onSuccess(String response) {
-						h().runOnUiThread(new Runnable() {
+						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try {
@@ -132,20 +132,20 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 										// pending, so position can be out of range. getGoodsAt
 										// then yields null and only a redraw happens.
 										ResGoods.Goods goods = choiceGoodsAdapter.getGoodsAt(position);
-										if (ObjectUtils.isNull(goods) == false) {
+										if (AppUtility.isEmptyValue(goods) == false) {
 											goods.setOrdStatus(ordStatus);
 										}
 										choiceGoodsAdapter.notifyDataSetChanged();
-										Toast.makeText(AppContext.getContext(), "상품 상태가 변경되었습니다.", Toast.LENGTH_SHORT).show();
+										Toast.makeText(MannaApp.getAppContext(), "상품 상태가 변경되었습니다.", Toast.LENGTH_SHORT).show();
 									}
 									else {
-										Toast.makeText(AppContext.getContext(), resp.getOutMsg(), Toast.LENGTH_SHORT).show();
+										Toast.makeText(MannaApp.getAppContext(), resp.getOutMsg(), Toast.LENGTH_SHORT).show();
 										return;
 									}
 
 								} catch (Exception e) {
-									Logger2.e(TAG, "modGoodsStatus", e);
-									Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+									AppLogger.logError(tag, "modGoodsStatus", e);
+									Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
 								} finally {
 									hideProgress();
 								}
@@ -180,17 +180,17 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			buil1.append("\u2502");
 			String body = buil1.toString();
 			String tcp = MessageHelper.nextTcpCount();
-			String reqJson = JsonParser.getInstance().makeRequest("AAD1", "ST05_10_V02", body, tcp);
-			ApiClient.getInstance().request(tcp, reqJson, new ApiClient.ResponseCallback() {
+			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_10_V02", body, tcp);
+			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String response) {
-					h().runOnUiThread(new Runnable() {
+					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							try {
 								ResGroup res = JsonParser.getInstance().fromJson(response, ResGroup.class);
 								if ("1".equals(res.getOutCode())) {
-									if (ObjectUtils.isEmptyList(res.getGroupList()) == false) {
+									if (AppUtility.isEmptyList(res.getGroupList()) == false) {
 										Iterator iterator = res.getGroupList().iterator();
 
 										while(iterator.hasNext()) {
@@ -214,13 +214,13 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 										refreshGoods();
 									}
 								} else {
-									Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
-									h().finish();
+									Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+									getActivity().finish();
 								}
 							} catch (Exception e) {
-								Logger2.e(TAG, "getGroupList", e);
-								Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
-								h().finish();
+								AppLogger.logError(tag, "getGroupList", e);
+								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+								getActivity().finish();
 							} finally {
 								hideProgress();
 							}
@@ -232,7 +232,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					h().finish();
+					getActivity().finish();
 				}
 			});
 		}
@@ -248,10 +248,10 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			builder1.append("\u2502");
 			String groupPart = builder1.toString();
 			String tcp = MessageHelper.nextTcpCount();
-			String reqJson = JsonParser.getInstance().makeRequest("AAD1", "ST05_13_V01", new StringBuilder().append(storePart).append(groupPart).append("1").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
-			ApiClient.getInstance().request(tcp, reqJson, new ApiClient.ResponseCallback() {
+			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_13_V01", new StringBuilder().append(storePart).append(groupPart).append("1").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
+			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					h().runOnUiThread(new Runnable() {
+					getActivity().runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
@@ -265,12 +265,12 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 										noItemsText.setVisibility(View.VISIBLE);
 									}
 								} else {
-									Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
 								}
 							} catch (Exception e) {
-								Logger2.e(OrderGoodsFragment.this.TAG, "getOrdGoodsList", e);
-								Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
-								h().finish();
+								AppLogger.logError(tag, "getOrdGoodsList", e);
+								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+								getActivity().finish();
 							} finally {
 								hideProgress();
 							}
@@ -282,7 +282,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					h().finish();
+					getActivity().finish();
 				}
 			});
 		}
@@ -292,7 +292,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 		 * neither option list comes back non-empty, no dialog opens and nothing is added.
 		 */
 		private void requestGoodsOption(final ResGoods.Goods goods) {
-			if (StringUtils.isNotEmpty(goods.getStGoodsNo()) == false) {
+			if (StringUtils.hasText(goods.getStGoodsNo()) == false) {
 				return;
 			}
 
@@ -306,28 +306,28 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			builder1.append("\u2502");
 			final String goodsPart = builder1.toString();
 			String tcp = MessageHelper.nextTcpCount();
-			String reqJson = JsonParser.getInstance().makeRequest("AAD1", "ST05_48_V02", new StringBuilder().append(storePart).append(goodsPart).append("0").append("\u2502").toString(), tcp);
-			ApiClient.getInstance().request(tcp, reqJson, new ApiClient.ResponseCallback() {
+			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_48_V02", new StringBuilder().append(storePart).append(goodsPart).append("0").append("\u2502").toString(), tcp);
+			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					h().runOnUiThread(new Runnable() {
+					getActivity().runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoodsOption res = (ResGoodsOption)JsonParser.getInstance().fromJson(response, ResGoodsOption.class);
 								if ("1".equals(res.getOutCode())) {
-									if (ObjectUtils.isEmptyList(res.getOptionList1()) == false || ObjectUtils.isEmptyList(res.getOptionList2()) == false) {
-										Intent intent = new Intent(AppContext.getContext(), GoodsChoiceDialog.class);
+									if (AppUtility.isEmptyList(res.getOptionList1()) == false || AppUtility.isEmptyList(res.getOptionList2()) == false) {
+										Intent intent = new Intent(MannaApp.getAppContext(), GoodsChoiceDialog.class);
 										intent.putExtra("GOODS", goods);
 										intent.putExtra("OPTION", res);
 										// Request code 100; onActivityResult adds the returned
 										// goods without checking this code.
-										h().startActivityForResult(intent, 100);
+										getActivity().startActivityForResult(intent, 100);
 									}
 								} else {
-									Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
 								}
 							} catch (Exception e) {
-								Logger2.e(OrderGoodsFragment.this.TAG, "getOption", e);
-								Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+								AppLogger.logError(tag, "getOption", e);
+								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
 							} finally {
 								hideProgress();
 							}
@@ -350,10 +350,10 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			builder.append("\u2502");
 			String storePart = builder.toString();
 			String tcp = MessageHelper.nextTcpCount();
-			String reqJson = JsonParser.getInstance().makeRequest("AAD1", "ST05_30_V01", new StringBuilder().append(storePart).append("1").append("\u2502").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
-			ApiClient.getInstance().request(tcp, reqJson, new ApiClient.ResponseCallback() {
+			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_30_V01", new StringBuilder().append(storePart).append("1").append("\u2502").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
+			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					h().runOnUiThread(new Runnable() {
+					getActivity().runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
@@ -365,11 +365,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 										// reaching contains(), skip only that entry instead of the
 										// whole list.
 										try {
-											// This is a plain substring test, not a per-code
-											// match. With selectedGroupCodes "12/3/", a goods item
-											// with grpNo "2" is also dropped. When no groups were
-											// loaded the string is empty and nothing is filtered.
-											if (ObjectUtils.isEmpty(selectedGroupCodes) == false && selectedGroupCodes.contains(((ResGoods.Goods)res.getGoodsList().get(index)).getGrpNo()) == true) {
+											// Matched per code between the "/" separators, so with
+											// selectedGroupCodes "12/3/" a goods item with grpNo "2"
+											// stays. When no groups were loaded the string is empty
+											// and nothing is filtered.
+											if (AppUtility.isEmptyString(selectedGroupCodes) == false && ("/" + selectedGroupCodes).contains("/" + ((ResGoods.Goods)res.getGoodsList().get(index)).getGrpNo() + "/") == true) {
 												res.getGoodsList().remove(index);
 											}
 										} catch (Exception e) {
@@ -386,11 +386,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 										noItemsText.setVisibility(View.VISIBLE);
 									}
 								} else {
-									Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
 								}
 							} catch (Exception e) {
-								Logger2.e(OrderGoodsFragment.this.TAG, "getGoodsWithoutGroupList", e);
-								Toast.makeText(AppContext.getContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+								AppLogger.logError(tag, "getGoodsWithoutGroupList", e);
+								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
 							} finally {
 								hideProgress();
 							}
@@ -436,8 +436,8 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 
 		@Override
 		public void onBindViewHolder(GroupViewHolder holder, int position) {
-			holder.bind(groups.get(holder.k()));
-			if (holder.k() == selectedPosition) {
+			holder.bind(groups.get(holder.getAdapterPosition()));
+			if (holder.getAdapterPosition() == selectedPosition) {
 				holder.groupNameText.setSelected(true);
 			}
 			else {
@@ -445,7 +445,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			}
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					selectedPosition = holder.k();
+					selectedPosition = holder.getAdapterPosition();
 					notifyDataSetChanged();
 					refreshGoods();
 				}
@@ -526,7 +526,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 
 			public void bind(ResGoods.Goods goods, final int position) {
 				String thumbUrl = imageBaseUrl + goods.getImgMainFile();
-				Glide.with(AppContext.getContext()).load(Uri.parse(thumbUrl)).j(R.drawable.nodata).into(thumbImage);
+				Glide.with(MannaApp.getAppContext()).load(Uri.parse(thumbUrl)).error(R.drawable.nodata).into(thumbImage);
 				this.goods = goods;
 				this.position = position;
 
@@ -535,16 +535,16 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				deleteButton.setOnClickListener(this);
 
 				nameText.setText(goods.getGoodsName());
-				priceText.setText(MoneyFormatter.formatAmountText(goods.getOrdPrice()));
+				priceText.setText(MoneyFormatter.format(goods.getOrdPrice()));
 
 				// The status text is set only when a status is present. "1" gets color_31, any
 				// other value red.
-				if (ObjectUtils.isEmpty(goods.getOrdStatus()) == false) {
+				if (AppUtility.isEmptyValue(goods.getOrdStatus()) == false) {
 					statusText.setText(getStatusText(goods.getOrdStatus()));
-					statusText.setTextColor(ContextCompat.c(goods.getOrdStatus().equals("1") ? AppContext.getContext() : AppContext.getContext(), goods.getOrdStatus().equals("1") ? R.color.color_31 : R.color.red));
+					statusText.setTextColor(ContextCompat.getColor(goods.getOrdStatus().equals("1") ? MannaApp.getAppContext() : MannaApp.getAppContext(), goods.getOrdStatus().equals("1") ? R.color.color_31 : R.color.red));
 				}
 				adultText.setVisibility(View.GONE);
-				if (ObjectUtils.isEmpty(goods.getAdultYn()) == false) {
+				if (AppUtility.isEmptyValue(goods.getAdultYn()) == false) {
 					if (goods.getAdultYn().equals("Y")) {
 						adultText.setVisibility(View.VISIBLE);
 					}
@@ -552,11 +552,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 
 				// Goods with options or add-ons are never highlighted and never get a delete
 				// button here. Each picked combination counts as a separate order line.
-				if (StringUtils.toInt(goods.getOption1Cnt()) > 0 ||
-					StringUtils.toInt(goods.getOption2Cnt()) > 0 ||
-					StringUtils.toInt(goods.getOption3Cnt()) > 0 ||
-					StringUtils.toInt(goods.getOption4Cnt()) > 0 ||
-					StringUtils.toInt(goods.getAddGoodsCnt()) > 0)
+				if (StringUtils.parseIntSafe(goods.getOption1Cnt()) > 0 ||
+					StringUtils.parseIntSafe(goods.getOption2Cnt()) > 0 ||
+					StringUtils.parseIntSafe(goods.getOption3Cnt()) > 0 ||
+					StringUtils.parseIntSafe(goods.getOption4Cnt()) > 0 ||
+					StringUtils.parseIntSafe(goods.getAddGoodsCnt()) > 0)
 				{
 					goodsLayout.setBackgroundResource(R.color.white);
 					deleteButton.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			 */
 			public void onClick(View v) {
 				int viewId = v.getId();
-				View focus = h().getCurrentFocus();
+				View focus = getActivity().getCurrentFocus();
 				if (focus != null) {
 					focus.clearFocus();
 				}
@@ -588,15 +588,15 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				if (viewId == R.id.vg_bg) {
 					// Only status "1" may be added.
 					if (goods.getOrdStatus().equals("1") == false) {
-						Toast.makeText(AppContext.getContext(), "품절 상품은 추가 할 수 없습니다.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(MannaApp.getAppContext(), "품절 상품은 추가 할 수 없습니다.", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
-					if (StringUtils.toInt(goods.getOption1Cnt()) > 0 
-						|| StringUtils.toInt(goods.getOption2Cnt()) > 0 
-						|| StringUtils.toInt(goods.getOption3Cnt()) > 0 
-						|| StringUtils.toInt(goods.getOption4Cnt()) > 0 
-						|| StringUtils.toInt(goods.getAddGoodsCnt()) > 0) {
+					if (StringUtils.parseIntSafe(goods.getOption1Cnt()) > 0 
+						|| StringUtils.parseIntSafe(goods.getOption2Cnt()) > 0 
+						|| StringUtils.parseIntSafe(goods.getOption3Cnt()) > 0 
+						|| StringUtils.parseIntSafe(goods.getOption4Cnt()) > 0 
+						|| StringUtils.parseIntSafe(goods.getAddGoodsCnt()) > 0) {
 						requester.requestGoodsOption(goods);
 					}
 					else {
@@ -655,19 +655,19 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				// The unit price is the order price plus the four option prices; add-on prices are
 				// not included. For example, 8000 + 500 + 0 + 0 + 0 = 8500, which shows as 17000
 				// for a count of 2.
-				int price = StringUtils.toInt(goods.getOrdPrice()) +
-						StringUtils.toInt(goods.getOption1Price()) +
-						StringUtils.toInt(goods.getOption2Price()) +
-						StringUtils.toInt(goods.getOption3Price()) +
-						StringUtils.toInt(goods.getOption4Price());
+				int price = StringUtils.parseIntSafe(goods.getOrdPrice()) +
+						StringUtils.parseIntSafe(goods.getOption1Price()) +
+						StringUtils.parseIntSafe(goods.getOption2Price()) +
+						StringUtils.parseIntSafe(goods.getOption3Price()) +
+						StringUtils.parseIntSafe(goods.getOption4Price());
 
 				// A modified name, when present, is shown instead of the original name.
-				nameEdit.setText(StringUtils.isNotEmpty(goods.getGoodsModName()) ? goods.getGoodsModName() : goods.getGoodsName());
+				nameEdit.setText(StringUtils.hasText(goods.getGoodsModName()) ? goods.getGoodsModName() : goods.getGoodsName());
 				countText.setText("" + goods.getOrdCnt());
 				priceText.setText(MoneyFormatter.formatAmount(price * goods.getOrdCnt()) + "원");
 
 				optionRecycler.setAdapter(optionAdapter);
-				optionRecycler.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+				optionRecycler.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()));
 				optionAdapter.setOptions(goods.getAddGoodsList());
 
 				nameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -696,14 +696,14 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				minusButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int count = StringUtils.toInt(countText.getText().toString());
+						int count = StringUtils.parseIntSafe(countText.getText().toString());
 						// The count never goes below 0. Reaching 0 removes the goods through
 						// updateGoodsCount.
 						if (count <= 0) {
 							return;
 						}
 						count--;
-						countText.setText(StringUtils.valueOf(count));
+						countText.setText(StringUtils.intToString(count));
 						updateGoodsCount(goods, count);
 					}
 				});
@@ -711,7 +711,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				plusButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int count = ObjectUtils.isNull(countText) ? 0 : StringUtils.toInt(countText.getText().toString());
+						int count = AppUtility.isEmptyValue(countText) ? 0 : StringUtils.parseIntSafe(countText.getText().toString());
 						count++;
 						// A count of 1 here means the goods was not yet in the order.
 						if (count == 1) {
@@ -753,7 +753,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 		}
 
 		public void onBindViewHolder(GoodsViewHolder holder, int position) {
-			holder.bind(goodsList.get(holder.k()), holder.k());
+			holder.bind(goodsList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
 		}
 
 		public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -783,7 +783,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 
 			public void bind(final ResGoodsOption.Option option, int position) {
 				// Line price is count times unit price, for example 3 × 500 = 1500.
-				int price = StringUtils.toInt(option.getOrdCnt()) * StringUtils.toInt(option.getOptionPrice());
+				int price = StringUtils.parseIntSafe(option.getOrdCnt()) * StringUtils.parseIntSafe(option.getOptionPrice());
 
 				nameText.setText(option.getOptionName());
 				countText.setText(option.getOrdCnt());
@@ -792,12 +792,12 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				minusButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int count = StringUtils.toInt(countText.getText().toString());
+						int count = StringUtils.parseIntSafe(countText.getText().toString());
 						if (count <= 0) {
 							return;
 						}
 						count--;
-						countText.setText(StringUtils.valueOf(count));
+						countText.setText(StringUtils.intToString(count));
 						// This redraws the ordered goods, which binds this adapter again with the
 						// goods' current add-on list.
 						updateOptionCount(option, count);
@@ -808,9 +808,9 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				plusButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int count = ObjectUtils.isNull(countText) ? 0 : StringUtils.toInt(countText.getText().toString());
+						int count = AppUtility.isEmptyValue(countText) ? 0 : StringUtils.parseIntSafe(countText.getText().toString());
 						count++;
-						countText.setText(StringUtils.valueOf(count));
+						countText.setText(StringUtils.intToString(count));
 						updateOptionCount(option, count);
 						notifyDataSetChanged();
 					}
@@ -859,8 +859,8 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void B0() {
-		super.B0();
+	public void onResume() {
+		super.onResume();
 	}
 
 
@@ -868,8 +868,8 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 * Adapters must exist before requestGroupList, because its callbacks use them.
 	 */
 	@Override
-	public void a0(Bundle savedInstanceState) {
-		super.a0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		goodsList = new ArrayList<>();
 
@@ -878,17 +878,17 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 		goodsAdapter = new GoodsAdapter();
 		
 		groupRecyclerView.setAdapter(groupAdapter);
-		groupRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+		groupRecyclerView.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()));
 		goodsRecyclerView.setAdapter(choiceGoodsAdapter);
-		goodsRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+		goodsRecyclerView.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()));
 		goodsViewRecyclerView.setAdapter(goodsAdapter);
-		goodsViewRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.getContext()));
+		goodsViewRecyclerView.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()));
 
 		requester.requestGroupList();
 
 		// Goods ordered before this screen opened are copied into goodsList through the adapter.
-		if (ObjectUtils.isNull(n().getSerializable("GOODS")) == false) {
-			ArrayList<ResGoods.Goods> orderedGoods = (ArrayList<ResGoods.Goods>) n().getSerializable("GOODS");
+		if (AppUtility.isEmptyValue(getArguments().getSerializable("GOODS")) == false) {
+			ArrayList<ResGoods.Goods> orderedGoods = (ArrayList<ResGoods.Goods>) getArguments().getSerializable("GOODS");
 			choiceGoodsAdapter.notifyDataSetChanged();
 			goodsAdapter.setGoods(orderedGoods);
 		}
@@ -901,7 +901,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			try {
 				addGoods((ResGoods.Goods) data.getExtras().getSerializable("GOODS"));
 			} catch (Exception e) {
-				Logger2.e(this.TAG, "onActivityResult", e);
+				AppLogger.logError(tag, "onActivityResult", e);
 			}
 		}
 
@@ -912,21 +912,21 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 * Without the FILE_DOWN config, images cannot be shown, so the host activity is finished.
 	 */
 	@Override
-	public void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		stCode = n().getString("ST_CODE");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		stCode = getArguments().getString("ST_CODE");
 		statusKeys = getResources().getStringArray(R.array.goods_status_key);
 		// Index 2 is the label used for any status matching neither key.
 		statusLabels = new String[]{"품절", "판매", "품절"};
 		Config config = ConfigCacheManager.getInstance().getConfigByName("FILE_DOWN");
 		if (config == null) {
-			Toast.makeText(AppContext.getContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
-			h().finish();
+			Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
+			getActivity().finish();
 		}
 		else {
 			StringBuilder builder = new StringBuilder();
-			builder.append(config.getHost());
-			builder.append(config.getPath());
+			builder.append(config.getUrl());
+			builder.append(config.getColumn6());
 			imageBaseUrl = builder.toString();
 		}
 	}
@@ -953,7 +953,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 
 		if (viewId == R.id.btn_ok) {
 			// Clearing focus makes a name still being edited save before the result is built.
-			View focus = h().getCurrentFocus();
+			View focus = getActivity().getCurrentFocus();
 			if (focus != null) {
 				focus.clearFocus();
 			}
@@ -962,10 +962,10 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			intent.putExtra("GOODS", goodsList);
 			// Each modified name replaces goodsName before the result is returned.
 			for (ResGoods.Goods goods : goodsList) {
-				goods.setGoodsName(StringUtils.isNotEmpty(goods.getGoodsModName()) ? goods.getGoodsModName() : goods.getGoodsName());
+				goods.setGoodsName(StringUtils.hasText(goods.getGoodsModName()) ? goods.getGoodsModName() : goods.getGoodsName());
 			}
-			h().setResult(Activity.RESULT_OK, intent);
-			h().finish();
+			getActivity().setResult(Activity.RESULT_OK, intent);
+			getActivity().finish();
 		}
 
 		if (viewId == R.id.btn_goods_view) {
@@ -991,7 +991,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 * Returns 0 when the goods is not in the order.
 	 */
 	private int getOrderedCount(ResGoods.Goods goods) {
-		if (ObjectUtils.isEmptyList(goodsList) == false) {
+		if (AppUtility.isEmptyList(goodsList) == false) {
 			for (ResGoods.Goods orderedGoods : goodsList) {
 				if (isSameGoods(goods, orderedGoods)) {
 					return orderedGoods.getOrdCnt();
@@ -1008,7 +1008,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 * four option numbers.
 	 */
 	private boolean isSameGoods(ResGoods.Goods a, ResGoods.Goods b) {
-		if (StringUtils.isNotEmpty(b.getStGoodsNo()) == false || "0".equals(b.getStGoodsNo())) {
+		if (StringUtils.hasText(b.getStGoodsNo()) == false || "0".equals(b.getStGoodsNo())) {
 			if (StringUtils.isEqual(a.getOrdGoodsNo(), b.getOrdGoodsNo())) {
 				return true;
 			}
@@ -1072,7 +1072,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 						goods.getAddGoodsList().remove(orderedOption);
 					}
 					else {
-						orderedOption.setOrdCnt(StringUtils.valueOf(count));
+						orderedOption.setOrdCnt(StringUtils.intToString(count));
 					}
 					goodsAdapter.notifyDataSetChanged();
 					return;
@@ -1085,7 +1085,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 * Uses the request for goods without a group when no group is selected or its number is blank.
 	 */
 	private void refreshGoods() {
-		if (groupAdapter.getSelectedGroup() == null || StringUtils.isNotEmpty(groupAdapter.getSelectedGroup().getGrpNo()) == false) {
+		if (groupAdapter.getSelectedGroup() == null || StringUtils.hasText(groupAdapter.getSelectedGroup().getGrpNo()) == false) {
 			requester.requestGoodsWithoutGroup();
 		}
 		else {

@@ -20,22 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callatra.activity.order.OrderDetailActivity;
-import com.callatra.adapter.OrderHistoryAdapter;
-import com.callatra.app.AppContext;
-import com.callatra.app.UserSession;
+import com.callatra.adapter.OrderListAdapter;
+import com.callatra.MessageHelper;
+import com.callatra.session.MannaApp;
+import com.callatra.session.SessionStore;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.cache.OrderRepository;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.entity.packet.ResText;
-import com.callatra.listener.ItemClickListener;
+import com.callatra.listener.OrderItemListener;
 import com.callatra.auth.OrderApi;
-import com.callatra.network.client.ApiClient;
-import com.callatra.task.ErrorMessageTask;
+import com.callatra.network.TcpManager;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
 import com.callatra.util.DateUtils;
 import com.callatra.util.JsonParser;
-import com.callatra.util.Logger;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -54,7 +54,7 @@ import fenriRa.hermes.commonActivity.BaseFragment;
 public class OrderHistoryFragment extends BaseFragment {
 
     /**
-     * Sent unchanged with both history requests. In dev builds a0 replaces whatever setUserId
+     * Sent unchanged with both history requests. In dev builds onActivityCreated replaces whatever setUserId
      * stored with the session's user id.
      */
     private String userId;
@@ -67,7 +67,7 @@ public class OrderHistoryFragment extends BaseFragment {
     private String startDate = "";
     private String endDate = "";
 
-    private OrderHistoryAdapter adapter;
+    private OrderListAdapter adapter;
 
     private RecyclerView recyclerView; // 내역
     private TextView noItemsView;
@@ -95,23 +95,23 @@ public class OrderHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        adapter = new OrderHistoryAdapter((BaseActivity)h(), 3, new ItemClickListener() {
+        adapter = new OrderListAdapter((BaseActivity)getActivity(), 3, new OrderItemListener() {
             @Override
-            public void onItemClick(OrderDeliveryDB item) {
-                Intent intent = new Intent(AppContext.getContext(), OrderDetailActivity.class);
-                intent.putExtra("ORDER_NO", item.getOrderNo());
+            public void onItemSelected(OrderDeliveryDB item) {
+                Intent intent = new Intent(MannaApp.getAppContext(), OrderDetailActivity.class);
+                intent.putExtra("ORDER_NO", item.getOrdNo());
                 intent.putExtra("ORD_SERVICE_TYPE", item.getOrdServiceType());
                 // Detail screen is opened with search flag "2", the same value handleA1Response
                 // stamps on A1 rows.
                 intent.putExtra("SEARCH_GUBUN", "2");
-                ActivityUtils.startActivity(h(), intent);
+                ActivityUtils.startActivity(getActivity(), intent);
             }
 
             @Override
-            public void onItemCountChanged(int count) {
+            public void onCountChanged(int count) {
                 // Keeps the empty-state label matching the adapter's count after each filter
                 // change.
                 if (count > 0) {
@@ -122,7 +122,7 @@ public class OrderHistoryFragment extends BaseFragment {
                 }
             }
         });
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(h().getApplicationContext());
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
@@ -138,14 +138,14 @@ public class OrderHistoryFragment extends BaseFragment {
         setDate(afterDateView, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
 
         if (AppFlavor.isDev()) {
-            userId = UserSession.getInstance().getUserId();
+            userId = SessionStore.getInstance().getUserId();
         }
     }
 
     @Override
-    public void g0(Bundle outState) { super.g0(outState); }
+    public void onCreate(Bundle outState) { super.onCreate(outState); }
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_order_history, container, false);
 
@@ -170,7 +170,7 @@ public class OrderHistoryFragment extends BaseFragment {
         RadioButton typeA3Radio = (RadioButton) view.findViewById(R.id.rb_order_type_a3);
 
         // The radio checked here decides whether search() sends the A1 or the A3 request.
-        if (UserSession.getInstance().getAuthCodes().contains("1002") || UserSession.getInstance().getAuthCodes().contains("1003")) {
+        if (SessionStore.getInstance().getLoginBrTypeCd().contains("1002") || SessionStore.getInstance().getLoginBrTypeCd().contains("1003")) {
             typeA3Radio.setChecked(true);
         } else {
             typeA1Radio.setChecked(true);
@@ -279,12 +279,12 @@ public class OrderHistoryFragment extends BaseFragment {
                 // DatePickerDialog takes zero-based months.
                 String date = beforeDateView.getText().toString().replaceAll("-", "");
 
-                if (StringUtils.isNotEmpty(date) && date.length() == 8) {
+                if (StringUtils.hasText(date) && date.length() == 8) {
                     int y = Integer.parseInt(date.substring(0, 4));
                     int m = Integer.parseInt(date.substring(4, 6)) - 1;
                     int d = Integer.parseInt(date.substring(6));
 
-                    DatePickerDialog dialog = new DatePickerDialog(h(), new DatePickerDialog.OnDateSetListener() {
+                    DatePickerDialog dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             setBeforeDate(view, year, month, dayOfMonth);
@@ -296,12 +296,12 @@ public class OrderHistoryFragment extends BaseFragment {
             } else if (viewId == R.id.tvAfterSearchDate) { // 조회 종료일
                 String date = afterDateView.getText().toString().replaceAll("-", "");
 
-                if (StringUtils.isNotEmpty(date) && date.length() == 8) {
+                if (StringUtils.hasText(date) && date.length() == 8) {
                     int y = Integer.parseInt(date.substring(0, 4));
                     int m = Integer.parseInt(date.substring(4, 6)) - 1;
                     int d = Integer.parseInt(date.substring(6));
 
-                    DatePickerDialog dialog = new DatePickerDialog(h(), new DatePickerDialog.OnDateSetListener() {
+                    DatePickerDialog dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             setAfterDate(view, year, month, dayOfMonth);
@@ -336,7 +336,7 @@ public class OrderHistoryFragment extends BaseFragment {
      * never lag the views.
      */
     private void setDate(TextView view, int year, int month, int day) {
-        view.setText(J(R.string.date_format, "" + year, StringUtils.leftPad(month + 1, 2, '0'), StringUtils.leftPad(day, 2, '0')));
+        view.setText(getString(R.string.date_format, "" + year, StringUtils.pad(month + 1, 2, '0'), StringUtils.pad(day, 2, '0')));
         updateDateRange();
     }
 
@@ -352,13 +352,13 @@ public class OrderHistoryFragment extends BaseFragment {
     private boolean isValidDateRange() {
         try {
             if (Integer.parseInt(startDate) > Integer.parseInt(endDate)) {
-                Toast.makeText(AppContext.getContext(), "날짜검색 조건 에러", Toast.LENGTH_LONG).show();
+                Toast.makeText(MannaApp.getAppContext(), "날짜검색 조건 에러", Toast.LENGTH_LONG).show();
                 return false;
             }
 
             return true;
         } catch (Exception e) {
-            Logger.error(tag, "isValidate", e);
+            AppLogger.logError(tag, "isValidate", e);
             return false;
         }
     }
@@ -386,11 +386,11 @@ public class OrderHistoryFragment extends BaseFragment {
                 long term = DateUtils.daysBetween(startDate, endDate);
 
                 if (term > 31) {
-                    Toast.makeText(AppContext.getContext(), "검색기간을 31일 이상 검색할 수 없습니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MannaApp.getAppContext(), "검색기간을 31일 이상 검색할 수 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(AppContext.getContext(), "날짜 형식이 잘못되었습니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MannaApp.getAppContext(), "날짜 형식이 잘못되었습니다.", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -408,17 +408,17 @@ public class OrderHistoryFragment extends BaseFragment {
 
         // A1 조회하기
         private void requestA1History() {
-            OrderApi.requestA1OrderHistory(userId, startDate, endDate, new ApiClient.ResponseCallback() {
+            OrderApi.requestA1OrderHistory(userId, startDate, endDate, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String resultString) {
-                    h().runOnUiThread(() -> handleA1Response(resultString));
+                    getActivity().runOnUiThread(() -> handleA1Response(resultString));
                 }
 
                 @Override
                 public void onFailure(String errorMessage) {
                     searchButton.setEnabled(true);
                     hideProgress();
-                    new ErrorMessageTask().execute(errorMessage);
+                    new MessageHelper.ToastTask().execute(errorMessage);
                 }
 
                 private void handleA1Response(String resultString) {
@@ -428,15 +428,14 @@ public class OrderHistoryFragment extends BaseFragment {
                         // Only outCode "1" counts as success. Any other code shows the server's
                         // outMsg and leaves the current list untouched.
                         if ("1".equals(res.getOutCode())) {
-                            if (!ObjectUtils.isEmpty(res.getRow1())) {
+                            if (!AppUtility.isEmptyValue(res.getRow1())) {
 
-                                // The response carries only order numbers. Rows are looked up in
-                                // OrderRepository in the server's order. A1 rows get search flag
-                                // "2"; A3 rows are not stamped.
+                                // Each row is one order; the rows are shown in the server's order,
+                                // not stored. A1 rows get search flag "2"; A3 rows are not stamped.
                                 ArrayList<OrderDeliveryDB> items = new ArrayList<>();
-                                for (String ordNo : res.getRow1()) {
-                                    OrderDeliveryDB item = OrderRepository.getInstance().findA1Order(ordNo);
-                                    item.setSearchGubun("2");
+                                for (String row : res.getRow1()) {
+                                    OrderDeliveryDB item = OrderRepository.getInstance().parseA1Order(row);
+                                    item.setOrdTodayNo2("2");
                                     items.add(item);
                                 }
 
@@ -444,14 +443,14 @@ public class OrderHistoryFragment extends BaseFragment {
                             } else {
                                 // An empty success result clears the list as well as showing the
                                 // toast.
-                                Toast.makeText(AppContext.getContext(), R.string.error_message_empty_data, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message_empty_data, Toast.LENGTH_SHORT).show();
                                 showOrders(null);
                             }
                         } else {
-                            Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        Logger.error(tag, "getA1OrdHistoryList", e);
+                        AppLogger.logError(tag, "getA1OrdHistoryList", e);
                     } finally {
                         searchButton.setEnabled(true);
                         hideProgress();
@@ -462,17 +461,17 @@ public class OrderHistoryFragment extends BaseFragment {
 
         // A3 조회하기 - 주문 내역조회
         private void requestA3History() {
-            OrderApi.requestA3OrderHistory(userId, startDate, endDate, new ApiClient.ResponseCallback() {
+            OrderApi.requestA3OrderHistory(userId, startDate, endDate, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String resultString) {
-                    h().runOnUiThread(() -> handleA3Response(resultString));
+                    getActivity().runOnUiThread(() -> handleA3Response(resultString));
                 }
 
                 @Override
                 public void onFailure(String errorMessage) {
                     searchButton.setEnabled(true);
                     hideProgress();
-                    new ErrorMessageTask().execute(errorMessage);
+                    new MessageHelper.ToastTask().execute(errorMessage);
                 }
 
                 private void handleA3Response(String resultString) {
@@ -480,23 +479,23 @@ public class OrderHistoryFragment extends BaseFragment {
                         ResText res = JsonParser.getInstance().fromJson(resultString, ResText.class);
 
                         if ("1".equals(res.getOutCode())) {
-                            if (!ObjectUtils.isEmpty(res.getRow1())) {
+                            if (!AppUtility.isEmptyValue(res.getRow1())) {
                                 ArrayList<OrderDeliveryDB> items = new ArrayList<>();
-                                for (String ordNo : res.getRow1()) {
-                                    OrderDeliveryDB order = OrderRepository.getInstance().findA3Order(ordNo);
+                                for (String row : res.getRow1()) {
+                                    OrderDeliveryDB order = OrderRepository.getInstance().parseA3Order(row);
                                     items.add(order);
                                 }
 
                                 showOrders(items);
                             } else {
-                                Toast.makeText(AppContext.getContext(), R.string.error_message_empty_data, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MannaApp.getAppContext(), R.string.error_message_empty_data, Toast.LENGTH_SHORT).show();
                                 showOrders(null);
                             }
                         } else {
-                            Toast.makeText(AppContext.getContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        Logger.error(tag, "getA3OrdHistoryList", e);
+                        AppLogger.logError(tag, "getA3OrdHistoryList", e);
                     } finally {
                         searchButton.setEnabled(true);
                         hideProgress();

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callatra.adapter.OrderListAdapter;
-import com.callatra.app.AppContext;
-import com.callatra.app.AppEventBus;
 import com.callatra.dialog.OrderMenuDialog;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.listener.ItemClickListener;
+import com.callatra.listener.OrderItemListener;
+import com.callatra.session.Events;
+import com.callatra.session.MannaApp;
 import com.callatra.util.ActivityUtils;
-import com.callatra.util.Logger;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.o2osys.baro_manager.R;
 
 import fenriRa.hermes.commonActivity.BaseActivity;
@@ -73,21 +73,21 @@ public class OrderListFragment extends BaseFragment {
 
     // Lifecycle Method:
     @Override
-    public void d0(Context context) { super.d0(context); }
+    public void onAttach(Context context) { super.onAttach(context); }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Posts OrderTabView every time a0 runs.
-        AppEventBus.getInstance().post(new AppEventBus.EventMessage(AppEventBus.EventType.OrderTabView));
+        // Posts OrderTabView every time onActivityCreated runs.
+        Events.getBus().post(new Events.Event(Events.EventType.OrderTabView));
     }
 
     @Override
-    public void g0(Bundle outState) { super.g0(outState); }
+    public void onCreate(Bundle outState) { super.onCreate(outState); }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
 
         SwipeRefreshLayout srlOrderDelivery = (SwipeRefreshLayout) view.findViewById(R.id.srl_order_delivery);
@@ -96,19 +96,19 @@ public class OrderListFragment extends BaseFragment {
 
         noItemsView = (TextView) view.findViewById(R.id.tvNoItems);
         // RecyclerView 설정
-        adapter = new OrderListAdapter((BaseActivity)h(), 0, new ItemClickListener() {
+        adapter = new OrderListAdapter((BaseActivity)getActivity(), 0, new OrderItemListener() {
             @Override
-            public void onItemClick(OrderDeliveryDB item) {
-                Intent intent = new Intent(AppContext.getContext(), OrderMenuDialog.class);
-                intent.putExtra("ORDER_NO", item.getOrderNo());
-                intent.putExtra("ORDER_NO_2", item.getOrderNo2());
+            public void onItemSelected(OrderDeliveryDB item) {
+                Intent intent = new Intent(MannaApp.getAppContext(), OrderMenuDialog.class);
+                intent.putExtra("ORDER_NO", item.getOrdNo());
+                intent.putExtra("ORDER_NO_2", item.getA3OrdNo());
                 intent.putExtra("ORD_SERVICE_TYPE", item.getOrdServiceType());
 
-                ActivityUtils.startActivity(h(), intent);
+                ActivityUtils.startActivity(getActivity(), intent);
             }
 
             @Override
-            public void onItemCountChanged(int count) {
+            public void onCountChanged(int count) {
                 if (count > 0) {
                     noItemsView.setVisibility(View.GONE);
                 }
@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment {
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h().getApplicationContext(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_delivery);
         recyclerView.setLayoutManager(layoutManager);
         // The cast holds for RecyclerView's default animator. With change animations off, rows
@@ -133,18 +133,18 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 try {
-                    int lastPosition = layoutManager.Z1();
-                    View lastVisibleView = layoutManager.D(lastPosition);
+                    int lastPosition = layoutManager.findFirstVisibleItemPosition();
+                    View lastVisibleView = layoutManager.findViewByPosition(lastPosition);
                     // With a negative position or no view found for it there is nothing to anchor,
                     // so the scroll is left as is.
-                    if (ObjectUtils.isNull(lastVisibleView) || lastPosition < 0) {
+                    if (AppUtility.isEmptyValue(lastVisibleView) || lastPosition < 0) {
                         return;
                     }
 
                     final int OFFSET = lastVisibleView.getTop();
-                    layoutManager.z2(lastPosition, OFFSET);
+                    layoutManager.scrollToPositionWithOffset(lastPosition, OFFSET);
                 } catch (Exception e) {
-                    Logger.error(tag,"onItemRangeInserted", e);
+                    AppLogger.logError(tag,"onItemRangeInserted", e);
                 }
             }
         });
@@ -155,23 +155,23 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() { super.l0(); }
+    public void onDestroy() { super.onDestroy(); }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void w0() { super.w0(); }
+    public void onPause() { super.onPause(); }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onResume() {
+        super.onResume();
     }
 }

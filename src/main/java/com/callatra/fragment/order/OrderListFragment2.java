@@ -15,21 +15,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.otto.Subscribe;
 import com.callatra.MessageHelper;
-import com.callatra.common.AppContext;
-import com.callatra.common.AppPreferences;
-import com.callatra.common.EventBus;
-import com.callatra.common.UserSession;
-import com.callatra.data.model.OrderFilter;
-import com.callatra.listener.CountListener;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.Events;
+import com.callatra.session.SessionStore;
+import com.callatra.dto.CustomerInfo;
+import com.callatra.listener.OrderCountListener;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.cache.OrderRepository;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.util.AppFlavor;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
-import com.callatra.service.DeliveryTimeHelper;
+import com.callatra.service.DvryShareSync;
 import com.callatra.view.MViewPager;
 import com.o2osys.baro_manager.R;
 
@@ -74,7 +75,7 @@ public class OrderListFragment2 extends BaseFragment{
 
         // With feature 4 off, only the authorisation message is shown and the tab fields stay
         // null.
-        if(!AppFlavor.isFeatureEnabled(4)){
+        if(!AppFlavor.isLevelAllowed(4)){
             rootView.findViewById(R.id.tl_menu).setVisibility(View.GONE);
             rootView.findViewById(R.id.tl_menu_bottom).setVisibility(View.GONE);
             rootView.findViewById(R.id.vp_content).setVisibility(View.GONE);
@@ -137,7 +138,7 @@ public class OrderListFragment2 extends BaseFragment{
 
         // This returns before the timers start and before EventBus registration, matching the
         // early return in onCreateView.
-        if(!AppFlavor.isFeatureEnabled(4)){
+        if(!AppFlavor.isLevelAllowed(4)){
             return;
         }
 
@@ -146,9 +147,9 @@ public class OrderListFragment2 extends BaseFragment{
         // This applies the saved MAIN_TOP_MENU_VIEW value when the screen opens.
         this.topMenuController.toggleTopMenu(); // 탭 타이틀보기 여부설정
 
-        EventBus.getInstance().register(this);
+        Events.getBus().register(this);
         //전체 리스트 조회
-        EventBus.getInstance().post(new EventBus.EventMessage(EventBus.EventType.OrderAllInit));
+        Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));
     }
 
     @Override
@@ -157,7 +158,7 @@ public class OrderListFragment2 extends BaseFragment{
 
         // Unregistering is wrapped because registration is skipped when feature 4 is off.
         try {
-            EventBus.getInstance().unregister(this);
+            Events.getBus().unregister(this);
         } catch (Exception ignored) {}
 
         // Pending handler messages are removed so that no refresh runs after the fragment is
@@ -184,19 +185,19 @@ public class OrderListFragment2 extends BaseFragment{
 
     private void refreshOrderStatus () {
 
-        OrderFilter orderFilter = new OrderFilter();
-        orderFilter.setBrCode(UserSession.getInstance().getBrCode());
-        orderFilter.setSaCode(UserSession.getInstance().getSaCode());
-        orderFilter.setEaCode(UserSession.getInstance().getEaCode());
+        CustomerInfo orderFilter = new CustomerInfo();
+        orderFilter.setName(SessionStore.getInstance().getBrCode());
+        orderFilter.setMemo(SessionStore.getInstance().getDvryTypeCd());
+        orderFilter.setExtra(SessionStore.getInstance().getDvryStCode());
 
-        HashMap<String, Long> timerMap = DeliveryTimeHelper.getDeliveryTimes(
-                UserSession.getInstance().getSaCode()
+        HashMap<String, Long> timerMap = DvryShareSync.getTimes(
+                SessionStore.getInstance().getDvryTypeCd()
         );
         // Delivery times are cleared right after they are read, so each collected time is applied
         // in only one pass.
-        DeliveryTimeHelper.clearDeliveryTimes(UserSession.getInstance().getSaCode());
+        DvryShareSync.clearTimes(SessionStore.getInstance().getDvryTypeCd());
 
-        RealmResults<OrderDeliveryDB> orders = OrderRepository.getInstance().queryOrders("", -1, false);
+        RealmResults<OrderDeliveryDB> orders = OrderRepository.getInstance().findOrders("", -1, false);
 
         ArrayList<OrderDeliveryDB> listClones = new ArrayList<>();
 
@@ -207,14 +208,14 @@ public class OrderListFragment2 extends BaseFragment{
             boolean isChanged = OrderStatusUtil.isMatch(order, orderFilter, timerMap);
 
             if(isChanged) {
-                OrderDeliveryDB orderClone = AppContext.getInstance().copyOrder(order);
+                OrderDeliveryDB orderClone = MannaApp.getInstance().copyOrder(order);
                 orderClone.setIsDvryOrderShow(true);
                 listClones.add(orderClone);
             }
         }
 
         if(listClones.size() > 0) {
-            OrderRepository.getInstance().updateOrders(listClones, "U", -1, null, null);
+            OrderRepository.getInstance().setOrderList(listClones, "U", -1, null, null);
         }
     }
 
@@ -224,8 +225,8 @@ public class OrderListFragment2 extends BaseFragment{
         public void onTabSelected(TabLayout.Tab tab) {
             selectedTab = tab.getPosition();
 
-            if(StringUtils.isEqual(tab.getTag(), "tab")){
-                EventBus.getInstance().post(new EventBus.EventMessage(EventBus.EventType.OrderTabView));
+            if(StringUtils.isEqual((String) tab.getTag(), "tab")){
+                Events.getBus().post(new Events.Event(Events.EventType.OrderTabView));
             }
 
             viewPager.setCurrentItem(selectedTab);
@@ -242,13 +243,13 @@ public class OrderListFragment2 extends BaseFragment{
         }
     };
 
-    private final CountListener countListener = new CountListener() {
+    private final OrderCountListener countListener = new OrderCountListener() {
         @Override
         public void onCountChanged(int item, int count) {
 
             // tabCountViews is null before onCreateView and stays null when feature 4 is off.
             // Out-of-range indexes are ignored.
-            if(ObjectUtils.isEmpty(tabCountViews)) return;
+            if(AppUtility.isEmptyValue(tabCountViews)) return;
             if(tabCountViews.length < tabCount || tabCount <= item) return;
 
             // A zero count is shown as "-" rather than "0".
@@ -269,11 +270,11 @@ public class OrderListFragment2 extends BaseFragment{
     private void onVisibilityClick (View v) {
         if(v.getId() == R.id.btn_top_menu_visibility) {
 
-            String currentValue = AppPreferences.getInstance().getString("MAIN_TOP_MENU_VIEW", "Y");
+            String currentValue = PrefsStore.getInstance().getString("MAIN_TOP_MENU_VIEW", "Y");
             // Any value other than "Y" flips to "Y".
             String value = (currentValue.equals("Y")) ? "N" : "Y";
 
-            AppPreferences.getInstance().putString("MAIN_TOP_MENU_VIEW", value);
+            PrefsStore.getInstance().putString("MAIN_TOP_MENU_VIEW", value);
 
             this.topMenuController.toggleTopMenu();
         }
@@ -284,13 +285,13 @@ public class OrderListFragment2 extends BaseFragment{
 
         private void toggleTopMenu () {
 
-            String value = AppPreferences.getInstance().getString("MAIN_TOP_MENU_VIEW", "Y");
+            String value = PrefsStore.getInstance().getString("MAIN_TOP_MENU_VIEW", "Y");
 
             // "Y" shows the top strip with counts and hides the bottom strip. Any other value does
             // the opposite.
-            if(StringUtils.isSame(value, "Y")){ //메뉴를 감출때..
+            if(StringUtils.isEqual(value, "Y")){ //메뉴를 감출때..
 
-                ObjectUtils.saveString("TOP_VG_VIEW", "Y");
+                AppUtility.postNotifyEventWithValue("TOP_VG_VIEW", "Y");
 
                 topTabs.setVisibility(View.VISIBLE);
                 bottomTabs.setVisibility(View.GONE);
@@ -299,7 +300,7 @@ public class OrderListFragment2 extends BaseFragment{
             }
             else { //메뉴를 보여 줄때..
 
-                ObjectUtils.saveString("TOP_VG_VIEW", "N");
+                AppUtility.postNotifyEventWithValue("TOP_VG_VIEW", "N");
 
                 topTabs.setVisibility(View.GONE);
                 bottomTabs.setVisibility(View.VISIBLE);
@@ -314,7 +315,7 @@ public class OrderListFragment2 extends BaseFragment{
 
             // An empty result skips the active filter and is iterated as is, so every count
             // becomes 0 and each tab shows "-".
-            RealmResults<OrderDeliveryDB> orderResults = !ObjectUtils.isEmpty(orders) ? OrderRepository.getInstance().getQueryBuilder().withActive(orders.where()).findAll() : orders;
+            RealmResults<OrderDeliveryDB> orderResults = !AppUtility.isEmptyValue(orders) ? OrderRepository.getInstance().getQueryBuilder().withActive(orders.where()).findAll() : orders;
 
             for (OrderDeliveryDB order : orderResults) {
 
@@ -414,7 +415,7 @@ public class OrderListFragment2 extends BaseFragment{
                         // This skips the refresh while the current page has no adapter yet, but
                         // the timer is still rescheduled.
                         if(fragments != null && fragments[selectedTab].getAdapter() != null) {
-                            fragments[selectedTab].getAdapter().refresh();
+                            fragments[selectedTab].getAdapter().notifyDataSetChanged();
                         }
                         scheduleViewRefresh();
                         break;
@@ -434,7 +435,7 @@ public class OrderListFragment2 extends BaseFragment{
 
             // If the network is down or feature 4 is off, nothing is scheduled and the 4-second
             // loop stops. It only restarts through startTimers or an Orders event.
-            if(!AppFlavor.isNetworkAvailable() || !AppFlavor.isFeatureEnabled(4)) {
+            if(!AppFlavor.isNetworkAvailable() || !AppFlavor.isLevelAllowed(4)) {
                 return;
             }
 
@@ -503,12 +504,12 @@ public class OrderListFragment2 extends BaseFragment{
      * This handles EventBus messages. OrderAllInit rebuilds the full list and then posts
      * OrderTabView, so the list for the selected tab is built afterwards.
      */
-    @f.d.a.h_2 public void onTicket(final EventBus.EventMessage eventMessage) {
+    @Subscribe public void onTicket(final Events.Event eventMessage) {
 
         switch (eventMessage.type) {
 
             case OrderViewRefresh:
-                fragments[selectedTab].getAdapter().refresh();
+                fragments[selectedTab].getAdapter().notifyDataSetChanged();
                 break;
 
             case OrderAllInit: //전체 리스트 조회
@@ -516,13 +517,13 @@ public class OrderListFragment2 extends BaseFragment{
                 // result cannot keep calling countOrders.
                 if(allOrders != null) allOrders.removeAllChangeListeners();
 
-                allOrders = OrderRepository.getInstance().queryOrders("ALL", -1, true);
+                allOrders = OrderRepository.getInstance().findOrders("ALL", -1, true);
                 RealmQuery<OrderDeliveryDB> allQuery = allOrders.where();
 
                 RealmQuery<OrderDeliveryDB> enabledQuery;
                 try {
                     RealmQuery<OrderDeliveryDB> baseQuery = OrderRepository.getInstance().getQueryBuilder().withBase(allQuery);
-                    RealmQuery<OrderDeliveryDB> branchQuery = OrderRepository.getInstance().getQueryBuilder().withBranch(baseQuery, UserSession.getInstance().getUserId());
+                    RealmQuery<OrderDeliveryDB> branchQuery = OrderRepository.getInstance().getQueryBuilder().withBranch(baseQuery, SessionStore.getInstance().getUserId());
                     enabledQuery = OrderRepository.getInstance().getQueryBuilder().withEnabled(branchQuery);
                 }catch (Exception e) {
                     MessageHelper.showToast(e.getMessage());
@@ -535,7 +536,7 @@ public class OrderListFragment2 extends BaseFragment{
                 allOrders.addChangeListener(allOrdersListener);
 
                 //전체리스트 이후 각 뷰 선택이벤트
-                EventBus.getInstance().post(new EventBus.EventMessage(EventBus.EventType.OrderTabView));
+                Events.getBus().post(new Events.Event(Events.EventType.OrderTabView));
 
                 this.topMenuController.countOrders(allOrders);
                 break;
@@ -563,17 +564,17 @@ public class OrderListFragment2 extends BaseFragment{
                 RealmQuery<OrderDeliveryDB> statusQuery = OrderRepository.getInstance().getQueryBuilder().withStatus(statusBaseQuery, status);
                 RealmQuery<OrderDeliveryDB> activeQuery = OrderRepository.getInstance().getQueryBuilder().withActive(statusQuery);
                 // The sort type comes from the ORDER_SORT_TYPE preference, defaulting to 1.
-                statusOrders = OrderRepository.getInstance().getQueryBuilder().sortBy(activeQuery, AppPreferences.getInstance().getInt("ORDER_SORT_TYPE", 1));
+                statusOrders = OrderRepository.getInstance().getQueryBuilder().sortBy(activeQuery, PrefsStore.getInstance().getInt("ORDER_SORT_TYPE", 1));
 
                 statusOrders.addChangeListener(statusOrdersListener);
 
-                if(!AppFlavor.isFeatureEnabled(4) && status.equals("4002")) {
+                if(!AppFlavor.isLevelAllowed(4) && status.equals("4002")) {
                     return;
                 }
 
                 if(fragments[selectedTab].getAdapter() == null) return;
-                fragments[selectedTab].getAdapter().setOrders(statusOrders); //상태별 리스트 값 세팅
-                fragments[selectedTab].getAdapter().refresh();
+                fragments[selectedTab].getAdapter().setItems(statusOrders); //상태별 리스트 값 세팅
+                fragments[selectedTab].getAdapter().notifyDataSetChanged();
                 fragments[selectedTab].updateNoItemsVisibility(statusOrders.size());
                 break;
 
@@ -584,7 +585,7 @@ public class OrderListFragment2 extends BaseFragment{
 
     private final OrderedRealmCollectionChangeListener allOrdersListener = (OrderedRealmCollectionChangeListener<RealmResults<OrderDeliveryDB>>) (results, changeSet) -> onAllOrdersChanged(results, changeSet);
     private void onAllOrdersChanged (RealmResults results, OrderedCollectionChangeSet changeSet) {
-        Logger2.debug(TAG, "orderAllListener:" + results.size());
+        AppLogger.logDebug(tag, "orderAllListener:" + results.size());
         topMenuController.countOrders(results);
     }
 
@@ -594,7 +595,7 @@ public class OrderListFragment2 extends BaseFragment{
         // Without a change set, the current tab's adapter is only refreshed. The timer and the
         // empty-state view are left as they are.
         if(changeSet == null) {
-            fragments[selectedTab].getAdapter().refresh();
+            fragments[selectedTab].getAdapter().notifyDataSetChanged();
             return;
         }
 

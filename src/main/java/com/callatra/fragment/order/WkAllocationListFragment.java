@@ -17,23 +17,23 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callatra.adapter.FilteredAdapter;
+import com.callatra.MessageHelper;
+import com.callatra.adapter.OrderListAdapter;
+import com.callatra.auth.OrderApi;
 import com.callatra.session.MannaApp;
 import com.callatra.dto.CustomerInfo;
 import com.callatra.entity.database.OrderDeliveryDB;
-import com.callatra.entity.database.DataRecord;
+import com.callatra.entity.database.StoreRecord;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.entity.packet.ResponseHeader;
 import com.callatra.listener.OrderItemListener;
-import com.callatra.request.callback.Callbacks;
-import com.callatra.request.OrderSender;
+import com.callatra.network.TcpManager;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.JsonUtil;
-import com.callatra.util.OrderUtil;
+import com.callatra.util.JsonParser;
+import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.callatra.service.DvryShareSync;
-import com.callatra.ToastTask;
 import com.o2osys.baro_manager.R;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public class WkAllocationListFragment extends BaseFragment {
     private RecyclerView listView;
     private TextView emptyView;
 
-    private FilteredAdapter adapter;
-    private DataRecord member;
+    private OrderListAdapter adapter;
+    private StoreRecord member;
     private ArrayList<ResponseHeader> results;
 
     private RefreshTimer refreshTimer = new RefreshTimer();
@@ -100,7 +100,7 @@ public class WkAllocationListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         results = new ArrayList<ResponseHeader>();
-        adapter = new FilteredAdapter((BaseActivity)getActivity(), 1, new OrderItemListener() {
+        adapter = new OrderListAdapter((BaseActivity)getActivity(), 1, new OrderItemListener() {
             @Override
             public void onItemSelected(OrderDeliveryDB order) {
             }
@@ -124,7 +124,7 @@ public class WkAllocationListFragment extends BaseFragment {
 
         Intent intent = getActivity().getIntent();
         // The courier is required. Without it the activity finishes right away.
-        member = (DataRecord)intent.getSerializableExtra("WK_MEMBER");
+        member = (StoreRecord)intent.getSerializableExtra("WK_MEMBER");
         // The intent extras are stored in CustomerInfo's generic fields. The memo field carries
         // DVRY_TYPE_CD, which showOrders uses to look up times.
         filter.setCode(intent.getStringExtra("HD_CODE"));
@@ -192,7 +192,7 @@ public class WkAllocationListFragment extends BaseFragment {
                         Toast.makeText(MannaApp.getAppContext(), "하나 이상의 주문을 선택하세요", Toast.LENGTH_SHORT).show();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                        String alertStr = member.getCode11() + " 배송원에게 " + StringUtils.intToString(adapter.getItems().size()) + "건을 배차하겠습니까?";
+                        String alertStr = member.getPart11() + " 배송원에게 " + StringUtils.intToString(adapter.getItems().size()) + "건을 배차하겠습니까?";
                         builder.setMessage(alertStr);
                         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                             dialog.dismiss();
@@ -221,12 +221,12 @@ public class WkAllocationListFragment extends BaseFragment {
         final String callParam = ordNo;
         final int callServiceType = serviceType;
 
-        OrderSender.dispatchOrder(ordNo, member.getCode0(), type, serviceType, new Callbacks.ResponseCallback() {
+        OrderApi.dispatchOrder(ordNo, member.getPart0(), type, serviceType, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 getActivity().runOnUiThread(() -> {
                     try {
-                        final ResponseHeader result = JsonUtil.getInstance().fromJson(response, ResponseHeader.class);
+                        final ResponseHeader result = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                         // Out code "5" asks the user. OK resends the same order as type "2"
                         // without recording a result. Cancel or back records this reply and moves
                         // on.
@@ -283,13 +283,13 @@ public class WkAllocationListFragment extends BaseFragment {
                 // A failure ends the chain without a summary. The order already removed is not
                 // retried.
                 hideProgress();
-                new ToastTask().execute(error);
+                new MessageHelper.ToastTask().execute(error);
             }
         });
     }
 
     /**
-     * Keeps only orders that OrderUtil.isOrderFiltered accepts for this filter and share times,
+     * Keeps only orders that OrderStatusUtil.isMatch accepts for this filter and share times,
      * then sorts them. An empty source clears the adapter.
      */
     private void showOrders(List<OrderDeliveryDB> orders) {
@@ -297,10 +297,10 @@ public class WkAllocationListFragment extends BaseFragment {
             HashMap<String, Long> times = DvryShareSync.getTimes(filter.getMemo());
             List<OrderDeliveryDB> items = new ArrayList<OrderDeliveryDB>();
             for (OrderDeliveryDB item : orders) {
-                if (!OrderUtil.isOrderFiltered(0, item, filter, times)) continue;
+                if (!OrderStatusUtil.isMatch(item, filter, times)) continue;
                 items.add(item);
             }
-            OrderUtil.sortOrders(items);
+            OrderStatusUtil.sortOrders(items);
             adapter.setItems(items);
         } else {
             adapter.setItems(null);

@@ -26,29 +26,31 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.callatra.MessageHelper;
 import com.callatra.activity.order.WkAllocationListActivity;
-import com.callatra.core.AppContext;
-import com.callatra.core.AppPreferences;
-import com.callatra.core.EventBus;
-import com.callatra.core.UserSession;
 import com.callatra.dialog.OrderMenuDialog;
 import com.callatra.dialog.WkMenuDialog;
 import com.callatra.dialog.WkOrderDialog;
-import com.callatra.entity.database.BrDB;
+import com.callatra.entity.database.ContactRecord;
 import com.callatra.entity.database.OrderDeliveryDB;
 import com.callatra.entity.database.StoreRecord;
 import com.callatra.entity.database.cache.BranchCacheManager;
-import com.callatra.entity.database.cache.OrderRepository;
 import com.callatra.entity.database.cache.WkManager;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.service.SocketService;
+import com.callatra.session.Events;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.session.SessionStore;
 import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppFlavor;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 import com.callatra.util.DateUtils;
 import com.callatra.util.KeyboardUtil;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.util.LoadingPopups;
 import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
+import com.squareup.otto.Subscribe;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -71,14 +73,13 @@ import map.view.core.model.MapPadding;
 import map.view.core.model.MarkerInfo;
 import map.view.core.model.PathInfo;
 import fenriRa.hermes.commonActivity.BaseFragment;
-import fenriRa.hermes.commonActivity.view.ViewClickLogger;
 
 public class WkOrderMapFragment extends BaseFragment {
 
-    private AppPreferences settings;
+    private PrefsStore settings;
     private View statusView;
 
-    private UserSession loginInfo = UserSession.getInstance();
+    private SessionStore loginInfo = SessionStore.getInstance();
 
     private Button allButton;
 
@@ -135,8 +136,8 @@ public class WkOrderMapFragment extends BaseFragment {
     }
 
     // 이벤트 수신 핸들러
-    @f.d.a.h_2
-    public void onTicket(EventBus.EventMessage eventMessage) {
+    @Subscribe
+    public void onTicket(Events.Event eventMessage) {
         // Ignores events until statusView exists. Loading events carry a map with TYPE and VALUE;
         // a VALUE of "Y" turns that indicator on and anything else turns it off. Unknown TYPEs
         // change nothing.
@@ -150,7 +151,7 @@ public class WkOrderMapFragment extends BaseFragment {
                 }
                 Map<String, String> result = (Map) eventMessage.data;
                 String type = result.get("TYPE");
-                if (ObjectUtils.isEmpty(type)) {
+                if (AppUtility.isEmptyString(type)) {
                     return;
                 }
                 String value = result.get("VALUE");
@@ -201,7 +202,7 @@ public class WkOrderMapFragment extends BaseFragment {
             }
             wkListManager.updateEmptyView(filteredWkList.size());
         } catch (Exception e) {
-            Logger2.error(logTag, "mWkFilterListChangeListener", e);
+            AppLogger.logError(tag, "mWkFilterListChangeListener", e);
         }
         // The first callback after startup does the full order grouping. Later callbacks only
         // recount idle couriers for the all button.
@@ -232,7 +233,7 @@ public class WkOrderMapFragment extends BaseFragment {
                 // destination (EA) info windows.
                 settings.putBoolean("WK_CONTROL_BALLON", balloonCheckBox.isChecked());
                 naverMap.resetInfoWindows();
-                if (ObjectUtils.isNull(wkListManager.getSelectedWk())) {
+                if (AppUtility.isEmptyValue(wkListManager.getSelectedWk())) {
                     for (StoreRecord wk : wkListManager.getWkList()) {
                         naverMap.setInfoWindowVisible(wk.getPart0() + "WK", balloonCheckBox.isChecked() ? "Y" : "N");
                         for (OrderDeliveryDB order : wkListManager.getOrdersForWk(wk.getPart0())) {
@@ -242,8 +243,8 @@ public class WkOrderMapFragment extends BaseFragment {
                     }
                 } else {
                     StoreRecord wk = wkListManager.getSelectedWk();
-                    if (ObjectUtils.isNull(wk)) {
-                        Logger2.info(logTag, "선택된 배송원 없음");
+                    if (AppUtility.isEmptyValue(wk)) {
+                        AppLogger.logDebug(tag, "선택된 배송원 없음");
                         return;
                     }
                     naverMap.setInfoWindowVisible(wk.getPart0() + "WK", balloonCheckBox.isChecked() ? "Y" : "N");
@@ -257,12 +258,12 @@ public class WkOrderMapFragment extends BaseFragment {
             } else if (id == R.id.btn_wk_allocation) {
                 StoreRecord wk = wkListManager.getSelectedWk();
                 // Allocation needs a selected courier; otherwise only a toast is shown.
-                if (ObjectUtils.isNull(wk)) {
-                    Toast.makeText(AppContext.getContext(), "배송원 정보가 없습니다.", Toast.LENGTH_SHORT).show();
+                if (AppUtility.isEmptyValue(wk)) {
+                    Toast.makeText(MannaApp.getAppContext(), "배송원 정보가 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(AppContext.getContext(), WkAllocationListActivity.class);
-                intent.putExtra("WK_MEMBER", AppContext.getMapper().toDto(wk));
+                Intent intent = new Intent(MannaApp.getAppContext(), WkAllocationListActivity.class);
+                intent.putExtra("WK_MEMBER", MannaApp.getCurrentRealm().copyFromRealm(wk));
                 intent.putExtra("HD_CODE", loginInfo.getHdCode());
                 intent.putExtra("BR_CODE", loginInfo.getBrCode());
                 intent.putExtra("DVRY_TYPE_CD", loginInfo.getDvryTypeCd());
@@ -283,11 +284,11 @@ public class WkOrderMapFragment extends BaseFragment {
 
         /**
          * Codes are kept apart from the Realm rows so they can still be read after those rows are
-         * deleted.
+         * deleted. They mirror wkResults, the list whose listener reports the deletion indices.
          */
         private void rebuildWkCodes() {
             wkCodes.clear();
-            for (StoreRecord wk : wkList) {
+            for (StoreRecord wk : wkResults) {
                 wkCodes.add(wk.getPart0());
             }
         }
@@ -308,7 +309,7 @@ public class WkOrderMapFragment extends BaseFragment {
         }
 
         private int wkCount() {
-            return ObjectUtils.isEmptyList(wkList) ? 0 : wkList.size();
+            return AppUtility.isEmptyList(wkList) ? 0 : wkList.size();
         }
 
         /**
@@ -322,12 +323,12 @@ public class WkOrderMapFragment extends BaseFragment {
         }
 
         private String getWkCodeAt(int i) {
-            if (ObjectUtils.isEmptyList(wkCodes)) {
-                Logger2.info(logTag, "getWKCode null");
+            if (AppUtility.isEmptyList(wkCodes)) {
+                AppLogger.logDebug(tag, "getWKCode null");
                 return null;
             }
             if (wkCodes.size() <= i) {
-                Logger2.info(logTag, "getWKCode pos:" + i);
+                AppLogger.logDebug(tag, "getWKCode pos:" + i);
                 return null;
             }
             return wkCodes.get(i);
@@ -350,7 +351,7 @@ public class WkOrderMapFragment extends BaseFragment {
         }
 
         private void refreshAll() {
-            updateEmptyView(ObjectUtils.isEmptyList(wkList) ? 0 : wkList.size());
+            updateEmptyView(AppUtility.isEmptyList(wkList) ? 0 : wkList.size());
             if (listType == 0) {
                 gridAdapter.notifyDataSetChanged();
             } else if (listType == 1) {
@@ -387,18 +388,18 @@ public class WkOrderMapFragment extends BaseFragment {
                     gridAdapter = new WkListAdapter(listType);
                     gridAdapter.setHasStableIds(true);
                     ((SimpleItemAnimator) gridRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-                    int spanCount = AppPreferences.getInstance().getInt("WK_CONTROL_WITH_CNT", 3);
-                    gridRecycler.setLayoutManager(new GridLayoutManager(AppContext.getContext(), spanCount, RecyclerView.VERTICAL, false));
+                    int spanCount = PrefsStore.getInstance().getInt("WK_CONTROL_WITH_CNT", 3);
+                    gridRecycler.setLayoutManager(new GridLayoutManager(MannaApp.getAppContext(), spanCount, RecyclerView.VERTICAL, false));
                     gridRecycler.setAdapter(gridAdapter);
                 }
-                int spanCount = AppPreferences.getInstance().getInt("WK_CONTROL_WITH_CNT", 3);
+                int spanCount = PrefsStore.getInstance().getInt("WK_CONTROL_WITH_CNT", 3);
                 ((GridLayoutManager) gridRecycler.getLayoutManager()).setSpanCount(spanCount);
             } else if (listType == 1) {
                 if (listAdapter == null) {
                     listAdapter = new WkListAdapter(listType);
                     listAdapter.setHasStableIds(true);
                     ((SimpleItemAnimator) listRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-                    listRecycler.setLayoutManager(new GridLayoutManager(AppContext.getContext(), 1, RecyclerView.VERTICAL, false));
+                    listRecycler.setLayoutManager(new GridLayoutManager(MannaApp.getAppContext(), 1, RecyclerView.VERTICAL, false));
                     listRecycler.setAdapter(listAdapter);
                 }
             }
@@ -437,7 +438,7 @@ public class WkOrderMapFragment extends BaseFragment {
                 return;
             }
             wkList = wkResults.where().findAll();
-            if (!ObjectUtils.isEmpty(query)) {
+            if (!AppUtility.isEmptyString(query)) {
                 RealmQuery<StoreRecord> queryBuilder = wkList.where();
                 wkList = WkManager.getInstance().getQueryBuilder().applyNameFilter(queryBuilder, searchText).findAll();
             }
@@ -466,13 +467,13 @@ public class WkOrderMapFragment extends BaseFragment {
                 } else if (markerId.endsWith("WK")) {
                     startWkDialog(markerId.replaceAll("WK", ""));
                     String wkCode = markerId.replaceAll("WK", "");
-                    // Every tracked key other than the clicked courier code loses its ST/EA
+                    // Every tracked order that is not the clicked courier's loses its ST/EA
                     // markers and path. That courier's orders are then drawn again.
                     synchronized (markers) {
                         Iterator<String> iterator = markers.keySet().iterator();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            if (!key.equals(wkCode)) {
+                            if (wkListManager.getOrdersForWk(wkCode).stream().noneMatch(o -> key.equals(o.getOrdNo()))) {
                                 naverMap.removeMarker(key + "ST");
                                 naverMap.removeMarker(key + "EA");
                                 naverMap.removePath(key);
@@ -550,7 +551,7 @@ public class WkOrderMapFragment extends BaseFragment {
                 }
                 return;
             }
-            if (!ObjectUtils.isNull(wkListManager.getSelectedWk())) {
+            if (!AppUtility.isEmptyValue(wkListManager.getSelectedWk())) {
                 for (OrderDeliveryDB order : orderList) {
                     addOrderMarker(order);
                 }
@@ -562,9 +563,9 @@ public class WkOrderMapFragment extends BaseFragment {
          * a toast appears only when showErrorMsg is set.
          */
         private void addWkMarker(StoreRecord wk, String isExist, boolean showErrorMsg) {
-            if (ObjectUtils.isEmpty(wk.getPart9()) || ObjectUtils.isEmpty(wk.getPart10())) {
+            if (AppUtility.isEmptyString(wk.getPart9()) || AppUtility.isEmptyString(wk.getPart10())) {
                 if (showErrorMsg) {
-                    Toast.makeText(AppContext.getContext(), "배송원의 좌표가 없습니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MannaApp.getAppContext(), "배송원의 좌표가 없습니다.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -574,7 +575,7 @@ public class WkOrderMapFragment extends BaseFragment {
             // The icon depends on Part24. Empty gives the plain icon, "Y" the gps-on icon, and
             // anything else the gps-off icon. Each has an "ing" variant used when the courier has
             // active orders.
-            int resourceId = ObjectUtils.isEmpty(wk.getPart24()) ? (orders.size() == 0 ? R.drawable.img_pin_wk_location : R.drawable.img_pin_wk_location_ing) : wk.getPart24().equals("Y") ? (orders.size() == 0 ? R.drawable.img_pin_wk_location_gps_on : R.drawable.img_pin_wk_location_ing_gps_on) : (orders.size() == 0 ? R.drawable.img_pin_wk_location_gps_off : R.drawable.img_pin_wk_location_ing_gps_off);
+            int resourceId = AppUtility.isEmptyString(wk.getPart24()) ? (orders.size() == 0 ? R.drawable.img_pin_wk_location : R.drawable.img_pin_wk_location_ing) : wk.getPart24().equals("Y") ? (orders.size() == 0 ? R.drawable.img_pin_wk_location_gps_on : R.drawable.img_pin_wk_location_ing_gps_on) : (orders.size() == 0 ? R.drawable.img_pin_wk_location_gps_off : R.drawable.img_pin_wk_location_ing_gps_off);
             // Example: orders in 3001, 3003 and 3003 give the label "name 1/2".
             for (OrderDeliveryDB order : orders) {
                 if (order.getOrdStatusCd().equals("3001")) {
@@ -622,7 +623,7 @@ public class WkOrderMapFragment extends BaseFragment {
 
         private void addSelectedWkMarkers() {
             StoreRecord wk = wkListManager.getSelectedWk();
-            if (ObjectUtils.isNull(wk)) {
+            if (AppUtility.isEmptyValue(wk)) {
                 return;
             }
             for (OrderDeliveryDB order : wkListManager.getOrdersForWk(wk.getPart0())) {
@@ -638,7 +639,7 @@ public class WkOrderMapFragment extends BaseFragment {
         private void updateAllButtonText() {
             int emptyCt = 0;
             for (StoreRecord wk : wkListManager.getWkList()) {
-                if (ObjectUtils.isEmptyList(wkListManager.getOrdersForWk(wk.getPart0()))) {
+                if (AppUtility.isEmptyList(wkListManager.getOrdersForWk(wk.getPart0()))) {
                     ++emptyCt;
                 }
             }
@@ -649,7 +650,7 @@ public class WkOrderMapFragment extends BaseFragment {
          * first, so results from the previous branch stop driving the map.
          */
         public void onBrChanged() {
-            Logger2.info(logTag, "notifyBrChanged() 총판변경");
+            AppLogger.logDebug(tag, "notifyBrChanged() 총판변경");
             if (wkResults != null) {
                 wkResults.removeAllChangeListeners();
             }
@@ -665,7 +666,7 @@ public class WkOrderMapFragment extends BaseFragment {
             // If building the filtered query throws, a toast is shown and the method returns.
             // orderResults then holds the unfiltered tab result with no listener, and the map is
             // not refreshed.
-            orderResults = OrderRepository.getInstance().findByTab("ALL_TAB", -1, true);
+            orderResults = OrderRepository.getInstance().findOrders("ALL_TAB", -1, true);
             try {
                 RealmQuery<OrderDeliveryDB> query = OrderRepository.getInstance().getQueryBuilder().applyBaseFilter(orderResults.where());
                 query = OrderRepository.getInstance().getQueryBuilder().applyDeliveryFilter(query);
@@ -697,7 +698,7 @@ public class WkOrderMapFragment extends BaseFragment {
         public void loadDisplaySettings() {
             fontSize = settings.getInt("WK_CONTROL_FONT_SIZE", 10);
             callCount = settings.getInt("WK_CONTROL_CALL_COUNT", 3);
-            showAddress = AppPreferences.getInstance().getBoolean("WK_CONTROL_SA_ADDR_VIEW", false);
+            showAddress = PrefsStore.getInstance().getBoolean("WK_CONTROL_SA_ADDR_VIEW", false);
             addressType = settings.getInt("WK_CONTROL_EA_ADDR_VIEW_TYPE", 1);
             wkListManager.applyListType(true);
         }
@@ -719,7 +720,7 @@ public class WkOrderMapFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return ObjectUtils.isEmptyList(wkListManager.wkList) ? 0 : wkListManager.wkList.size();
+            return AppUtility.isEmptyList(wkListManager.wkList) ? 0 : wkListManager.wkList.size();
         }
         @Override
         public int getItemViewType(int position) {
@@ -730,12 +731,12 @@ public class WkOrderMapFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (ObjectUtils.isNull(holder)) {
+            if (AppUtility.isEmptyValue(holder)) {
                 return;
             }
             StoreRecord wk = wkListManager.getWkAt(position);
             // For a null or deleted record, the holder keeps whatever it showed before.
-            if (ObjectUtils.isNull(wk) || !wk.isValid()) {
+            if (AppUtility.isEmptyValue(wk) || !wk.isValid()) {
                 return;
             }
             try {
@@ -745,7 +746,7 @@ public class WkOrderMapFragment extends BaseFragment {
                     ((WkListItemHolder) holder).bind(wk);
                 }
             } catch (Exception ex) {
-                Logger2.error(logTag, "onBindViewHolder", ex);
+                AppLogger.logError(tag, "onBindViewHolder", ex);
             }
             // The listener is set outside the try, so a failed bind still leaves the item
             // clickable.
@@ -805,7 +806,7 @@ public class WkOrderMapFragment extends BaseFragment {
              * Returning true consumes the long press, so no click follows it.
              */
             private boolean onItemLongClick(StoreRecord wk, View v) {
-                Intent intent = new Intent(AppContext.getContext(), WkMenuDialog.class);
+                Intent intent = new Intent(MannaApp.getAppContext(), WkMenuDialog.class);
                 intent.putExtra("DVRY_ST_CODE", wk.getPart3());
                 intent.putExtra("WK_CODE", wk.getPart0());
                 intent.putExtra("TEL", wk.getPart14());
@@ -851,7 +852,7 @@ public class WkOrderMapFragment extends BaseFragment {
             private void onItemClick(StoreRecord wk, View v) {
                 wkListManager.selectWk(wk);
                 refreshMarkers();
-                Intent intent = new Intent(AppContext.getContext(), WkMenuDialog.class);
+                Intent intent = new Intent(MannaApp.getAppContext(), WkMenuDialog.class);
                 intent.putExtra("DVRY_ST_CODE", wk.getPart3());
                 intent.putExtra("WK_CODE", wk.getPart0());
                 intent.putExtra("TEL", wk.getPart14());
@@ -865,7 +866,7 @@ public class WkOrderMapFragment extends BaseFragment {
                 orderAdapter = new OrderListAdapter();
                 orderRecycler.setAdapter(orderAdapter);
                 // Scrolling is disabled in both directions.
-                orderRecycler.setLayoutManager(new LinearLayoutManager(AppContext.getContext()) {
+                orderRecycler.setLayoutManager(new LinearLayoutManager(MannaApp.getAppContext()) {
                     @Override
                     public boolean canScrollHorizontally() {
                         return false;
@@ -892,7 +893,7 @@ public class WkOrderMapFragment extends BaseFragment {
             private void bind(StoreRecord wk) {
                 // The highlight compares codes with the selected record directly, not through
                 // getSelectedWk.
-                if (!ObjectUtils.isNull(wkListManager.selectedWk) && wkListManager.selectedWk.getPart0().equals(wk.getPart0())) {
+                if (!AppUtility.isEmptyValue(wkListManager.selectedWk) && wkListManager.selectedWk.getPart0().equals(wk.getPart0())) {
                     container.setBackgroundResource(R.color.wk_control_wk_bg_press);
                 } else {
                     container.setBackgroundResource(R.color.wk_control_wk_bg);
@@ -904,8 +905,8 @@ public class WkOrderMapFragment extends BaseFragment {
             }
 
             private void onCountClick(StoreRecord wk, View v) {
-                if (ObjectUtils.isEmptyList(wkListManager.getOrdersForWk(wk.getPart0()))) {
-                    Toast.makeText(AppContext.getContext(), "운행건이 없습니다.", Toast.LENGTH_SHORT).show();
+                if (AppUtility.isEmptyList(wkListManager.getOrdersForWk(wk.getPart0()))) {
+                    Toast.makeText(MannaApp.getAppContext(), "운행건이 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 startWkDialog(wk.getPart0());
@@ -942,7 +943,7 @@ public class WkOrderMapFragment extends BaseFragment {
             try {
                 OrderDeliveryDB order = orders.get(position);
                 // A stale entry triggers a full rebind and leaves this row unbound.
-                if (ObjectUtils.isNull(order) || !order.isValid()) {
+                if (AppUtility.isEmptyValue(order) || !order.isValid()) {
                     notifyDataSetChanged();
                     return;
                 }
@@ -988,7 +989,7 @@ public class WkOrderMapFragment extends BaseFragment {
                     // The prefix is the pickup app address, or the store name when that is empty,
                     // followed by ">".
                     if (showAddress) {
-                        if (!ObjectUtils.isEmpty(order.getSaAppAddr())) {
+                        if (!AppUtility.isEmptyString(order.getSaAppAddr())) {
                             address = order.getSaAppAddr() + ">";
                         } else {
                             address = order.getOrdStName() + ">";
@@ -1003,7 +1004,7 @@ public class WkOrderMapFragment extends BaseFragment {
                         }
                         case 2: {
                             String addr10 = "";
-                            if (!ObjectUtils.isEmpty(order.getEaAddr10())) {
+                            if (!AppUtility.isEmptyString(order.getEaAddr10())) {
                                 addr10 = "[" + order.getEaAddr10() + "]";
                             }
                             address += addr10;
@@ -1013,7 +1014,7 @@ public class WkOrderMapFragment extends BaseFragment {
                         case 3: {
                             address += order.getEaAddrStr();
                             String addr10 = "";
-                            if (!ObjectUtils.isEmpty(order.getEaAddr10())) {
+                            if (!AppUtility.isEmptyString(order.getEaAddr10())) {
                                 addr10 = "[" + order.getEaAddr10() + "]";
                             }
                             address += addr10;
@@ -1052,13 +1053,13 @@ public class WkOrderMapFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = AppPreferences.getInstance();
-        EventBus.getInstance().register(this);
+        settings = PrefsStore.getInstance();
+        Events.getBus().register(this);
 
-        statusView = ViewClickLogger.create(getActivity());
-        ObjectUtils.put("SOCKET", "Y");
-        ObjectUtils.put("ORDER_LIST", "N");
-        ObjectUtils.put("WK_LIST", "N");
+        statusView = LoadingPopups.showLoadingPopup(getActivity());
+        AppUtility.postLoadingEvent("SOCKET", "Y");
+        AppUtility.postLoadingEvent("ORDER_LIST", "N");
+        AppUtility.postLoadingEvent("WK_LIST", "N");
     }
 
     @Override
@@ -1083,7 +1084,7 @@ public class WkOrderMapFragment extends BaseFragment {
             listRecycler = view2.findViewById(R.id.rv_wk_list_type_list);
             listEmptyText = view2.findViewById(R.id.tv_wk_list_type_list_empty);
         }
-        AppFlavor.applyAuthority(view2.findViewById(R.id.btn_wk_allocation), 4);
+        AppFlavor.setVisibleByLevel(view2.findViewById(R.id.btn_wk_allocation), 4);
         return view2;
     }
 
@@ -1092,12 +1093,11 @@ public class WkOrderMapFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         logger.info("[WK MAP] 시작");
         gestureDetector = new GestureDetector(getActivity(), new TapGestureListener());
-        setupViews();
         naverMap = new MapController(getActivity(), 0);
         naverMap.init(R.id.map_fragment, new MapReadyCallback() {
             @Override
             public void onMessage(String msg) {
-                Logger2.debug(logTag, msg);
+                AppLogger.logDebug(tag, msg);
             }
 
             @Override
@@ -1120,7 +1120,6 @@ public class WkOrderMapFragment extends BaseFragment {
                 mapViewUpdater.loadDisplaySettings();
 
                 SocketService.instance.start();
-                onMapReady();
             }
         });
         // Runs before the map is ready, so the list layout appears immediately.
@@ -1132,9 +1131,9 @@ public class WkOrderMapFragment extends BaseFragment {
         super.onDestroy();
         logger.info("[WK MAP] 종료");
         try {
-            EventBus.getInstance().unregister(this);
+            Events.getBus().unregister(this);
         } catch (Exception ex) {
-            Logger2.error(logTag, "onDestroy()", ex);
+            AppLogger.logError(tag, "onDestroy()", ex);
         }
         SocketService.instance.stop();
         // Listeners are removed so Realm stops calling into the destroyed fragment.
@@ -1148,10 +1147,10 @@ public class WkOrderMapFragment extends BaseFragment {
 
     private void startOrderDetail(String orderNo) {
         // Without AppFlavor authority 3, the marker click does nothing.
-        if(!AppFlavor.hasAuthority(3)){
+        if(!AppFlavor.isLevelAllowed(3)){
             return;
         }
-        Intent intent = new Intent(AppContext.getContext(), OrderMenuDialog.class);
+        Intent intent = new Intent(MannaApp.getAppContext(), OrderMenuDialog.class);
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("ORDER_NO_2", orderNo);
         ActivityUtils.startDialog(getActivity(), intent);
@@ -1159,10 +1158,10 @@ public class WkOrderMapFragment extends BaseFragment {
 
     private void startWkDialog(String wkCode) {
         // Without AppFlavor authority 3, courier marker and count clicks open nothing.
-        if(!AppFlavor.hasAuthority(3)){
+        if(!AppFlavor.isLevelAllowed(3)){
             return;
         }
-        Intent intent = new Intent(AppContext.getContext(), WkOrderDialog.class);
+        Intent intent = new Intent(MannaApp.getAppContext(), WkOrderDialog.class);
         intent.putExtra("WK_CODE", wkCode);
         intent.putExtra("MAP_YN", "Y");
         ActivityUtils.startDialog(getActivity(), intent);
@@ -1197,7 +1196,7 @@ public class WkOrderMapFragment extends BaseFragment {
                     case "2001":
                     case "2002":
                     case "1002": {
-                        orderList.add(AppContext.getMapper().toDto(order));
+                        orderList.add(MannaApp.getInstance().copyOrder(order));
                         break;
                     }
                     case "3001":
@@ -1205,7 +1204,7 @@ public class WkOrderMapFragment extends BaseFragment {
                         ++totalActiveOrders;
                         // Active orders without an assigned courier still count toward the total
                         // but appear under no courier.
-                        if (!ObjectUtils.isEmpty(order.getCthWkCode())) {
+                        if (!AppUtility.isEmptyString(order.getCthWkCode())) {
                             List<OrderDeliveryDB> orderDeliveryDBList = wkOrderDeliveryDBMap.get(order.getCthWkCode());
                             if (orderDeliveryDBList == null) {
                                 orderDeliveryDBList = new ArrayList<>();
@@ -1217,7 +1216,7 @@ public class WkOrderMapFragment extends BaseFragment {
                     }
                 }
             }
-            if (!ObjectUtils.isNull(wkListManager.getSelectedWk()) && showOrders) {
+            if (!AppUtility.isEmptyValue(wkListManager.getSelectedWk()) && showOrders) {
                 int count = 0;
                 for (OrderDeliveryDB order : orderList) {
                     // At most 200 pending requests are marked. The 201st shows the limit toast
@@ -1237,7 +1236,7 @@ public class WkOrderMapFragment extends BaseFragment {
             for (StoreRecord wk : wkListManager.getWkList()) {
                 List<OrderDeliveryDB> orderDeliveryDbListResult = new ArrayList<>();
                 List<OrderDeliveryDB> orderDeliveryDbList = wkOrderDeliveryDBMap.get(wk.getPart0());
-                if (!ObjectUtils.isEmptyList(orderDeliveryDbList)) {
+                if (!AppUtility.isEmptyList(orderDeliveryDbList)) {
                     for (OrderDeliveryDB order : orderDeliveryDbList) {
                         orderDeliveryDbListResult.add(order);
                         markerHelper.markers.put(order.getOrdNo(), "Y");
@@ -1271,7 +1270,7 @@ public class WkOrderMapFragment extends BaseFragment {
             // the adapter.
             wkListManager.applyListType(false);
         } catch (Exception ex) {
-            Logger2.error(logTag, "setWkOrderData", ex);
+            AppLogger.logError(tag, "setWkOrderData", ex);
         }
     }
 
@@ -1280,16 +1279,17 @@ public class WkOrderMapFragment extends BaseFragment {
      * draws either every courier or the selected one with its orders.
      */
     private void refreshMarkers() {
-        KeyboardUtil.hideKeyboard(AppContext.getContext(), searchEdit);
+        KeyboardUtil.hide(MannaApp.getAppContext(), searchEdit);
         if (searchEdit != null) {
             searchEdit.clearFocus();
         }
         markerHelper.clearMarkers();
         StoreRecord wk = wkListManager.getSelectedWk();
-        if (ObjectUtils.isNull(wk) || ObjectUtils.isEmpty(wk.getPart0())) {
+        if (AppUtility.isEmptyValue(wk) || AppUtility.isEmptyString(wk.getPart0())) {
             // Iterates wkResults, the branch's full courier list, so a search filter does not hide
-            // markers. Couriers without coordinates are skipped without a toast.
-            for (StoreRecord itemWk : wkResults) {
+            // markers. Couriers without coordinates are skipped without a toast. Before the map is
+            // ready there is no list yet.
+            for (StoreRecord itemWk : wkResults == null ? new ArrayList<StoreRecord>() : wkResults) {
                 markerHelper.addWkMarker(itemWk, "N", false);
             }
             selectNearestWk();
@@ -1312,14 +1312,14 @@ public class WkOrderMapFragment extends BaseFragment {
     private void selectNearestWk() {
         String lat = "";
         String lng = "";
-        if (AppFlavor.isAgencyMode()) {
-            if (ObjectUtils.isEmpty(UserSession.getInstance().getBrCode())) {
-                ArrayList<BrDB> brs = BranchCacheManager.getInstance().getBrList(false, true);
-                if (!ObjectUtils.isEmptyList(brs)) {
-                    for (BrDB br : brs) {
-                        lat = br.getLatY();
-                        lng = br.getLngX();
-                        if (StringUtils.toDouble(br.getLatY()) > 0) {
+        if (AppFlavor.isAccountTypeSeven()) {
+            if (AppUtility.isEmptyString(SessionStore.getInstance().getBrCode())) {
+                ArrayList<ContactRecord> brs = BranchCacheManager.getInstance().getBrList(false, true);
+                if (!AppUtility.isEmptyList(brs)) {
+                    for (ContactRecord br : brs) {
+                        lat = br.getColumn7();
+                        lng = br.getColumn8();
+                        if (StringUtils.parseDoubleSafe(br.getColumn7()) > 0) {
                             break;
                         }
                     }
@@ -1327,22 +1327,22 @@ public class WkOrderMapFragment extends BaseFragment {
             } else {
                 // The session holds branch codes comma-separated. Missing or invalid branch
                 // records are skipped.
-                for (String brCode : UserSession.getInstance().getBrCode().split(",")) {
-                    BrDB br = BranchCacheManager.getInstance().getBrByCode(brCode);
-                    if (ObjectUtils.isNull(br) || !br.isValid()) {
+                for (String brCode : SessionStore.getInstance().getBrCode().split(",")) {
+                    ContactRecord br = BranchCacheManager.getInstance().getBrByCode(brCode);
+                    if (AppUtility.isEmptyValue(br) || !br.isValid()) {
                         continue;
                     }
-                    lat = br.getLatY();
-                    lng = br.getLngX();
-                    if (StringUtils.toDouble(br.getLatY()) > 0) {
+                    lat = br.getColumn7();
+                    lng = br.getColumn8();
+                    if (StringUtils.parseDoubleSafe(br.getColumn7()) > 0) {
                         break;
                     }
                 }
             }
         } else {
             // Outside agency mode, the session's own position is used.
-            lat = UserSession.getInstance().getLatY();
-            lng = UserSession.getInstance().getLngX();
+            lat = SessionStore.getInstance().getLatY();
+            lng = SessionStore.getInstance().getLngX();
         }
         naverMap.moveCamera(lat, lng);
     }
@@ -1352,7 +1352,7 @@ public class WkOrderMapFragment extends BaseFragment {
      * clearing and redrawing everything.
      */
     private void onWkListChanged(RealmResults<StoreRecord> results, OrderedCollectionChangeSet changes) {
-        Logger2.info(logTag, "realm WkList Change...." + results.size());
+        AppLogger.logDebug(tag, "realm WkList Change...." + results.size());
         try {
             boolean foundAssociatedOrder = false;
             StoreRecord selectedWk = wkListManager.getSelectedWk();
@@ -1370,13 +1370,13 @@ public class WkOrderMapFragment extends BaseFragment {
                     // therefore read from wkCodes, the snapshot taken at the end of the previous
                     // callback. A position past its end yields null and is only logged.
                     String workCd = wkListManager.getWkCodeAt(j);
-                    if (!ObjectUtils.isEmpty(workCd)) {
+                    if (!AppUtility.isEmptyString(workCd)) {
                         markerHelper.removeWkMarker(workCd);
                         for (OrderDeliveryDB oi : wkListManager.getOrdersForWk(workCd)) {
                             markerHelper.removeOrderMarker(oi);
                         }
                     } else {
-                        Logger2.info(logTag, "배송원 없다.");
+                        AppLogger.logDebug(tag, "배송원 없다.");
                     }
                 }
             }
@@ -1386,7 +1386,7 @@ public class WkOrderMapFragment extends BaseFragment {
                     if (foundAssociatedOrder) {
                         markerHelper.addWkMarker(rwItem, "N", false);
                     } else if (rwItem.getPart0().equals(selectedWk.getPart0())) {
-                        markerHelper.addWkMarker(rwItem, "N", false);
+                        markerHelper.addWkMarker(rwItem, "Y", false);
                         for (OrderDeliveryDB oi : wkListManager.getOrdersForWk(selectedWk.getPart0())) {
                             markerHelper.addOrderMarker(oi);
                         }
@@ -1399,12 +1399,12 @@ public class WkOrderMapFragment extends BaseFragment {
                     if (foundAssociatedOrder) {
                         markerHelper.addWkMarker(rwItem, "N", false);
                     } else if (rwItem.getPart0().equals(selectedWk.getPart0())) {
-                        markerHelper.addWkMarker(rwItem, "N", false);
+                        markerHelper.addWkMarker(rwItem, "Y", false);
                     }
                 }
             }
         } catch (Exception e) {
-            Logger2.error(logTag, "mRealmWkListChangeListener", e);
+            AppLogger.logError(tag, "mRealmWkListChangeListener", e);
         } finally {
             // Runs in finally so the snapshot matches the current list for the next callback, even
             // when marker work throws midway.

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.activity.pay.MannaPayPaymentActivity;
-import com.callatra.adapter.LoadMoreScrollListener;
+import com.callatra.adapter.EndlessScrollHelper;
 import com.callatra.dto.ItemRecord;
 import com.callatra.dialog.BankAccountDialog;
 import com.callatra.entity.packet.ResHdBankAccount;
@@ -29,11 +29,11 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DateUtil;
-import com.callatra.util.FormatUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.DateUtils;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -54,7 +54,7 @@ public class MannaPayFragment extends BaseFragment {
     private TextView emptyView;
     private ResPay lastResponse;
     private String lastSeq = "0";
-    private LoadMoreScrollListener loadingHelper;
+    private EndlessScrollHelper loadingHelper;
     private PayRequester requester = new PayRequester();
     private PayHistoryAdapter historyAdapter;
     private String startDate = "";
@@ -67,13 +67,13 @@ public class MannaPayFragment extends BaseFragment {
             LoadingPopups.disableTemporarily(v);
             int id = v.getId();
             if (id == R.id.btn_pay_charge) {
-                FragmentManager fragmentManager = h().p();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 BankAccountDialog dialog = BankAccountDialog.newInstance();
-                dialog.G1(fragmentManager, "mannaPayCharge");
+                dialog.show(fragmentManager, "mannaPayCharge");
             } else if (id == R.id.btn_pay_payment) {
                 Intent intent = new Intent(MannaApp.getAppContext(), MannaPayPaymentActivity.class);
-                u1(intent);
-                h().overridePendingTransition(R.anim.show_from_right, R.anim.none);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.show_from_right, R.anim.none);
             } else if (id == R.id.tv_before_search_date) {
                 String searchDate = MannaPayFragment.this.beforeDateView.getText().toString().replaceAll("-", "");
                 // The picker opens only when the text, without dashes, is exactly 8 digits.
@@ -83,7 +83,7 @@ public class MannaPayFragment extends BaseFragment {
                     // The date picker takes 0-based months.
                     int month = Integer.parseInt(searchDate.substring(4, 6)) - 1;
                     int day = Integer.parseInt(searchDate.substring(6, searchDate.length()));
-                    new DatePickerDialog(MannaPayFragment.this.h(), new DatePickerDialog.OnDateSetListener() {
+                    new DatePickerDialog(MannaPayFragment.this.getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                             MannaPayFragment.this.setDateText(MannaPayFragment.this.beforeDateView, selectedYear, selectedMonth, selectedDay);
@@ -96,7 +96,7 @@ public class MannaPayFragment extends BaseFragment {
                     int year = Integer.parseInt(searchDate.substring(0, 4));
                     int month = Integer.parseInt(searchDate.substring(4, 6)) - 1;
                     int day = Integer.parseInt(searchDate.substring(6, searchDate.length()));
-                    new DatePickerDialog(MannaPayFragment.this.h(), new DatePickerDialog.OnDateSetListener() {
+                    new DatePickerDialog(MannaPayFragment.this.getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                             MannaPayFragment.this.setDateText(MannaPayFragment.this.afterDateView, selectedYear, selectedMonth, selectedDay);
@@ -107,8 +107,8 @@ public class MannaPayFragment extends BaseFragment {
                     MannaPayFragment.this.validateSearch()) {
                 // Set before the request, so scroll events fired by the jump to the top cannot
                 // also start a page load.
-                MannaPayFragment.this.loadingHelper.startLoading();
-                MannaPayFragment.this.historyList.getLayoutManager().y1(0);
+                MannaPayFragment.this.loadingHelper.showLoading();
+                MannaPayFragment.this.historyList.getLayoutManager().scrollToPosition(0);
                 // Passes an empty seq, so the response handler treats it as a new search and
                 // replaces the list.
                 MannaPayFragment.this.loadHistory();
@@ -117,8 +117,8 @@ public class MannaPayFragment extends BaseFragment {
     };
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class MannaPayFragment extends BaseFragment {
         Button btnPay = (Button) view.findViewById(R.id.btn_pay_payment);
         btnPay.setOnClickListener(this.clickListener);
         btnPay.setSelected(true);
-        AppUtils.setVisibleByLevel(view.findViewById(R.id.btn_pay_payment), 0);
-        AppUtils.setVisibleByLevel(view.findViewById(R.id.tv_remain), 2);
+        AppFlavor.setVisibleByLevel(view.findViewById(R.id.btn_pay_payment), 0);
+        AppFlavor.setVisibleByLevel(view.findViewById(R.id.tv_remain), 2);
         this.beforeDateView = (TextView) view.findViewById(R.id.tv_before_search_date);
         this.beforeDateView.setOnClickListener(this.clickListener);
         this.afterDateView = (TextView) view.findViewById(R.id.tv_after_search_date);
@@ -147,13 +147,13 @@ public class MannaPayFragment extends BaseFragment {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.historyAdapter = new PayHistoryAdapter();
-        this.layoutManager = new LinearLayoutManager(h().getApplicationContext());
+        this.layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         this.historyList.setLayoutManager(this.layoutManager);
         this.historyList.setAdapter(this.historyAdapter);
-        this.historyList.l(new RecyclerView.OnScrollListener() {
+        this.historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -162,19 +162,19 @@ public class MannaPayFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisiblePosition = MannaPayFragment.this.layoutManager.K();
-                int totalItems = MannaPayFragment.this.layoutManager.Z();
-                int lastVisiblePosition = MannaPayFragment.this.layoutManager.a2();
+                int firstVisiblePosition = MannaPayFragment.this.layoutManager.getChildCount();
+                int totalItems = MannaPayFragment.this.layoutManager.getItemCount();
+                int lastVisiblePosition = MannaPayFragment.this.layoutManager.findFirstVisibleItemPosition();
 
                 // 목록 끝에 닿으면 다음 페이지를 요청한다.
                 if (firstVisiblePosition + lastVisiblePosition >= totalItems && lastVisiblePosition >= 0)
                     loadMore();
             }
         });
-        this.loadingHelper = new LoadMoreScrollListener(this.historyList, 0.0F, 0.0F);
+        this.loadingHelper = new EndlessScrollHelper(this.historyList, 0.0F, 0.0F);
         // The key is read as two 8-digit yyyyMMdd dates back to back: characters 0 to 8 and 8 to
         // the end. Months become 0-based for setDateText().
-        String dates = DateUtil.getDateRangeKey(-7);
+        String dates = DateUtils.getDateOffset(-7);
         int startYear = StringUtils.parseIntSafe(dates.substring(0, 4));
         int startMonth = StringUtils.parseIntSafe(dates.substring(4, 6)) - 1;
         int startDate = StringUtils.parseIntSafe(dates.substring(6, 8));
@@ -188,7 +188,7 @@ public class MannaPayFragment extends BaseFragment {
         // Must be assigned before the account request below, because loadSuperBankAccount() reads
         // the branch code from it.
         this.userSession = SessionStore.getInstance();
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             this.requester.loadHdBankAccount();
         } else {
             this.requester.loadSuperBankAccount();
@@ -197,9 +197,9 @@ public class MannaPayFragment extends BaseFragment {
 
     private void setLoading(boolean visible) {
         if (visible) {
-            this.loadingHelper.startLoading();
+            this.loadingHelper.showLoading();
         } else {
-            this.loadingHelper.stopLoading();
+            this.loadingHelper.hideLoading();
         }
     }
 
@@ -219,7 +219,7 @@ public class MannaPayFragment extends BaseFragment {
             } else if (Integer.parseInt(this.startDate) > Integer.parseInt(this.endDate)) {
                 Toast.makeText(MannaApp.getAppContext(), R.string.manna_pay_error_search_date, Toast.LENGTH_LONG).show();
                 return false;
-            } else if (DateUtil.daysBetween(this.startDate, this.endDate) > 31) {
+            } else if (DateUtils.daysBetween(this.startDate, this.endDate) > 31) {
                 Toast.makeText(MannaApp.getAppContext(), "검색기간을 31일 이상 검색할 수 없습니다.", Toast.LENGTH_SHORT).show();
                 return false;
             } else {
@@ -246,8 +246,6 @@ public class MannaPayFragment extends BaseFragment {
                 return;
             }
         }
-        // This state is set before the last-item and validation checks below.
-        setLoading(true);
         // The code of the last row already shown is the cursor for the next page. An empty adapter
         // sends no request.
         ItemRecord lastItem = this.historyAdapter.getLastItem();
@@ -255,7 +253,9 @@ public class MannaPayFragment extends BaseFragment {
             if (!validateSearch()) {
                 return;
             }
-            this.requester.requestHistory(lastItem.getCode());
+            // Set only when a request goes out, so a refused page never leaves paging blocked.
+            setLoading(true);
+            this.requester.requestHistory(lastItem.getLogNo());
         }
     }
 
@@ -274,7 +274,7 @@ public class MannaPayFragment extends BaseFragment {
      * 잔액을 금액 형식으로 화면에 표시한다.
      */
     private void showBalance(String dataString) {
-        this.balanceView.setText(FormatUtil.formatAmountString(dataString));
+        this.balanceView.setText(MoneyFormatter.format(dataString));
     }
 
     /**
@@ -288,8 +288,8 @@ public class MannaPayFragment extends BaseFragment {
     private void setDateText(TextView dateView, int year, int month, int day) {
         // The month is stored 0-based, as the date picker uses, so 1 is added back here. For
         // example, 2 is shown as "03".
-        String dateText = J(R.string.date_format,
-                year + "", StringUtils.padLeftInt(month + 1, 2, '0'), StringUtils.padLeftInt(day, 2, '0'));
+        String dateText = getString(R.string.date_format,
+                year + "", StringUtils.pad(month + 1, 2, '0'), StringUtils.pad(day, 2, '0'));
         dateView.setText(dateText);
         // Every date change re-reads both views, so the search fields always match the displayed
         // text.
@@ -332,7 +332,7 @@ public class MannaPayFragment extends BaseFragment {
             }
 
             StringBuilder data = new StringBuilder();
-            if (AppUtils.isAccountTypeSeven()) {
+            if (AppFlavor.isAccountTypeSeven()) {
                 // Fields are joined with the box-drawing character "│", not an ASCII pipe. Every
                 // field, including the last, is followed by one.
                 data.append(MannaPayFragment.this.userSession.getHdCode() + "│"); // HD Code
@@ -349,14 +349,14 @@ public class MannaPayFragment extends BaseFragment {
             data.append(MannaPayFragment.this.startDate + "│");    // Start Date
             data.append(MannaPayFragment.this.endDate + "│");    // End Date
 
-            String currentBid = Notifier.nextTcpCount();
+            String currentBid = MessageHelper.nextTcpCount();
             String packet;
             // The command id uses the same account-type test as the first field, so the code sent
             // always matches the command.
-            if (AppUtils.isAccountTypeSeven()) {
-                packet = JsonUtil.getInstance().buildRequest("AAD1", "ST06_15_V01", data.toString(), currentBid);
+            if (AppFlavor.isAccountTypeSeven()) {
+                packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_15_V01", data.toString(), currentBid);
             } else {
-                packet = JsonUtil.getInstance().buildRequest("AAD1", "ST06_07_V01", data.toString(), currentBid);
+                packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_07_V01", data.toString(), currentBid);
             }
             TcpManager.getInstance().sendTcp(currentBid, packet, new TcpManager.ResponseCallback() {
 
@@ -364,13 +364,13 @@ public class MannaPayFragment extends BaseFragment {
                 public void onSuccess(String tcpData) {
                     // The response is handled on the UI thread because the handler touches views
                     // and the adapter.
-                    h().runOnUiThread(() -> handlePayResponse(tcpData, currentSeq));
+                    getActivity().runOnUiThread(() -> handlePayResponse(tcpData, currentSeq));
                 }
 
                 @Override
                 public void onFailure(String error) {
                     MannaPayFragment.this.hideProgress();
-                    new Notifier.ToastTask().execute(new String[]{error});
+                    new MessageHelper.ToastTask().execute(new String[]{error});
                     // The failure path must also clear the flag, or every later search and page
                     // request is refused as still loading.
                     MannaPayFragment.this.loading = false;
@@ -384,7 +384,7 @@ public class MannaPayFragment extends BaseFragment {
         private void handlePayResponse(String tcpData, String currentSeq) {
             try {
                 // JSON 파싱
-                ResPay response = JsonUtil.getInstance().fromJson(tcpData, ResPay.class);
+                ResPay response = JsonParser.getInstance().fromJson(tcpData, ResPay.class);
 
                 // Only an out code of "1" updates lastResponse, the balance and the list. Any
                 // other code shows the server message and leaves them as they were.
@@ -393,7 +393,7 @@ public class MannaPayFragment extends BaseFragment {
                     MannaPayFragment.this.lastResponse = response;
                     // The balance is taken from the out value of the history response, so it
                     // refreshes with every successful page.
-                    MannaPayFragment.this.balanceView.setText(FormatUtil.formatAmountFloat(StringUtils.parseIntSafe(response.getOutVal())));
+                    MannaPayFragment.this.balanceView.setText(MoneyFormatter.formatAmountFloat(StringUtils.parseIntSafe(response.getOutVal())));
                     // 페이지 초기화
                     if (!StringUtils.hasText(currentSeq) && MannaPayFragment.this.historyAdapter != null) {
                         MannaPayFragment.this.historyAdapter.clearItems();
@@ -427,28 +427,28 @@ public class MannaPayFragment extends BaseFragment {
         private void loadHdBankAccount() {
             // Unlike the branch version, this sends without showing progress first, but both of
             // its paths hide it.
-            String currentBid = Notifier.nextTcpCount();
-            String packet = JsonUtil.getInstance().buildRequest("AAD1",
+            String currentBid = MessageHelper.nextTcpCount();
+            String packet = JsonParser.getInstance().buildRequest("AAD1",
                     "ST06_11_V01", SessionStore.getInstance().getHdCode() + "│", currentBid);
 
             TcpManager.getInstance().sendTcp(currentBid, packet, new TcpManager.ResponseCallback() {
 
                 @Override
                 public void onSuccess(String data) {
-                    h().runOnUiThread(() -> handleHdResponse(data));
+                    getActivity().runOnUiThread(() -> handleHdResponse(data));
                 }
 
                 @Override
                 public void onFailure(String error) {
                     MannaPayFragment.this.hideProgress();
-                    new Notifier.ToastTask().execute(new String[]{error});
+                    new MessageHelper.ToastTask().execute(new String[]{error});
                 }
             });
         }
 
         private void handleHdResponse(String data) {
             try {
-                ResHdBankAccount response = JsonUtil.getInstance().fromJson(data, ResHdBankAccount.class);
+                ResHdBankAccount response = JsonParser.getInstance().fromJson(data, ResHdBankAccount.class);
 
                 // Any out code other than "1" shows nothing. Only the progress indicator is
                 // hidden.
@@ -471,27 +471,27 @@ public class MannaPayFragment extends BaseFragment {
         private void loadSuperBankAccount() {
             MannaPayFragment.this.showProgress();
 
-            String currentBid = Notifier.nextTcpCount();
-            String packet = JsonUtil.getInstance().buildRequest("AAD1", "ST06_04_V01", MannaPayFragment.this.userSession.getBrCode() + "│", currentBid);
+            String currentBid = MessageHelper.nextTcpCount();
+            String packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_04_V01", MannaPayFragment.this.userSession.getBrCode() + "│", currentBid);
 
             TcpManager.getInstance().sendTcp(currentBid, packet, new TcpManager.ResponseCallback() {
 
                 @Override
                 public void onSuccess(String data) {
-                    h().runOnUiThread(() -> handleSuperResponse(data));
+                    getActivity().runOnUiThread(() -> handleSuperResponse(data));
                 }
 
                 @Override
                 public void onFailure(String error) {
                     MannaPayFragment.this.hideProgress();
-                    new Notifier.ToastTask().execute(new String[]{error});
+                    new MessageHelper.ToastTask().execute(new String[]{error});
                 }
             });
         }
 
         private void handleSuperResponse(String data) {
             try {
-                ResSuperBankAccount response = JsonUtil.getInstance().fromJson(data, ResSuperBankAccount.class);
+                ResSuperBankAccount response = JsonParser.getInstance().fromJson(data, ResSuperBankAccount.class);
                 if ("1".equals(response.getOutCode())) {
                     if (!AppUtility.isEmptyList(response.getSuperBankAccountList())) {
                         showBalance(response.getSuperBankAccountList().get(0).getCashBr());
@@ -562,7 +562,7 @@ public class MannaPayFragment extends BaseFragment {
             }
 
             try {
-                holder.bind(this.items.get(holder.j()));
+                holder.bind(this.items.get(holder.getAdapterPosition()));
             } catch (Exception e) {
                 AppLogger.logError(MannaPayFragment.this.tag, "PayAdapter onBindViewHolder", e);
             }
@@ -591,48 +591,47 @@ public class MannaPayFragment extends BaseFragment {
             private final TextView typeText;
 
             /**
-             * Getters map to views as written: name to the date view, tax to the memo view, unit
-             * to the amount view, memo to the remain view, and price to the type view.
+             * Date, memo, amount, remaining balance and type each go to their own view.
              */
             public void bind(ItemRecord item) {
-                this.dateText.setText(item.getName());
+                this.dateText.setText(item.getDate());
 
                 // 010으로 시작하는 휴대폰 번호는 가운데 4자리를 가린다.
-                if (!AppUtility.isEmptyString(item.getTax()) && (item.getTax().length() > 11) && item.getTax().substring(0, 3).equals("010")) {
+                if (!AppUtility.isEmptyString(item.getMemo()) && (item.getMemo().length() > 11) && item.getMemo().substring(0, 3).equals("010")) {
                     // Masks only values longer than 11 characters that start with "010". For
                     // example, "010123456789" has the 4-character segment "1234" at positions 3 to
                     // 7, so it becomes "010****56789". replace() swaps every occurrence of that
                     // segment, not just the one at position 3.
-                    String replaceText = item.getTax().substring(3, 7);
+                    String replaceText = item.getMemo().substring(3, 7);
                     // This writes the masked value back into the item, so the list keeps the
                     // masked text. Binding the same item again is harmless: the segment at 3 to 7
                     // is now "****", and it maps to itself.
-                    item.setTax(item.getTax().replace(replaceText, "****"));
+                    item.setMemo(item.getMemo().replace(replaceText, "****"));
                 }
 
-                if (AppUtility.isEmptyString(item.getTax())) {
+                if (AppUtility.isEmptyString(item.getMemo())) {
                     this.memoText.setVisibility(View.GONE);
                 } else {
                     this.memoText.setVisibility(View.VISIBLE);
-                    this.memoText.setText(item.getTax());
+                    this.memoText.setText(item.getMemo());
                 }
-                this.addText.setText(FormatUtil.formatAmountString(item.getUnit()));
+                this.addText.setText(MoneyFormatter.format(item.getAddCash()));
                 // The remaining amount is shown only when level 2 is allowed.
-                if (!AppUtils.isLevelAllowed(2)) {
+                if (!AppFlavor.isLevelAllowed(2)) {
                     this.remainText.setVisibility(View.GONE);
                 } else {
                     this.remainText.setVisibility(View.VISIBLE);
-                    this.remainText.setText(FormatUtil.formatAmountString(item.getMemo()));
+                    this.remainText.setText(MoneyFormatter.format(item.getRemainCash()));
                 }
-                this.typeText.setText(item.getPrice());
+                this.typeText.setText(item.getType());
             }
 
             private PayHistoryViewHolder(View view) {
                 super(view);
                 this.dateText = (TextView) view.findViewById(R.id.tv_date);
                 this.memoText = (TextView) view.findViewById(R.id.tv_memo);
-                this.addText = (TextView) view.findViewById(R.id.tv_add);
-                this.remainText = (TextView) view.findViewById(R.id.tv_remain);
+                this.addText = (TextView) view.findViewById(R.id.tv_add_cash);
+                this.remainText = (TextView) view.findViewById(R.id.tv_remain_cash);
                 this.typeText = (TextView) view.findViewById(R.id.tv_type);
             }
         }

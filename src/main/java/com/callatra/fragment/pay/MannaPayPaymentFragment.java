@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.dto.AccountInfo;
@@ -23,11 +23,11 @@ import com.callatra.network.TcpManager;
 import com.callatra.request.NoticeRequest;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.DeviceUtil;
-import com.callatra.util.FormatUtil;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.AppFlavor;
+import com.callatra.util.ActivityUtils;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -66,18 +66,18 @@ public class MannaPayPaymentFragment extends BaseFragment {
                 public void onSuccess(final String jsonString) {
                     // The response is handled on the UI thread because the handler updates views
                     // and shows toasts.
-                    h().runOnUiThread(() -> handleBankInfoResponse(jsonString));
+                    getActivity().runOnUiThread(() -> handleBankInfoResponse(jsonString));
                 }
 
                 @Override
                 public void onFailure(final String message) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(message);
+                    new MessageHelper.ToastTask().execute(message);
                 }
 
                 private void handleBankInfoResponse(final String jsonString) {
                     try {
-                        ResUserBankInfo result = JsonUtil.getInstance().fromJson(jsonString, ResUserBankInfo.class);
+                        ResUserBankInfo result = JsonParser.getInstance().fromJson(jsonString, ResUserBankInfo.class);
                         if ("1".equals(result.getOutCode())) {
                             if (!AppUtility.isEmptyList(result.getUserBankInfoList())) {
                                 // bankList is assigned before showBankInfo runs, because
@@ -88,13 +88,13 @@ public class MannaPayPaymentFragment extends BaseFragment {
                                 userBankInfo = result.getUserBankInfoList().get(0);
                                 showBankInfo();
                             } else {
-                                Notifier.showNotice(R.string.manna_pay_error_bank_info);
+                                MessageHelper.showToast(R.string.manna_pay_error_bank_info);
                             }
                         } else {
                             Toast.makeText(MannaApp.getAppContext(), result.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        AppLogger.logError(Z, "getBankInfo succ", e);
+                        AppLogger.logError(tag, "getBankInfo succ", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         hideProgress();
@@ -108,31 +108,31 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode04(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    h().runOnUiThread(() -> handleSuperAccountResponse(jsonString));
+                    getActivity().runOnUiThread(() -> handleSuperAccountResponse(jsonString));
                 }
 
                 @Override
                 public void onFailure(final String message) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(message);
+                    new MessageHelper.ToastTask().execute(message);
                 }
 
                 private void handleSuperAccountResponse(final String jsonString) {
                     try {
-                        ResSuperBankAccount result = JsonUtil.getInstance().fromJson(jsonString, ResSuperBankAccount.class);
+                        ResSuperBankAccount result = JsonParser.getInstance().fromJson(jsonString, ResSuperBankAccount.class);
                         if ("1".equals(result.getOutCode())) {
                             if (!AppUtility.isEmptyList(result.getSuperBankAccountList())) {
                                 // Only the first account's balance is shown.
                                 showCashBalance(result.getSuperBankAccountList().get(0).getCashBr());
                             } else {
-                                Notifier.showNotice(DeviceUtil.getFormattedString(R.string.error_args_empty_data,
+                                MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data,
                                         R.string.franchisee_super_info_title));
                             }
                         } else {
                             Toast.makeText(MannaApp.getAppContext(), result.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        AppLogger.logError(Z, "getBrInfoV01 succ", e);
+                        AppLogger.logError(tag, "getBrInfoV01 succ", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         hideProgress();
@@ -146,28 +146,28 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode11(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    h().runOnUiThread(() -> handleHdAccountResponse(jsonString));
+                    getActivity().runOnUiThread(() -> handleHdAccountResponse(jsonString));
                 }
 
                 @Override
                 public void onFailure(final String message) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(message);
+                    new MessageHelper.ToastTask().execute(message);
                 }
 
                 private void handleHdAccountResponse(final String jsonString) {
                     try {
-                        ResHdBankAccount result = JsonUtil.getInstance().fromJson(jsonString, ResHdBankAccount.class);
+                        ResHdBankAccount result = JsonParser.getInstance().fromJson(jsonString, ResHdBankAccount.class);
                         if ("1".equals(result.getOutCode())) {
                             if (!AppUtility.isEmptyList(result.getHdBankAccountList())) {
                                 showCashBalance(result.getHdBankAccountList().get(0).getCashHd());
                             } else {
-                                Notifier.showNotice(DeviceUtil.getFormattedString(R.string.error_args_empty_data,
+                                MessageHelper.showToast(ActivityUtils.getString(R.string.error_args_empty_data,
                                         R.string.franchisee_hd_info_title));
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger.logError(Z, "getHdInfoV01 succ", e);
+                        AppLogger.logError(tag, "getHdInfoV01 succ", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         hideProgress();
@@ -180,7 +180,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             // Only one payment request may be pending. A second confirm while one is pending shows
             // this notice and sends nothing.
             if (paymentInProgress) {
-                Notifier.showNotice("출금요청 처리중입니다.");
+                MessageHelper.showToast("출금요청 처리중입니다.");
                 return;
             }
             // The flag is set before anything is sent, so a tap that arrives during the request is
@@ -203,7 +203,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             // This uses the same test as the balance load in Y. Type seven sends flag "1" with the
             // hd code, and any other type sends "2" with the br code. The two places must stay in
             // step.
-            if(AppUtils.isAccountTypeSeven()){
+            if(AppFlavor.isAccountTypeSeven()){
                 AppUtility.appendCell(buffer, "1");
                 AppUtility.appendCell(buffer, userSession.getHdCode());
             } else {
@@ -213,34 +213,34 @@ public class MannaPayPaymentFragment extends BaseFragment {
             AppUtility.appendCell(buffer, "");
 
             // The same count goes into the message body and into sendTcp.
-            String tcpCount = Notifier.nextTcpCount();
-            String message = JsonUtil.getInstance().buildRequest("AAD1", "SY01_04_V02", buffer.toString(), tcpCount);
+            String tcpCount = MessageHelper.nextTcpCount();
+            String message = JsonParser.getInstance().buildRequest("AAD1", "SY01_04_V02", buffer.toString(), tcpCount);
 
             TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    h().runOnUiThread(() -> handlePaymentResponse(jsonString));
+                    getActivity().runOnUiThread(() -> handlePaymentResponse(jsonString));
                 }
 
                 @Override
                 public void onFailure(final String message) {
                     hideProgress();
-                    new Notifier.ToastTask().execute(message);
+                    new MessageHelper.ToastTask().execute(message);
                     paymentInProgress = false;
                 }
 
                 private void handlePaymentResponse(final String jsonString) {
                     try {
-                        ResponseHeader response = JsonUtil.getInstance().fromJson(jsonString, ResponseHeader.class);
+                        ResponseHeader response = JsonParser.getInstance().fromJson(jsonString, ResponseHeader.class);
                         if ("1".equals(response.getOutCode())) {
                             Toast.makeText(MannaApp.getAppContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();
                             // On success the host activity is finished, which closes this screen.
-                            h().finish();
+                            getActivity().finish();
                         } else {
                             Toast.makeText(MannaApp.getAppContext(), response.getOutMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        AppLogger.logError(Z, "paymentMannaPay succ", e);
+                        AppLogger.logError(tag, "paymentMannaPay succ", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     } finally {
                         hideProgress();
@@ -254,32 +254,32 @@ public class MannaPayPaymentFragment extends BaseFragment {
 
     //MARK : Lifecycle
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The session is read here and used later for the hd or br code in the payment request.
         userSession = SessionStore.getInstance();
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The bank load and the balance load run at once. Each one pairs its own showProgress with
         // a hideProgress.
         paymentActions.loadBankInfo();
 
         // Exactly one balance source is loaded, chosen by the same account-type test used when
         // building the payment request.
-        if (AppUtils.isAccountTypeSeven()) {
+        if (AppFlavor.isAccountTypeSeven()) {
             paymentActions.loadHdAccount();
         } else {
             paymentActions.loadSuperAccount();
         }
 
-        AppUtils.showPinRequired(h());
+        AppFlavor.showPinRequired(getActivity());
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View frag = inflater.inflate(R.layout.fragment_manna_pay_payment, parent, false);
 
         cashText = (TextView) frag.findViewById(R.id.tv_manna_pay);
@@ -333,12 +333,12 @@ public class MannaPayPaymentFragment extends BaseFragment {
 
         if (view.getId() == R.id.btn_payment) {
             if (!validateInput()) return;
-            AlertDialog.Builder builder = new AlertDialog.Builder(h());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // The holder name and account number come from userBankInfo, which only a successful
             // loadBankInfo sets.
-            builder.setMessage(DeviceUtil.getString3(R.string.manage_account_new_account_holder_name_title) + " : " + userBankInfo.getLabel()
-                    + "\n" + DeviceUtil.getString3(R.string.manage_account_new_account_number_title) + " : " + userBankInfo.getCode()
-                    + "\n\n" + DeviceUtil.getString3(R.string.manage_account_question_payment));
+            builder.setMessage(ActivityUtils.getString(R.string.manage_account_new_account_holder_name_title) + " : " + userBankInfo.getLabel()
+                    + "\n" + ActivityUtils.getString(R.string.manage_account_new_account_number_title) + " : " + userBankInfo.getCode()
+                    + "\n\n" + ActivityUtils.getString(R.string.manage_account_question_payment));
             builder.setPositiveButton(R.string.ok, (d, w) -> onPaymentConfirmed(d, w));
             builder.setNegativeButton(R.string.cancel, (d, w) -> d.dismiss());
             builder.show();
@@ -346,7 +346,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
     }
 
     private void showCashBalance(final String balance) {
-        cashText.setText(FormatUtil.formatAmountString(balance));
+        cashText.setText(MoneyFormatter.format(balance));
     }
 
     private void showBankInfo() {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.callatra.Notifier;
+import com.callatra.MessageHelper;
 import com.callatra.dto.TaxInfo;
 import com.callatra.entity.packet.ResHdBankAccount;
 import com.callatra.entity.packet.ResMannaPayTransfer;
@@ -23,11 +23,11 @@ import com.callatra.session.MannaApp;
 import com.callatra.session.SessionStore;
 import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
-import com.callatra.util.AppUtils;
-import com.callatra.util.FormatUtil;
+import com.callatra.util.AppFlavor;
 import com.callatra.util.InputValidator;
-import com.callatra.util.JsonUtil;
+import com.callatra.util.JsonParser;
 import com.callatra.util.LoadingPopups;
+import com.callatra.util.MoneyFormatter;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -59,19 +59,19 @@ public class MannaPayTransferFragment extends BaseFragment
 	private TransferRequester requester = new TransferRequester();
 
 	@Override
-	public void e0(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.e0(savedInstanceState);
-		l1(true);
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 
-		transfer = (ResMannaPayTransfer.MannaPayTransfer) h().getIntent().getSerializableExtra("MANNA_PAY_TRANSFER");
-		orderNo = h().getIntent().getStringExtra("ORDER_NO");
+		transfer = (ResMannaPayTransfer.MannaPayTransfer) getActivity().getIntent().getSerializableExtra("MANNA_PAY_TRANSFER");
+		orderNo = getActivity().getIntent().getStringExtra("ORDER_NO");
 
 		// Every later step reads transfer and orderNo. If either extra is missing the activity
 		// finishes, and returning early skips the session lookup.
 		if(AppUtility.isEmptyValue(transfer) || AppUtility.isEmptyString(orderNo))
 		{
-			h().finish();
+			getActivity().finish();
 			return;
 		}
 
@@ -79,7 +79,7 @@ public class MannaPayTransferFragment extends BaseFragment
 	}
 
 	@Override
-	public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_manna_pay_transfer, container, false);
 		view.findViewById(R.id.btn_transfer).setOnClickListener(clickListener);
@@ -98,15 +98,15 @@ public class MannaPayTransferFragment extends BaseFragment
 	}
 
 	@Override
-	public void Y(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.Y(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		loadKeyArray();
 
 		// An account of type seven sends from its hd code and shows the hd balance. Every other
 		// account uses its branch code and the branch balance.
-		if(AppUtils.isAccountTypeSeven())
+		if(AppFlavor.isAccountTypeSeven())
 		{
 			requester.requestHdBankAccount(true, account.getHdCode());
 		}
@@ -124,12 +124,12 @@ public class MannaPayTransferFragment extends BaseFragment
 		}
 
 		showTransferTarget();
-		AppUtils.showPinRequired(h());
+		AppFlavor.showPinRequired(getActivity());
 	}
 
 	public void loadKeyArray()
 	{
-		transferKeys = C().getStringArray(R.array.manna_pay_transfer_key);
+		transferKeys = getResources().getStringArray(R.array.manna_pay_transfer_key);
 	}
 
 	public void showTransferTarget()
@@ -185,7 +185,7 @@ public class MannaPayTransferFragment extends BaseFragment
 
 		// The memo is capped at 200 characters. Unlike the checks above, no toast is raised here,
 		// only the focus moves.
-		if(!InputValidator.validateInput(memoInput.getText().toString(), "메세지 내용", "max:200"))
+		if(!InputValidator.validate(memoInput.getText().toString(), "메세지 내용", "max:200"))
 		{
 			memoInput.requestFocus();
 			return false;
@@ -206,7 +206,7 @@ public class MannaPayTransferFragment extends BaseFragment
 		{
 			if(!validateInput()) return;
 
-			AlertDialog.Builder transferConfirmDialog = new AlertDialog.Builder(h());
+			AlertDialog.Builder transferConfirmDialog = new AlertDialog.Builder(getActivity());
 			transferConfirmDialog.setMessage(R.string.manage_account_question_transfer);
 			transferConfirmDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
 				onTransferConfirmed(dialog, which);
@@ -228,12 +228,12 @@ public class MannaPayTransferFragment extends BaseFragment
 
 	private void setMannaPayText(String value)
 	{
-		mannaPayText.setText(FormatUtil.formatAmountString(value));
+		mannaPayText.setText(MoneyFormatter.format(value));
 	}
 
 	private void setTargetMannaPayText(String value)
 	{
-		targetMannaPayText.setText(FormatUtil.formatAmountString(value));
+		targetMannaPayText.setText(MoneyFormatter.format(value));
 	}
 
 	private class TransferRequester
@@ -247,9 +247,9 @@ public class MannaPayTransferFragment extends BaseFragment
 		 */
 		private void requestHdBankAccount(final boolean isAccount, String brCode)
 		{
-			String count = Notifier.nextTcpCount();
+			String count = MessageHelper.nextTcpCount();
 			// The request carries a single field, the code plus the trailing delimiter.
-			final String packet = JsonUtil.getInstance().buildRequest("AAD1", "ST06_11_V01", brCode +"│", count);
+			final String packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_11_V01", brCode +"│", count);
 
 			TcpManager.getInstance().sendTcp(count, packet, new TcpManager.ResponseCallback() {
 				@Override
@@ -257,7 +257,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				{
 					// Response parsing and view updates run on the UI thread because they change
 					// TextViews.
-					h().runOnUiThread(() -> handleResponse(packet, isAccount));
+					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -265,7 +265,7 @@ public class MannaPayTransferFragment extends BaseFragment
 					hideProgress();
 					try
 					{
-						Notifier.ToastTask toast = new Notifier.ToastTask();
+						MessageHelper.ToastTask toast = new MessageHelper.ToastTask();
 						toast.execute(packet);
 					} catch(Exception e)
 					{
@@ -278,7 +278,7 @@ public class MannaPayTransferFragment extends BaseFragment
 					try
 					{
 						hideProgress();
-						ResHdBankAccount bankAccount = JsonUtil.getInstance().fromJson(packet, ResHdBankAccount.class);
+						ResHdBankAccount bankAccount = JsonParser.getInstance().fromJson(packet, ResHdBankAccount.class);
 						// The balance changes only on outCode "1" with a non-empty list, and only
 						// the first entry is used. Any other response leaves the previous text in
 						// place.
@@ -304,27 +304,27 @@ public class MannaPayTransferFragment extends BaseFragment
 
 		private void requestFranchiseeInfo(final boolean isAccount, String brCode)
 		{
-			String count = Notifier.nextTcpCount();
-			final String packet = JsonUtil.getInstance().buildRequest("AAD1", "ST05_04_V01", brCode + "│", count);
+			String count = MessageHelper.nextTcpCount();
+			final String packet = JsonParser.getInstance().buildRequest("AAD1", "ST05_04_V01", brCode + "│", count);
 
 			TcpManager.getInstance().sendTcp(count, packet, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String packet)
 				{
-					h().runOnUiThread(() -> handleResponse(packet, isAccount));
+					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
 				{
 					hideProgress();
-					Notifier.ToastTask toast = new Notifier.ToastTask();
+					MessageHelper.ToastTask toast = new MessageHelper.ToastTask();
 					toast.execute(packet);
 				}
 				private void handleResponse(String packet, boolean isAccount)
 				{
 					try
 					{
-						ResStInfo resStInfo = JsonUtil.getInstance().fromJson(packet, ResStInfo.class);
+						ResStInfo resStInfo = JsonParser.getInstance().fromJson(packet, ResStInfo.class);
 						if("1".equals(resStInfo.getOutCode()))
 						{
 							// The franchisee value is shown only when exactly one entry comes
@@ -334,10 +334,10 @@ public class MannaPayTransferFragment extends BaseFragment
 							{
 								TaxInfo info = resStInfo.getStList().get(0);
 								if(isAccount) {
-									setMannaPayText(info.getTax());
+									setMannaPayText(info.getCashSt());
 								}
 								else {
-									setTargetMannaPayText(info.getTax());
+									setTargetMannaPayText(info.getCashSt());
 								}
 							}
 						}
@@ -361,14 +361,14 @@ public class MannaPayTransferFragment extends BaseFragment
 		{
 			showProgress();
 
-			String count = Notifier.nextTcpCount();
-			final String packet = JsonUtil.getInstance().buildRequest("AAD1", "ST06_04_V01", brCode +"│", count);
+			String count = MessageHelper.nextTcpCount();
+			final String packet = JsonParser.getInstance().buildRequest("AAD1", "ST06_04_V01", brCode +"│", count);
 
 			TcpManager.getInstance().sendTcp(count, packet, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String packet)
 				{
-					h().runOnUiThread(() -> handleResponse(packet, isAccount));
+					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -376,7 +376,7 @@ public class MannaPayTransferFragment extends BaseFragment
 					hideProgress();
 					try
 					{
-						Notifier.ToastTask toast = new Notifier.ToastTask();
+						MessageHelper.ToastTask toast = new MessageHelper.ToastTask();
 						toast.execute(packet);
 					} catch(Exception e)
 					{
@@ -389,7 +389,7 @@ public class MannaPayTransferFragment extends BaseFragment
 					try
 					{
 						hideProgress();
-						ResSuperBankAccount bankAccount = JsonUtil.getInstance().fromJson(packet, ResSuperBankAccount.class);
+						ResSuperBankAccount bankAccount = JsonParser.getInstance().fromJson(packet, ResSuperBankAccount.class);
 						if(bankAccount != null && !AppUtility.isEmptyList(bankAccount.getSuperBankAccountList()) && "1".equals(bankAccount.getOutCode()))
 						{
 							ResSuperBankAccount.SuperBankAccount accountInfo = bankAccount.getSuperBankAccountList().get(0);
@@ -418,20 +418,20 @@ public class MannaPayTransferFragment extends BaseFragment
 		{
 			showProgress();
 
-			String count = Notifier.nextTcpCount();
-			final String packet = JsonUtil.getInstance().buildRequest("CMM6", "", wkCode + "│", count);
+			String count = MessageHelper.nextTcpCount();
+			final String packet = JsonParser.getInstance().buildRequest("CMM6", "", wkCode + "│", count);
 
 			TcpManager.getInstance().sendTcp(count, packet, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String packet)
 				{
-					h().runOnUiThread(() -> handleResponse(packet));
+					getActivity().runOnUiThread(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
 				{
 					hideProgress();
-					Notifier.ToastTask toast = new Notifier.ToastTask();
+					MessageHelper.ToastTask toast = new MessageHelper.ToastTask();
 					toast.execute(packet);
 				}
 				private void handleResponse(String packet)
@@ -440,7 +440,7 @@ public class MannaPayTransferFragment extends BaseFragment
 					{
                         hideProgress();
 
-                        ResWkInfo response = JsonUtil.getInstance().fromJson(packet, ResWkInfo.class);
+                        ResWkInfo response = JsonParser.getInstance().fromJson(packet, ResWkInfo.class);
                         if (!AppUtility.isEmptyValue(response) && !AppUtility.isEmptyList(response.getWkInfoList()) && "1".equals(response.getOutCode()))
                         {
                         	ResWkInfo.WkInfo wk = response.getWkInfoList().get(0);
@@ -461,7 +461,7 @@ public class MannaPayTransferFragment extends BaseFragment
 			// retried.
 			if(inProgress)
 			{
-				Notifier.showNotice("송금요청 처리중입니다.");
+				MessageHelper.showToast("송금요청 처리중입니다.");
 				return;
 			}
 
@@ -479,7 +479,7 @@ public class MannaPayTransferFragment extends BaseFragment
 			// The sender type and code must follow the same account-type branch as the balance
 			// request in Y. That way the balance on screen belongs to the account this transfer
 			// debits.
-			if(AppUtils.isAccountTypeSeven()) {
+			if(AppFlavor.isAccountTypeSeven()) {
 				sbData.append("1│");
 				sbData.append(account.getHdCode() + "│");
 			} else {
@@ -493,20 +493,20 @@ public class MannaPayTransferFragment extends BaseFragment
 			sbData.append(orderNo + "│");
 			sbData.append(memoInput.getText().toString() + "│");
 
-			String countTcp = Notifier.nextTcpCount();
-			final String packet = JsonUtil.getInstance().buildRequest("AAD1", "SY01_03_V04", sbData.toString(), countTcp);
+			String countTcp = MessageHelper.nextTcpCount();
+			final String packet = JsonParser.getInstance().buildRequest("AAD1", "SY01_03_V04", sbData.toString(), countTcp);
 
 			TcpManager.getInstance().sendTcp(countTcp, packet, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String packet)
 				{
-					h().runOnUiThread(() -> handleResponse(packet));
+					getActivity().runOnUiThread(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
 				{
 					hideProgress();
-					Notifier.ToastTask toast = new Notifier.ToastTask();
+					MessageHelper.ToastTask toast = new MessageHelper.ToastTask();
 					toast.execute(packet);
 					// Without this reset, a failed send would block every later attempt on this
 					// screen.
@@ -517,7 +517,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				{
 					try
 					{
-						ResponseHeader response = JsonUtil.getInstance().fromJson(packet, ResponseHeader.class);
+						ResponseHeader response = JsonParser.getInstance().fromJson(packet, ResponseHeader.class);
 						if("1".equals(response.getOutCode()))
 						{
 							Toast.makeText(MannaApp.getAppContext(), R.string.setting_system_complete, Toast.LENGTH_SHORT).show();

@@ -34,6 +34,11 @@ public abstract class CameraUpdate {
      */
     private long duration;
     private int padding = 0;
+    /**
+     * Why the camera moves, passed on to the camera change listeners: 0 developer, -1 gesture,
+     * -2 control.
+     */
+    private int reason = 0;
     private FinishCallback finishCallback;
     private CameraUpdate.CancelCallback cancelCallback;
 
@@ -261,6 +266,22 @@ public abstract class CameraUpdate {
     }
 
     /**
+     * 카메라 이동 원인을 지정한다. 카메라 변경 리스너에 그대로 전달된다.
+     *
+     * @param reason 이동 원인 (0 개발자, -1 제스처, -2 컨트롤)
+     * @return {@link CameraUpdate} 객체
+     */
+    @UiThread
+    public CameraUpdate setReason(int reason) {
+        this.reason = reason;
+        return this;
+    }
+
+    int getReason() {
+        return reason;
+    }
+
+    /**
      * 카메라 이동이 취소되면 호출할 콜백을 지정한다.
      *
      * @param listener {@link CancelCallback} 객체
@@ -444,11 +465,11 @@ public abstract class CameraUpdate {
             // The zoom fits the bounds inside the given padding.
             final double zoom = CameraUtils.getFittableZoom(map, bounds,
                     paddingLeft, paddingTop, paddingRight, paddingBottom);
-            PointF pt = map.getProjection().toScreenLocation(bounds.getCenter(), zoom);
+            PointF pt = map.getProjection().latLngToScreen(bounds.getCenter(), zoom);
             // Moves the target by half the padding difference so the bounds sit centered in the
             // padded area. Left 100 and right 0 shift x by -50 pixels.
             pt.offset((paddingRight - paddingLeft) / 2f, (paddingBottom - paddingTop) / 2f);
-            return new CameraPositionResult(map.getProjection().toLatLng(pt, zoom), zoom);
+            return new CameraPositionResult(map.getProjection().screenToLatLngAtZoom(pt, zoom), zoom);
         }
 
     }

@@ -70,6 +70,13 @@ public final class NaverMapOptions implements Parcelable {
     private boolean indoorZoomEnabled;
     private Class<? extends TypefaceFactory> typefaceFactoryClass;
     private boolean typefaceFallback;
+    // renderer: the view it draws into and the surface settings it is built with
+    private boolean useTextureView;
+    private boolean translucentSurface;
+    private boolean msaaEnabled;
+    private boolean preserveSurface;
+    private int glesVersion;
+    private boolean zOrderMediaOverlay;
 
     /**
      * NaverMapOptions를 생성합니다.
@@ -112,6 +119,12 @@ public final class NaverMapOptions implements Parcelable {
         indoorZoomEnabled = true;
         typefaceFactoryClass = DefaultTypefaceFactory.class;
         typefaceFallback = false;
+        useTextureView = false;
+        translucentSurface = false;
+        msaaEnabled = false;
+        preserveSurface = false;
+        glesVersion = 2;
+        zOrderMediaOverlay = false;
     }
 
     private static LatLngBounds parseBounds(TypedArray a, int index) {
@@ -1077,6 +1090,48 @@ public final class NaverMapOptions implements Parcelable {
         return typefaceFactoryClass;
     }
 
+    /**
+     * true draws the map into a TextureView, false into a GLSurfaceView.
+     */
+    boolean isUseTextureView() {
+        return useTextureView;
+    }
+
+    /**
+     * Whether the map surface has an alpha channel.
+     */
+    boolean getSurfaceConfig() {
+        return translucentSurface;
+    }
+
+    /**
+     * Whether the renderer uses multisample anti-aliasing.
+     */
+    boolean getRenderConfig() {
+        return msaaEnabled;
+    }
+
+    /**
+     * Whether a TextureView keeps its surface texture across a detach.
+     */
+    boolean getTextureViewConfig() {
+        return preserveSurface;
+    }
+
+    /**
+     * OpenGL ES version of the renderer's context.
+     */
+    int getEglContextConfig() {
+        return glesVersion;
+    }
+
+    /**
+     * Whether a GLSurfaceView sits above other surface views.
+     */
+    boolean getSurfaceViewConfig() {
+        return zOrderMediaOverlay;
+    }
+
     boolean isTypefaceFallback() {
         return typefaceFallback;
     }
@@ -1096,7 +1151,7 @@ public final class NaverMapOptions implements Parcelable {
         dest.writeDouble(this.maxZoom);
         dest.writeIntArray(this.padding);
         dest.writeInt(this.lodLimit);
-        dest.writeInt(this.mapType.ordinal());
+        dest.writeInt(this.mapType == null ? -1 : this.mapType.ordinal());
         dest.writeSerializable(this.layerGroups);
         dest.writeByte(this.gridEnabled ? (byte) 1 : (byte) 0);
         dest.writeByte(this.labelsEnabled ? (byte) 1 : (byte) 0);
@@ -1252,7 +1307,7 @@ public final class NaverMapOptions implements Parcelable {
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         result = 31 * result + Arrays.hashCode(padding);
         result = 31 * result + lodLimit;
-        result = 31 * result + mapType.hashCode();
+        result = 31 * result + (mapType != null ? mapType.hashCode() : 0);
         result = 31 * result + layerGroups.hashCode();
         result = 31 * result + (gridEnabled ? 1 : 0);
         result = 31 * result + (labelsEnabled ? 1 : 0);

@@ -1,6 +1,8 @@
 package fenriRa.hermes.vanPayment.database;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 /**
  *  결제 전문을  Database화 시키기위한 Entity 객체.
@@ -42,6 +44,11 @@ public class PaymentRecord extends RealmObject {
     private long updatedAt;
     private long expiresAt;
 
+    /**
+     * 주문번호: the key of the row, column "ordNo" of VanResultDB.
+     */
+    @PrimaryKey
+    @RealmField(name = "ordNo")
     private String merchantOrderId;
     private String settleDate;
     private String cardCompany;

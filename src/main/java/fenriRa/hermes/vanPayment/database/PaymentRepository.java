@@ -15,22 +15,22 @@ public class PaymentRepository {
     }
 
     public void deleteByOrderNumber(final String orderNumber) {
-        realm.w0(transactionRealm -> {
+        realm.executeTransactionAsync(transactionRealm -> {
             // The query is built on the lambda's Realm, not on the field.
             RealmQuery<VanPayment> query = transactionRealm.where(VanPayment.class);
-            query.p("ordNo", orderNumber);
-            query.v().g();
+            query.equalTo("ordNo", orderNumber);
+            query.findAll().deleteAllFromRealm();
         });
     }
 
     public VanPayment findByOrderNumber(String orderNumber) {
         // Queries the field's Realm directly, outside any write block.
         RealmQuery<VanPayment> query = realm.where(VanPayment.class);
-        query.p("ordNo", orderNumber);
-        return query.w();
+        query.equalTo("ordNo", orderNumber);
+        return query.findFirst();
     }
 
     public void save(final VanPayment vanPayment) {
-        realm.w0(transactionRealm -> transactionRealm.G0(vanPayment));
+        realm.executeTransactionAsync(transactionRealm -> transactionRealm.insertOrUpdate(vanPayment));
     }
 }

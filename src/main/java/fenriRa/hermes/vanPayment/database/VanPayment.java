@@ -1,6 +1,8 @@
 package fenriRa.hermes.vanPayment.database;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm-persisted payment record. The get/set methods only delegate to the read/write methods,
@@ -19,6 +21,8 @@ public class VanPayment extends RealmObject {
      * A primitive, so an unset status reads as 0, not null.
      */
     private int status;
+    @PrimaryKey
+    @RealmField(name = "ordNo")
     private String orderNumber;
     private String remark;
     /**

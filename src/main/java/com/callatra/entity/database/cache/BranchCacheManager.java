@@ -1,10 +1,10 @@
 package com.callatra.entity.database.cache;
 
-import com.callatra.app.AppContext;
-import com.callatra.entity.database.BrDB;
-import com.callatra.model.dto.BranchDto;
-import com.callatra.util.Logger2;
-import com.callatra.util.ObjectUtils;
+import com.callatra.dto.Record;
+import com.callatra.entity.database.ContactRecord;
+import com.callatra.session.MannaApp;
+import com.callatra.util.AppLogger;
+import com.callatra.util.AppUtility;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -30,77 +30,77 @@ public class BranchCacheManager {
     }
 
     /**
-     * An empty brInfo yields a BranchDto with nothing set, never null. Parts are copied by
+     * An empty brInfo yields a Record with nothing set, never null. Parts are copied by
      * matching number, and only part0 to part9 are carried over.
      */
-    public BranchDto toDto(BrDB brInfo){
-        BranchDto brDto = new BranchDto();
-        if( ObjectUtils.isEmpty(brInfo) )
+    public Record toDto(ContactRecord brInfo){
+        Record brDto = new Record();
+        if( AppUtility.isEmptyValue(brInfo) )
             return brDto;
 
-        brDto.setPart0(brInfo.getPart0());
-        brDto.setPart1(brInfo.getPart1());
+        brDto.setPart0(brInfo.getColumn0());
+        brDto.setPart1(brInfo.getColumn1());
 
-        brDto.setPart2(brInfo.getPart2());
-        brDto.setPart3(brInfo.getPart3());
+        brDto.setPart2(brInfo.getColumn2());
+        brDto.setPart3(brInfo.getColumn3());
 
-        brDto.setPart4(brInfo.getPart4());
-        brDto.setPart9(brInfo.getPart9());
+        brDto.setPart4(brInfo.getColumn4());
+        brDto.setPart9(brInfo.getColumn9());
 
-        brDto.setPart6(brInfo.getPart6());
-        brDto.setPart7(brInfo.getPart7());
+        brDto.setPart6(brInfo.getColumn6());
+        brDto.setPart7(brInfo.getColumn7());
 
-        brDto.setPart8(brInfo.getPart8());
-        brDto.setPart5(brInfo.getPart5());
+        brDto.setPart8(brInfo.getColumn8());
+        brDto.setPart5(brInfo.getColumn5());
 
         return brDto;
     }
 
-    public BrDB getBrByCode(String brCode) {
+    public ContactRecord getBrByCode(String brCode) {
         try {
-            RealmQuery<BrDB> realmQuery = AppContext.getRealm().I0(BrDB.class);
-            realmQuery.p("brCode", brCode);
-            BrDB brDb = realmQuery.w();
+            RealmQuery<ContactRecord> realmQuery = MannaApp.getRealm().where(ContactRecord.class);
+            realmQuery.equalTo("brCode", brCode);
+            ContactRecord brDb = realmQuery.findFirst();
             return brDb;
         } catch (Exception e) {
-            Logger2.error(tag, "getBrList", e);
+            AppLogger.logError(tag, "getBrList", e);
         }
         return null;
     }
 
     /**
-     * With isAll, index 0 is a new BrDB named "전체" that is not read from the database, so the
-     * returned list is never empty. Any exception is logged and the list collected so far is
+     * With isAll, index 0 is a new ContactRecord named "전체" that is not read from the database, so
+     * the returned list is never empty. Any exception is logged and the list collected so far is
      * returned.
      */
-    public synchronized ArrayList<BrDB> getBrList(boolean isAll, boolean skipEmptyValue) {
+    public synchronized ArrayList<ContactRecord> getBrList(boolean isAll, boolean skipEmptyValue) {
 
-        ArrayList<BrDB> brList = new ArrayList<>();
+        ArrayList<ContactRecord> brList = new ArrayList<>();
         if(isAll) {
-            BrDB brDB = new BrDB();
-            brDB.setName("전체");
-            brDB.setPart0("");
-            brDB.setPart5("");
-            brDB.setPart6("");
+            ContactRecord brDB = new ContactRecord();
+            brDB.setColumn1("전체");
+            brDB.setColumn0("");
+            brDB.setColumn5("");
+            brDB.setColumn6("");
             brList.add(brDB);
         }
 
         try {
-            RealmQuery<BrDB> realmQuery = AppContext.getRealm().I0(BrDB.class);
-            realmQuery.H("dataStatus", "0");
-            RealmResults<BrDB> realmList = realmQuery.v();
+            RealmQuery<ContactRecord> realmQuery = MannaApp.getRealm().where(ContactRecord.class);
+            realmQuery.notEqualTo("dataStatus", "0");
+            RealmResults<ContactRecord> realmList = realmQuery.findAll();
             StringBuilder codeStr = new StringBuilder();
             StringBuilder valueStr = new StringBuilder();
             StringBuilder etcStr = new StringBuilder();
-            for (BrDB dbInfo : realmList) {
+            for (ContactRecord dbInfo : realmList) {
                 // A skipped row is left out of both the list and the joined strings.
-                if(skipEmptyValue && ObjectUtils.isEmptyText(dbInfo.getPart6())){
+                if(skipEmptyValue && AppUtility.isEmptyString(dbInfo.getColumn6())){
                     continue;
                 }
                 if(isAll) {
-                    codeStr.append(dbInfo.getPart0()).append(",");
-                    valueStr.append(dbInfo.getPart6()).append(",");
-                    etcStr.append(dbInfo.getPart5()).append(",");
+                    codeStr.append(dbInfo.getColumn0()).append(",");
+                    valueStr.append(dbInfo.getColumn6()).append(",");
+                    etcStr.append(dbInfo.getColumn5()).append(",");
                 }
                 brList.add(dbInfo);
             }
@@ -112,12 +112,12 @@ public class BranchCacheManager {
                 codeStr.delete(codeStr.length() - 1, codeStr.length());
                 valueStr.delete(valueStr.length() - 1, valueStr.length());
                 etcStr.delete(etcStr.length() - 1, etcStr.length());
-                brList.get(0).setPart0(codeStr.toString());
-                brList.get(0).setPart6(valueStr.toString());
-                brList.get(0).setPart5(etcStr.toString());
+                brList.get(0).setColumn0(codeStr.toString());
+                brList.get(0).setColumn6(valueStr.toString());
+                brList.get(0).setColumn5(etcStr.toString());
             }
         } catch (Exception e) {
-            Logger2.error(tag, "getBrList", e);
+            AppLogger.logError(tag, "getBrList", e);
         }
 
         return brList;
@@ -125,20 +125,20 @@ public class BranchCacheManager {
 
 
     /**
-     * t0 runs before G0 inside one transaction. A throw from w0 itself is logged and also passed
-     * to brListError.
+     * delete runs before insertOrUpdate inside one transaction. A throw from
+     * executeTransactionAsync itself is logged and also passed to brListError.
      */
-    public synchronized void setBrList(ArrayList<BrDB> brList, Realm.Transaction.OnSuccess brListSuccess, Realm.Transaction.OnError brListError) {
+    public synchronized void setBrList(ArrayList<ContactRecord> brList, Realm.Transaction.OnSuccess brListSuccess, Realm.Transaction.OnError brListError) {
         try {
-            AppContext.getRealm().w0(new Realm.Transaction() {
+            MannaApp.getRealm().executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.t0(BrDB.class);
-                    realm.G0(brList);
+                    realm.delete(ContactRecord.class);
+                    realm.insertOrUpdate(brList);
                 }
             }, brListSuccess, brListError);
         } catch (Exception e) {
-            Logger2.error(tag, "setBrList", e);
+            AppLogger.logError(tag, "setBrList", e);
             brListError.onError(e);
         }
     }

@@ -2,13 +2,13 @@ package com.callatra.entity.database.cache;
 
 import com.callatra.MessageHelper;
 import com.callatra.auth.TextSyncRequest;
-import com.callatra.app.AppContext;
-import com.callatra.callback.StringCallback;
-import com.callatra.entity.database.BankCode;
-import com.callatra.util.Logger2;
+import com.callatra.entity.database.OrderRecord;
+import com.callatra.listener.ResultCallback;
+import com.callatra.session.MannaApp;
+import com.callatra.util.AppLogger;
 import com.o2osys.baro_manager.R;
 
-import common.util.check.EmptyUtils;
+import lib.common.util.CommonUtil;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -38,33 +38,34 @@ public class CodeCacheManager {
     }
 
     /**
-     * The Realm from y0 is closed by try-with-resources once u0 returns.
+     * The Realm from getDefaultInstance is closed by try-with-resources once executeTransaction
+     * returns.
      */
-    public void saveCodeList(ArrayList<BankCode> codeList) {
+    public void saveCodeList(ArrayList<OrderRecord> codeList) {
 
-        try (Realm realm = Realm.y0()) {
-            realm.u0(r -> r.G0(codeList));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.insertOrUpdate(codeList));
         }
     }
 
-    public BankCode parseCode(String codeData) {
-        BankCode codeItem = new BankCode();
-        if(EmptyUtils.isEmptyText( codeData) )
+    public OrderRecord parseCode(String codeData) {
+        OrderRecord codeItem = new OrderRecord();
+        if(CommonUtil.isEmpty( codeData) )
             return codeItem;
 
         String[] codeInfo = (codeData + ";").split("\u2502");
-        codeItem.setPart0(codeInfo[0]);
-        codeItem.setPart1(codeInfo[1]);
-        codeItem.setPart2(codeInfo[2]);
-        codeItem.setPart3(codeInfo[3]);
-        codeItem.setPart4(codeInfo[4]);
-        codeItem.setPart5(codeInfo[5]);
-        codeItem.setPart6(codeInfo[6]);
-        codeItem.setPart7(codeInfo[7]);
-        codeItem.setPart8(codeInfo[8]);
-        codeItem.setPart9(codeInfo[9]);
-        codeItem.setPart10(codeInfo[10]);
-        codeItem.setPart11(codeInfo[11]);
+        codeItem.setColumn0(codeInfo[0]);
+        codeItem.setColumn1(codeInfo[1]);
+        codeItem.setColumn2(codeInfo[2]);
+        codeItem.setColumn3(codeInfo[3]);
+        codeItem.setColumn4(codeInfo[4]);
+        codeItem.setColumn5(codeInfo[5]);
+        codeItem.setColumn6(codeInfo[6]);
+        codeItem.setColumn7(codeInfo[7]);
+        codeItem.setColumn8(codeInfo[8]);
+        codeItem.setColumn9(codeInfo[9]);
+        codeItem.setColumn10(codeInfo[10]);
+        codeItem.setColumn11(codeInfo[11]);
 
         return codeItem;
     }
@@ -76,30 +77,30 @@ public class CodeCacheManager {
     public void clearCodeList() {
         loadedCodes.clear(); // 초기화
 
-        try (Realm realm = Realm.y0()) {
-            realm.u0(r -> {
-                r.t0(BankCode.class);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.delete(OrderRecord.class);
             });
         }
     }
 
-    public synchronized BankCode getCodeItem(String systemCode, String detailCode) {
+    public synchronized OrderRecord getCodeItem(String systemCode, String detailCode) {
         try {
-            RealmQuery<BankCode> realmQuery = AppContext.getRealm().I0(BankCode.class);
+            RealmQuery<OrderRecord> realmQuery = MannaApp.getRealm().where(OrderRecord.class);
 
-            realmQuery.p("syCode", systemCode);
-            realmQuery.p("dtCode", detailCode);
+            realmQuery.equalTo("syCode", systemCode);
+            realmQuery.equalTo("dtCode", detailCode);
 
-            BankCode bankCode = realmQuery.w();
-            // Returns null when no row matches or N8 is false. Otherwise the row is passed through
-            // l0 before it is returned.
-            if( bankCode == null || bankCode.N8() == false)
+            OrderRecord bankCode = realmQuery.findFirst();
+            // Returns null when no row matches or isValid is false. Otherwise the row is passed
+            // through copyFromRealm before it is returned.
+            if( bankCode == null || bankCode.isValid() == false)
                 return null;
             else
-                return AppContext.getRealm().l0(bankCode);
+                return MannaApp.getRealm().copyFromRealm(bankCode);
 
         } catch (Exception e) {
-            Logger2.error(tag, "getCodeList", e);
+            AppLogger.logError(tag, "getCodeList", e);
         }
 
         return null;
@@ -108,74 +109,74 @@ public class CodeCacheManager {
     /**
      * Any exception is logged and an empty list is returned.
      */
-    public synchronized List<BankCode> getCodeList(String systemCode) {
+    public synchronized List<OrderRecord> getCodeList(String systemCode) {
         try {
-            RealmQuery<BankCode> realmQuery = AppContext.getRealm().I0(BankCode.class);
+            RealmQuery<OrderRecord> realmQuery = MannaApp.getRealm().where(OrderRecord.class);
 
-            realmQuery.p("syCode", systemCode);
-            RealmResults<BankCode> realmList = realmQuery.v();
-            return (List<BankCode>)AppContext.getRealm().n0(realmList);
+            realmQuery.equalTo("syCode", systemCode);
+            RealmResults<OrderRecord> realmList = realmQuery.findAll();
+            return (List<OrderRecord>)MannaApp.getRealm().copyFromRealm(realmList);
         } catch (Exception e) {
-            Logger2.error(tag, "getCodeList", e);
+            AppLogger.logError(tag, "getCodeList", e);
         }
 
         return new ArrayList<>();
     }
 
     /**
-     * Returns "" when no row matches, when N8 is false, or when anything throws, including opening
-     * or closing the Realm.
+     * Returns "" when no row matches, when isValid is false, or when anything throws, including
+     * opening or closing the Realm.
      */
     public String getCodeName(String systemCode, String detailCode) {
-        try (Realm realm = Realm.y0()) {
-                RealmQuery<BankCode> realmQuery = realm.I0(BankCode.class);
-                realmQuery.p("syCode", systemCode);
-                realmQuery.p("dtCode", detailCode);
+        try (Realm realm = Realm.getDefaultInstance()) {
+                RealmQuery<OrderRecord> realmQuery = realm.where(OrderRecord.class);
+                realmQuery.equalTo("syCode", systemCode);
+                realmQuery.equalTo("dtCode", detailCode);
 
-                BankCode bankCode = realmQuery.w();
-                if( bankCode == null || bankCode.N8() == false)
+                OrderRecord bankCode = realmQuery.findFirst();
+                if( bankCode == null || bankCode.isValid() == false)
                     return "";
                 else
-                    return bankCode.getName();
+                    return bankCode.getColumn3();
             } catch (Exception e) {
-            Logger2.error(tag, "", e);
+            AppLogger.logError(tag, "", e);
             return "";
         }
     }
 
     /**
-     * Unlike getCodeName, N8 is not checked and exceptions reach the caller. A missing row gives
-     * "".
+     * Unlike getCodeName, isValid is not checked and exceptions reach the caller. A missing row
+     * gives "".
      */
     public String getCodeExtra(String type, String detailCode) {
-        try (Realm realm = Realm.y0()) {
-            RealmQuery<BankCode> realmQuery = realm.I0(BankCode.class);
-            realmQuery.p("syCode", type);
-            realmQuery.p("dtCode", detailCode);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery<OrderRecord> realmQuery = realm.where(OrderRecord.class);
+            realmQuery.equalTo("syCode", type);
+            realmQuery.equalTo("dtCode", detailCode);
 
-            BankCode bankCode = realmQuery.w();
+            OrderRecord bankCode = realmQuery.findFirst();
             if( bankCode == null )
                 return "";
             else
-                return bankCode.getExtra();
+                return bankCode.getColumn10();
         }
     }
 
     public synchronized String getTypedCodeValue(String systemCode, String code) {
 
         try {
-            RealmQuery<BankCode> realmQuery = AppContext.getRealm().I0(BankCode.class);
-            realmQuery.p("syCode", systemCode);
-            realmQuery.p("dtCode", code);
+            RealmQuery<OrderRecord> realmQuery = MannaApp.getRealm().where(OrderRecord.class);
+            realmQuery.equalTo("syCode", systemCode);
+            realmQuery.equalTo("dtCode", code);
             // Adds a third condition on dtValue with "3". The name is returned only when a row
-            // meets all three conditions and N8 is true; otherwise the result is "".
-            realmQuery.H("dtValue", "3");
+            // meets all three conditions and isValid is true; otherwise the result is "".
+            realmQuery.notEqualTo("dtValue", "3");
 
-            BankCode item = realmQuery.w();
-            if (item != null && item.N8() == true)
-                return item.getName();
+            OrderRecord item = realmQuery.findFirst();
+            if (item != null && item.isValid() == true)
+                return item.getColumn3();
         } catch (Exception e) {
-            Logger2.error(tag, "getCodeList", e);
+            AppLogger.logError(tag, "getCodeList", e);
         }
 
         return "";
@@ -209,13 +210,13 @@ public class CodeCacheManager {
             }
         }
 
-        if (EmptyUtils.isEmptyList(pendingCodes) == true) {
+        if (CommonUtil.isEmpty(pendingCodes) == true) {
             return true;
         }
 
-        activity.showLoading();
+        activity.showProgress();
 
-        TextSyncRequest.syncTexts(activity, pendingCodes, new StringCallback() {
+        TextSyncRequest.syncTexts(activity, pendingCodes, new ResultCallback() {
             @Override
             public void onSuccess(String message) {
 
@@ -227,7 +228,7 @@ public class CodeCacheManager {
 
             }
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 MessageHelper.showToast(message);
                 if( activity != null )
                     activity.finish();
@@ -247,7 +248,7 @@ public class CodeCacheManager {
 
                 } catch (Exception e) {
                     MessageHelper.showToast(R.string.error_message);
-                    Logger2.error(tag, "success", e);
+                    AppLogger.logError(tag, "success", e);
                     if( activity != null )
                         activity.finish();
                 }

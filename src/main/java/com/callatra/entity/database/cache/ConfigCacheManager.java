@@ -1,8 +1,8 @@
 package com.callatra.entity.database.cache;
 
-import com.callatra.app.AppContext;
 import com.callatra.entity.database.Config;
-import com.callatra.util.Logger2;
+import com.callatra.session.MannaApp;
+import com.callatra.util.AppLogger;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -25,43 +25,43 @@ public class ConfigCacheManager {
     }
 
     /**
-     * Returns null when no row matches, when N8 is false, or when the query throws. A found row is
-     * returned through l0.
+     * Returns null when no row matches, when isValid is false, or when the query throws. A found
+     * row is returned as a detached copy (copyFromRealm).
      */
     public Config getConfigByName(String configName) {
 
         try {
-            RealmQuery<Config> realmQuery = AppContext.getRealm().I0(Config.class);
-            realmQuery.p("cfgName", configName);
+            RealmQuery<Config> realmQuery = MannaApp.getRealm().where(Config.class);
+            realmQuery.equalTo("cfgName", configName);
 
-            Config config = realmQuery.w();
-            if( config == null || config.N8() == false)
+            Config config = realmQuery.findFirst();
+            if( config == null || config.isValid() == false)
                 return null;
             else
-                return AppContext.getRealm().l0(config);
+                return MannaApp.getRealm().copyFromRealm(config);
         } catch (Exception e) {
-            Logger2.error(tag, "getConfigInfo", e);
+            AppLogger.logError(tag, "getConfigInfo", e);
         }
 
         return null;
     }
 
     /**
-     * t0 runs before G0 in one transaction. A throw from w0 itself is logged and also passed to
-     * errorCallback, so failures arrive there either way.
+     * delete runs before insertOrUpdate in one transaction. A throw from executeTransactionAsync
+     * itself is logged and also passed to errorCallback, so failures arrive there either way.
      */
     public void saveConfigList(ArrayList<Config> configList, Realm.Transaction.OnSuccess successCallback, Realm.Transaction.OnError errorCallback) {
 
         try {
-            AppContext.getRealm().w0(new Realm.Transaction() {
+            MannaApp.getRealm().executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.t0(Config.class);
-                    realm.G0(configList);
+                    realm.delete(Config.class);
+                    realm.insertOrUpdate(configList);
                 }
             }, successCallback, errorCallback);
         } catch (Exception e) {
-            Logger2.error(tag, "getConfigList", e);
+            AppLogger.logError(tag, "getConfigList", e);
             errorCallback.onError( e );
         }
     }

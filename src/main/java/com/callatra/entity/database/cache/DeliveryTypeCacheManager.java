@@ -1,9 +1,9 @@
 package com.callatra.entity.database.cache;
 
-import com.callatra.app.AppContext;
-import com.callatra.app.AppPreferences;
-import com.callatra.entity.database.DeliveryTypeInfo;
-import com.callatra.util.ObjectUtils;
+import com.callatra.entity.database.ProductRecord;
+import com.callatra.session.MannaApp;
+import com.callatra.session.PrefsStore;
+import com.callatra.util.AppUtility;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -24,50 +24,50 @@ public class DeliveryTypeCacheManager {
     }
 
 
-    public DeliveryTypeInfo parseDeliveryType(String deliveryData){
+    public ProductRecord parseDeliveryType(String deliveryData){
 
-        DeliveryTypeInfo deliveryType = new DeliveryTypeInfo();
-        if( ObjectUtils.isEmptyText(deliveryData))
+        ProductRecord deliveryType = new ProductRecord();
+        if( AppUtility.isEmptyString(deliveryData))
             return deliveryType;
 
         String[] infoArray = (deliveryData + ";").split("\u2502");
-        deliveryType.setPart0(infoArray[0]);
-        deliveryType.setPart1(infoArray[1]);
-        deliveryType.setPart2(infoArray[2]);
-        deliveryType.setPart3(infoArray[3]);
-        deliveryType.setPart4(infoArray[4]);
-        deliveryType.setPart5(infoArray[5]);
-        deliveryType.setPart6(infoArray[6]);
-        deliveryType.setPart7(infoArray[7]);
-        deliveryType.setPart8(infoArray[8]);
-        deliveryType.setPart9(infoArray[9]);
-        deliveryType.setPart10(infoArray[10]);
-        deliveryType.setPart11(infoArray[11]);
-        deliveryType.setPart12(infoArray[12]);
-        deliveryType.setPart13(infoArray[13]);
-        deliveryType.setPart14(infoArray[14]);
-        deliveryType.setPart15(infoArray[15]);
-        deliveryType.setPart16(infoArray[16]);
-        deliveryType.setPart17(infoArray[17]);
-        deliveryType.setPart18(infoArray[18]);
-        deliveryType.setPart19(infoArray[19]);
-        deliveryType.setPart20(infoArray[20]);
-        deliveryType.setPart21(infoArray[21]);
-        deliveryType.setPart22(infoArray[22]);
-        deliveryType.setPart23(infoArray[23]);
-        deliveryType.setPart24(infoArray[24]);
-        deliveryType.setPart25(infoArray[25]);
-        deliveryType.setPart26(infoArray[26]);
-        deliveryType.setPart27(infoArray[27]);
-        deliveryType.setPart28(infoArray[28]);
-        deliveryType.setPart29(infoArray[29]);
-        deliveryType.setPart30(infoArray[30]);
-        deliveryType.setPart31(infoArray[31]);
-        deliveryType.setPart32(infoArray[32]);
-        deliveryType.setPart33(infoArray[33]);
-        deliveryType.setPart34(infoArray[34]);
-        deliveryType.setPart35(infoArray[35]);
-        deliveryType.setPart36(infoArray[36]);
+        deliveryType.setColumn0(infoArray[0]);
+        deliveryType.setColumn1(infoArray[1]);
+        deliveryType.setColumn2(infoArray[2]);
+        deliveryType.setColumn3(infoArray[3]);
+        deliveryType.setColumn4(infoArray[4]);
+        deliveryType.setColumn5(infoArray[5]);
+        deliveryType.setColumn6(infoArray[6]);
+        deliveryType.setColumn7(infoArray[7]);
+        deliveryType.setColumn8(infoArray[8]);
+        deliveryType.setColumn9(infoArray[9]);
+        deliveryType.setColumn10(infoArray[10]);
+        deliveryType.setColumn11(infoArray[11]);
+        deliveryType.setColumn12(infoArray[12]);
+        deliveryType.setColumn13(infoArray[13]);
+        deliveryType.setColumn14(infoArray[14]);
+        deliveryType.setColumn15(infoArray[15]);
+        deliveryType.setColumn16(infoArray[16]);
+        deliveryType.setColumn17(infoArray[17]);
+        deliveryType.setColumn18(infoArray[18]);
+        deliveryType.setColumn19(infoArray[19]);
+        deliveryType.setColumn20(infoArray[20]);
+        deliveryType.setColumn21(infoArray[21]);
+        deliveryType.setColumn22(infoArray[22]);
+        deliveryType.setColumn23(infoArray[23]);
+        deliveryType.setColumn24(infoArray[24]);
+        deliveryType.setColumn25(infoArray[25]);
+        deliveryType.setColumn26(infoArray[26]);
+        deliveryType.setColumn27(infoArray[27]);
+        deliveryType.setColumn28(infoArray[28]);
+        deliveryType.setColumn29(infoArray[29]);
+        deliveryType.setColumn30(infoArray[30]);
+        deliveryType.setColumn31(infoArray[31]);
+        deliveryType.setColumn32(infoArray[32]);
+        deliveryType.setColumn33(infoArray[33]);
+        deliveryType.setColumn34(infoArray[34]);
+        deliveryType.setColumn35(infoArray[35]);
+        deliveryType.setColumn36(infoArray[36]);
 
         return deliveryType;
     }
@@ -77,31 +77,31 @@ public class DeliveryTypeCacheManager {
 
         // Both preference keys are cleared before the transaction is submitted, so they stay ""
         // even if the transaction fails.
-        AppPreferences.getInstance().putString("DVRY_GROUP_SYNC_DATE", "");
-        AppPreferences.getInstance().putString("ST_DVRY_TYPE_LIST", "");
-        AppContext.getRealm().w0(r -> {
-            r.t0(DeliveryTypeInfo.class);
+        PrefsStore.getInstance().putString("DVRY_GROUP_SYNC_DATE", "");
+        PrefsStore.getInstance().putString("ST_DVRY_TYPE_LIST", "");
+        MannaApp.getRealm().executeTransactionAsync(r -> {
+            r.delete(ProductRecord.class);
         }, successCallback, errorCallback);
     }
 
     /**
      * No try/catch here, so query errors reach the caller. Returns null when no row matches;
-     * otherwise the row is returned through l0.
+     * otherwise the row is returned through copyFromRealm.
      */
-    public DeliveryTypeInfo getDeliveryTypeByCode(String code) {
+    public ProductRecord getDeliveryTypeByCode(String code) {
 
-        RealmQuery<DeliveryTypeInfo> realmQuery = AppContext.getRealm().I0(DeliveryTypeInfo.class);
-        realmQuery.p("dvryTypeCd", code);
-        DeliveryTypeInfo dvry = realmQuery.w();
+        RealmQuery<ProductRecord> realmQuery = MannaApp.getRealm().where(ProductRecord.class);
+        realmQuery.equalTo("dvryTypeCd", code);
+        ProductRecord dvry = realmQuery.findFirst();
 
-        return dvry == null ? null : AppContext.getRealm().l0(dvry);
+        return dvry == null ? null : MannaApp.getRealm().copyFromRealm(dvry);
     }
 
-    public void saveDeliveryTypes(ArrayList<DeliveryTypeInfo> dataList, Realm.Transaction.OnSuccess successCallback, Realm.Transaction.OnError errorCallback) {
+    public void saveDeliveryTypes(ArrayList<ProductRecord> dataList, Realm.Transaction.OnSuccess successCallback, Realm.Transaction.OnError errorCallback) {
 
-        // Only G0 runs here, with no t0 step first. t0 for this type runs separately in
-        // resetDeliveryData.
-        AppContext.getRealm().w0(r -> r.G0(dataList), successCallback, errorCallback);
+        // Only insertOrUpdate runs here, with no delete step first. delete for this type runs
+        // separately in resetDeliveryData.
+        MannaApp.getRealm().executeTransactionAsync(r -> r.insertOrUpdate(dataList), successCallback, errorCallback);
     }
 
 }

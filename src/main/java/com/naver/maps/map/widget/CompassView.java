@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
+import com.naver.maps.map.CameraAnimation;
 import com.naver.maps.map.CameraPosition;
+import com.naver.maps.map.CameraUpdate;
+import com.naver.maps.map.CameraUpdateBuilder;
+import com.naver.maps.map.LayoutIds;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.b;
-import com.naver.maps.map.c;
-import com.naver.maps.map.d_2;
-import com.naver.maps.map.q;
-import com.naver.maps.map.r;
+import com.naver.maps.map.ViewIds;
 
 /**
  * 컴퍼스를 표시하고, 누르면 카메라를 재설정하는 버튼을 제공하는 뷰입니다.<br>
@@ -55,9 +55,9 @@ public class CompassView extends LinearLayout {
     /**
      * Any camera change re-syncs the needle. Events arriving after detaching are ignored.
      */
-    private final NaverMap.d_2 cameraListener = new NaverMap.d_2() {
+    private final NaverMap.OnCameraChangeListener cameraListener = new NaverMap.OnCameraChangeListener() {
         @Override
-        public void a(int reason, boolean animated) {
+        public void onCameraChange(int reason, boolean animated) {
             NaverMap map = CompassView.this.map;
             if (map == null) {
                 return;
@@ -67,9 +67,9 @@ public class CompassView extends LinearLayout {
     };
 
     private void init() {
-        inflate(getContext(), r.a, this);
+        inflate(getContext(), LayoutIds.compass, this);
 
-        compassImage = findViewById(q.c);
+        compassImage = findViewById(ViewIds.compassIcon);
 
         compassImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -78,13 +78,13 @@ public class CompassView extends LinearLayout {
                 if (map == null) {
                     return;
                 }
-                d_2 builder = new d_2();
-                builder.i(0.0);
-                builder.e(0.0);
-                c cameraUpdate = c.v(builder);
-                cameraUpdate.g(b.Easing);
-                cameraUpdate.q(-2);
-                map.Z(cameraUpdate);
+                CameraUpdateBuilder builder = new CameraUpdateBuilder();
+                builder.setBearing(0.0);
+                builder.setTilt(0.0);
+                CameraUpdate cameraUpdate = CameraUpdate.fromBuilder(builder);
+                cameraUpdate.setAnimation(CameraAnimation.Easing);
+                cameraUpdate.setReason(-2);
+                map.moveCamera(cameraUpdate);
             }
         });
 
@@ -95,7 +95,7 @@ public class CompassView extends LinearLayout {
     }
 
     private void updateRotation(NaverMap map) {
-        CameraPosition position = map.w();
+        CameraPosition position = map.getCameraPosition();
 
         // Negated so the needle counter-rotates against the map. Bearing 30 gives -30 degrees, and
         // tilt 40 gives an X-rotation of 28.
@@ -149,13 +149,13 @@ public class CompassView extends LinearLayout {
             setVisibility(GONE);
             // this.map is never null here, because a null argument with no map attached already
             // returned above.
-            this.map.a0(cameraListener);
+            this.map.removeOnCameraChangeListener(cameraListener);
             if (fadeAnimator != null) {
                 fadeAnimator.cancel();
             }
         } else {
             setVisibility(VISIBLE);
-            map.i(cameraListener);
+            map.addOnCameraChangeListener(cameraListener);
             // Syncs the needle at once instead of waiting for the first camera event.
             updateRotation(map);
         }

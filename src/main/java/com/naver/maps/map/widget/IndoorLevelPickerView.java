@@ -11,14 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
 
+import com.naver.maps.map.LayoutIds;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.ViewIds;
 import com.naver.maps.map.indoor.IndoorLevel;
+import com.naver.maps.map.indoor.IndoorSelection;
 import com.naver.maps.map.indoor.IndoorZone;
-import com.naver.maps.map.q;
-import com.naver.maps.map.r;
 
 /**
  * NaverMap의 IndoorLevel 객체를 선택하는 뷰입니다.<br>
@@ -48,28 +49,28 @@ public class IndoorLevelPickerView extends FrameLayout {
     /**
      * Receives null when there is no indoor data, which hides the list.
      */
-    private final NaverMap.f_2 indoorListener = new NaverMap.f_2() {
+    private final NaverMap.OnIndoorSelectionChangeListener indoorListener = new NaverMap.OnIndoorSelectionChangeListener() {
         @Override
-        public void a(com.naver.maps.map.indoor.a indoor) {
+        public void onIndoorSelectionChange(IndoorSelection indoor) {
             updateLevels(indoor);
         }
     };
 
     private void init() {
-        inflate(getContext(), r.c, this);
+        inflate(getContext(), LayoutIds.indoorLevelPicker, this);
 
         density = getResources().getDisplayMetrics().density;
         // Each level row is taken as 40dp tall. At density 2 that is 80px.
         itemHeight = 40f * density;
 
-        levelList = findViewById(q.r);
+        levelList = findViewById(ViewIds.indoorLevelList);
         levelList.setLayoutManager(new LevelLayoutManager(getContext()));
 
-        k_2 helper = new k_2();
-        helper.b(levelList);
+        LinearSnapHelper helper = new LinearSnapHelper();
+        helper.attachToRecyclerView(levelList);
     }
 
-    private void updateLevels(com.naver.maps.map.indoor.a indoor) {
+    private void updateLevels(IndoorSelection indoor) {
         if (indoor == null) {
             // Dropping the adapter also makes the posted scroll below do nothing.
             adapter = null;
@@ -78,19 +79,19 @@ public class IndoorLevelPickerView extends FrameLayout {
             return;
         }
 
-        final IndoorZone zone = indoor.c();
+        final IndoorZone zone = indoor.getZone();
 
         // For the same zone the adapter is kept and only the selection moves, so the list is not
         // rebuilt.
         if (adapter != null && adapter.zone.equals(zone)) {
-            if (adapter.selectedIndex != indoor.b()) {
-                adapter.setSelectedIndex(indoor.b());
-                levelList.s1(indoor.b());
+            if (adapter.selectedIndex != indoor.getLevelIndex()) {
+                adapter.setSelectedIndex(indoor.getLevelIndex());
+                levelList.smoothScrollToPosition(indoor.getLevelIndex());
             }
             return;
         }
 
-        adapter = new LevelAdapter(getContext(), zone, indoor.b());
+        adapter = new LevelAdapter(getContext(), zone, indoor.getLevelIndex());
         adapter.setOnLevelClickListener(new OnLevelClickListener() {
             @Override
             public void onLevelClick(int index) {
@@ -100,7 +101,7 @@ public class IndoorLevelPickerView extends FrameLayout {
                 }
                 // zone is captured from this call, so the index refers to the level array of the
                 // adapter that was clicked.
-                map.e0(zone.c()[index].b());
+                map.requestIndoorView(zone.getLevels()[index].getIndoorView());
             }
         });
 
@@ -115,7 +116,7 @@ public class IndoorLevelPickerView extends FrameLayout {
                 if (adapter == null) {
                     return;
                 }
-                levelList.s1(adapter.getSelectedIndex());
+                levelList.smoothScrollToPosition(adapter.getSelectedIndex());
             }
         });
     }
@@ -141,12 +142,12 @@ public class IndoorLevelPickerView extends FrameLayout {
         }
         if (map == null) {
             // this.map is never null here, since null == null returned above.
-            this.map.b0(indoorListener);
+            this.map.removeOnIndoorSelectionChangeListener(indoorListener);
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            map.j(indoorListener);
-            updateLevels(map.B());
+            map.addOnIndoorSelectionChangeListener(indoorListener);
+            updateLevels(map.getIndoorSelection());
         }
         this.map = map;
     }
@@ -202,7 +203,7 @@ public class IndoorLevelPickerView extends FrameLayout {
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             // Every smooth scroll request goes through the centering scroller.
             RecyclerView.SmoothScroller scroller = new CenteredSmoothScroller(recyclerView.getContext());
-            scroller.p(position);
+            scroller.setTargetPosition(position);
             startSmoothScroll(scroller);
         }
     }
@@ -230,9 +231,9 @@ public class IndoorLevelPickerView extends FrameLayout {
                 return;
             }
 
-            k(this.selectedIndex);
+            notifyItemChanged(this.selectedIndex);
             this.selectedIndex = selectedIndex;
-            k(this.selectedIndex);
+            notifyItemChanged(this.selectedIndex);
         }
 
         public void setOnLevelClickListener(OnLevelClickListener listener) {
@@ -241,17 +242,17 @@ public class IndoorLevelPickerView extends FrameLayout {
 
         @Override
         public LevelAdapter.LevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new LevelViewHolder(inflater.inflate(r.b, parent, false));
+            return new LevelViewHolder(inflater.inflate(LayoutIds.indoorLevelItem, parent, false));
         }
 
         @Override
         public void onBindViewHolder(LevelViewHolder holder, int position) {
-            holder.bind(zone.c()[position]);
+            holder.bind(zone.getLevels()[position]);
         }
 
         @Override
         public int getItemCount() {
-            return zone.c().length;
+            return zone.getLevels().length;
         }
 
         public class LevelViewHolder extends RecyclerView.ViewHolder
@@ -263,15 +264,15 @@ public class IndoorLevelPickerView extends FrameLayout {
             private LevelViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
-                levelName = itemView.findViewById(q.h);
-                levelIndicator = itemView.findViewById(q.d);
+                levelName = itemView.findViewById(ViewIds.indoorLevelName);
+                levelIndicator = itemView.findViewById(ViewIds.indoorLevelIndicator);
             }
 
             public void bind(IndoorLevel level) {
-                levelName.setText(level.c());
-                // The indicator is shown only when level.a() is non-empty.
-                levelIndicator.setVisibility(level.a().length == 0 ? GONE : VISIBLE);
-                itemView.setSelected(k() == selectedIndex);
+                levelName.setText(level.getName());
+                // The indicator is shown only when the level connects to other zones.
+                levelIndicator.setVisibility(level.getConnections().length == 0 ? GONE : VISIBLE);
+                itemView.setSelected(getAdapterPosition() == selectedIndex);
             }
 
             @Override
@@ -279,13 +280,13 @@ public class IndoorLevelPickerView extends FrameLayout {
                 // The selection is stored here before the listener runs, so a later updateLevels
                 // with the same index leaves it alone.
                 int prevIndex = selectedIndex;
-                selectedIndex = k();
-                LevelAdapter.this.k(prevIndex);
+                selectedIndex = getAdapterPosition();
+                LevelAdapter.this.notifyItemChanged(prevIndex);
 
                 itemView.setSelected(true);
 
                 if (levelClickListener != null) {
-                    levelClickListener.onLevelClick(k());
+                    levelClickListener.onLevelClick(getAdapterPosition());
                 }
             }
         }

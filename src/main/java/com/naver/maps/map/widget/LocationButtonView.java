@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.f_2;
-import com.naver.maps.map.n;
-import com.naver.maps.map.p;
-import com.naver.maps.map.q;
-import com.naver.maps.map.r;
+import androidx.core.view.ViewCompat;
 
-import e.g.k.u;
+import com.naver.maps.map.ColorIds;
+import com.naver.maps.map.DrawableIds;
+import com.naver.maps.map.LayoutIds;
+import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.TrackingMode;
+import com.naver.maps.map.ViewIds;
 
 /**
  * 현재 위치 추적 버튼을 제공하는 뷰입니다.<br>
@@ -56,9 +56,9 @@ public class LocationButtonView extends FrameLayout {
      * Refreshes the icon and enabled state. It also stops the spinner whenever the mode has become
      * None, by any path.
      */
-    private final NaverMap.l_2 stateListener = new NaverMap.l_2() {
+    private final NaverMap.OnOptionChangeListener stateListener = new NaverMap.OnOptionChangeListener() {
         @Override
-        public void a() {
+        public void onOptionChange() {
             NaverMap map = LocationButtonView.this.map;
             if (map == null) {
                 return;
@@ -71,9 +71,9 @@ public class LocationButtonView extends FrameLayout {
      * The first location delivered ends the loading state and unregisters this listener, so it
      * fires at most once per start.
      */
-    private final NaverMap.g_2 locationListener = new NaverMap.g_2() {
+    private final NaverMap.OnLocationChangeListener locationListener = new NaverMap.OnLocationChangeListener() {
         @Override
-        public void a(Location location) {
+        public void onLocationChange(Location location) {
             NaverMap map = LocationButtonView.this.map;
             if (map == null) {
                 return;
@@ -83,15 +83,15 @@ public class LocationButtonView extends FrameLayout {
     };
 
     private static int iconFor(NaverMap map) {
-        switch (map.F()) {
+        switch (map.getTrackingMode()) {
             case None:
-                return p.r;
+                return DrawableIds.locationNone;
             case NoFollow:
-                return p.q;
+                return DrawableIds.locationNoFollow;
             case Follow:
-                return p.p;
+                return DrawableIds.locationFollow;
             case Face:
-                return p.o;
+                return DrawableIds.locationFace;
             default:
                 throw new AssertionError();
         }
@@ -101,49 +101,49 @@ public class LocationButtonView extends FrameLayout {
      * NoFollow is not part of the cycle and moves to Follow, the same as None. Any other value is
      * an assertion failure.
      */
-    private static f_2 nextTrackingMode(f_2 mode) {
+    private static TrackingMode nextTrackingMode(TrackingMode mode) {
         switch (mode) {
             case None:
             case NoFollow:
-                return f_2.Follow;
+                return TrackingMode.Follow;
             case Follow:
-                return f_2.Face;
+                return TrackingMode.Face;
             case Face:
-                return f_2.None;
+                return TrackingMode.None;
             default:
                 throw new AssertionError();
         }
     }
 
     private void init() {
-        inflate(getContext(), r.f, this);
+        inflate(getContext(), LayoutIds.locationButton, this);
 
-        button = findViewById(q.j);
-        loadingView = findViewById(q.k);
+        button = findViewById(ViewIds.locationIcon);
+        loadingView = findViewById(ViewIds.locationLoading);
 
         spinner = new CircularProgressDrawable(getContext());
-        spinner.f(ResourcesCompat.getColor(getResources(), n.a, getContext().getTheme()));
-        u.o0(loadingView, spinner);
+        spinner.setColorSchemeColors(ResourcesCompat.getColor(getResources(), ColorIds.locationSpinner, getContext().getTheme()));
+        ViewCompat.setBackground(loadingView, spinner);
 
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 NaverMap map = LocationButtonView.this.map;
-                // Taps are ignored while map.E() is null. updateState also disables the button in
+                // Taps are ignored while map.getLocationSource() is null. updateState also disables the button in
                 // that case.
-                if (map == null || map.E() == null) {
+                if (map == null || map.getLocationSource() == null) {
                     return;
                 }
-                f_2 currentMode = map.F();
-                f_2 nextMode = nextTrackingMode(currentMode);
+                TrackingMode currentMode = map.getTrackingMode();
+                TrackingMode nextMode = nextTrackingMode(currentMode);
                 // The spinner starts only when leaving None and stops when the next mode is None.
                 // Going from Follow to Face leaves it as it is.
-                if (currentMode == f_2.None) {
+                if (currentMode == TrackingMode.None) {
                     startLocationUpdates();
-                } else if (nextMode == f_2.None) {
+                } else if (nextMode == TrackingMode.None) {
                     stopLocationUpdates();
                 }
-                map.o0(nextMode);
+                map.setTrackingMode(nextMode);
             }
         });
     }
@@ -153,18 +153,18 @@ public class LocationButtonView extends FrameLayout {
         spinner.start();
         NaverMap map = LocationButtonView.this.map;
         if (map != null) {
-            map.k(locationListener);
+            map.addOnLocationChangeListener(locationListener);
         }
     }
 
     private void updateState(NaverMap map) {
-        if (map.F() == f_2.None) {
+        if (map.getTrackingMode() == TrackingMode.None) {
             stopLocationUpdates();
         }
-        // A null map.E() shows a fixed icon and disables the button instead of showing the mode
+        // A null map.getLocationSource() shows a fixed icon and disables the button instead of showing the mode
         // icon.
-        if (map.E() == null) {
-            button.setImageResource(p.n);
+        if (map.getLocationSource() == null) {
+            button.setImageResource(DrawableIds.locationDisabled);
             button.setEnabled(false);
         } else {
             button.setImageResource(iconFor(map));
@@ -177,7 +177,7 @@ public class LocationButtonView extends FrameLayout {
         loadingView.setVisibility(GONE);
         NaverMap map = LocationButtonView.this.map;
         if (map != null) {
-            map.c0(locationListener);
+            map.removeOnLocationChangeListener(locationListener);
         }
     }
 
@@ -203,10 +203,10 @@ public class LocationButtonView extends FrameLayout {
         if (map == null) {
             setVisibility(GONE);
             // this.map is never null here, since null == null returned above.
-            this.map.d0(stateListener);
+            this.map.removeOnOptionChangeListener(stateListener);
         } else {
             setVisibility(VISIBLE);
-            map.l(stateListener);
+            map.addOnOptionChangeListener(stateListener);
             updateState(map);
         }
         this.map = map;

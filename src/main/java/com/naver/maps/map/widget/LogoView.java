@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.naver.maps.map.DrawableIds;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.p;
-import com.naver.maps.map.s;
+import com.naver.maps.map.StringIds;
 
 /**
  * 로고를 표시하는 뷰입니다.<br>
@@ -35,9 +35,9 @@ public class LogoView extends AppCompatImageView {
         init();
     }
 
-    private final NaverMap.l_2 cameraIdleListener = new NaverMap.l_2() {
+    private final NaverMap.OnOptionChangeListener cameraIdleListener = new NaverMap.OnOptionChangeListener() {
         @Override
-        public void a() {
+        public void onOptionChange() {
             NaverMap map = LogoView.this.map;
             if (map == null) {
                 return;
@@ -47,26 +47,26 @@ public class LogoView extends AppCompatImageView {
     };
 
     private void init() {
-        setContentDescription(getResources().getString(s.c));
-        setImageResource(p.u);
+        setContentDescription(getResources().getString(StringIds.logoContentDescription));
+        setImageResource(DrawableIds.logoDay);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.t(new a(getContext()));
-                builder.u();
+                builder.setView(new LegalNoticeView(getContext()));
+                builder.show();
             }
         });
     }
 
     private void updateLogo(NaverMap map) {
-        // nightMode mirrors map.V(). The image is reloaded only when the two differ, not on every
+        // nightMode mirrors map.isNightModeEnabled(). The image is reloaded only when the two differ, not on every
         // idle event.
-        if (nightMode == map.V()) {
+        if (nightMode == map.isNightModeEnabled()) {
             return;
         }
         nightMode = !nightMode;
-        setImageResource(nightMode ? p.t : p.u);
+        setImageResource(nightMode ? DrawableIds.logoNight : DrawableIds.logoDay);
     }
 
     /**
@@ -82,10 +82,10 @@ public class LogoView extends AppCompatImageView {
         if (map == null) {
             setVisibility(GONE);
             // this.map is never null here, since null == null returned above.
-            this.map.d0(cameraIdleListener);
+            this.map.removeOnOptionChangeListener(cameraIdleListener);
         } else {
             setVisibility(VISIBLE);
-            map.l(cameraIdleListener);
+            map.addOnOptionChangeListener(cameraIdleListener);
             // Applies the current mode at once instead of waiting for the first idle event.
             updateLogo(map);
         }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.naver.maps.map.ColorIds;
+import com.naver.maps.map.DimenIds;
+import com.naver.maps.map.DrawableIds;
+import com.naver.maps.map.LayoutIds;
+import com.naver.maps.map.MapStyleable;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.n;
-import com.naver.maps.map.o;
-import com.naver.maps.map.p;
-import com.naver.maps.map.q;
-import com.naver.maps.map.r;
-import com.naver.maps.map.s;
-import com.naver.maps.map.t;
+import com.naver.maps.map.StringIds;
+import com.naver.maps.map.ViewIds;
 
 /**
  * 지도의 현재 축척을 표시하는 뷰입니다.<br>
@@ -70,9 +70,9 @@ public class ScaleBarView extends FrameLayout {
     /**
      * Colors follow idle events only, while the scale follows every camera change.
      */
-    private final NaverMap.l_2 cameraIdleListener = new NaverMap.l_2() {
+    private final NaverMap.OnOptionChangeListener cameraIdleListener = new NaverMap.OnOptionChangeListener() {
         @Override
-        public void a() {
+        public void onOptionChange() {
             NaverMap map = ScaleBarView.this.map;
             if (map == null) {
                 return;
@@ -81,9 +81,9 @@ public class ScaleBarView extends FrameLayout {
         }
     };
 
-    private final NaverMap.d_2 cameraChangeListener = new NaverMap.d_2() {
+    private final NaverMap.OnCameraChangeListener cameraChangeListener = new NaverMap.OnCameraChangeListener() {
         @Override
-        public void a(int reason, boolean animated) {
+        public void onCameraChange(int reason, boolean animated) {
             NaverMap map = ScaleBarView.this.map;
             if (map == null) {
                 return;
@@ -93,20 +93,20 @@ public class ScaleBarView extends FrameLayout {
     };
 
     private void init(AttributeSet attrs, int defStyle) {
-        inflate(getContext(), r.j, this);
+        inflate(getContext(), LayoutIds.scaleBar, this);
 
-        firstLabel = findViewById(q.x);
-        lineView = findViewById(q.t);
-        valueText = findViewById(q.v);
-        unitText = findViewById(q.u);
-        barView = findViewById(q.a);
-        barMaxWidth = getResources().getDimensionPixelSize(o.a);
+        firstLabel = findViewById(ViewIds.scaleFirstLabel);
+        lineView = findViewById(ViewIds.scaleLine);
+        valueText = findViewById(ViewIds.scaleValue);
+        unitText = findViewById(ViewIds.scaleUnit);
+        barView = findViewById(ViewIds.scaleBar);
+        barMaxWidth = getResources().getDimensionPixelSize(DimenIds.scaleBarMaxWidth);
 
         boolean rightToLeft = true;
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, t.e0, defStyle, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, MapStyleable.SCALE_BAR_ATTRS, defStyle, 0);
             try {
-                rightToLeft = typedArray.getBoolean(t.f0, false);
+                rightToLeft = typedArray.getBoolean(MapStyleable.SCALE_BAR_RIGHT_TO_LEFT, false);
             } finally {
                 typedArray.recycle();
             }
@@ -117,7 +117,7 @@ public class ScaleBarView extends FrameLayout {
 
     private void updateScale(NaverMap map) {
         // interval is the value spanned by barMaxWidth pixels.
-        double interval = map.O().g() * barMaxWidth;
+        double interval = map.getProjection().getCurrentScale() * barMaxWidth;
 
         final int unitValue;
         final int unitName;
@@ -125,17 +125,17 @@ public class ScaleBarView extends FrameLayout {
         // digits is the number of integer digits: 432 gives 3, and 2500 gives 4.
         final int digits = (int) Math.floor(Math.log10(interval)) + 1;
 
-        // From 4 digits on, the value is shown divided by 1000 with unit s.d. For 2500 that means
+        // From 4 digits on, the value is shown divided by 1000 with unit km. For 2500 that means
         // unitValue 1000, first digit 2, step 2 and text "2". Below 4 digits the value is shown as
-        // is with s.e.
+        // is with m.
         if (digits >= 4) {
             unitValue = (int) Math.pow(10, digits - 1);
             scale = pickStep((int) (interval / unitValue));
-            unitName = s.d;
+            unitName = StringIds.unitKilometer;
         } else {
             unitValue = (int) Math.pow(10, digits - 1);
             scale = pickStep((int) (interval / unitValue));
-            unitName = s.e;
+            unitName = StringIds.unitMeter;
         }
 
         valueText.setText(String.valueOf(digits >= 4 ? unitValue * scale / 1000 : unitValue * scale));
@@ -157,18 +157,18 @@ public class ScaleBarView extends FrameLayout {
     }
 
     private void updateColors(NaverMap map) {
-        // nightMode mirrors map.V(), and colors are reset only when it changes.
-        if (nightMode == map.V()) {
+        // nightMode mirrors map.isNightModeEnabled(), and colors are reset only when it changes.
+        if (nightMode == map.isNightModeEnabled()) {
             return;
         }
         nightMode = !nightMode;
         int textColor = ResourcesCompat.getColor(getResources(),
-                nightMode ? n.b : n.c,
+                nightMode ? ColorIds.scaleTextNight : ColorIds.scaleTextDay,
                 getContext().getTheme());
         firstLabel.setTextColor(textColor);
         valueText.setTextColor(textColor);
         unitText.setTextColor(textColor);
-        barView.setBackgroundResource(nightMode ? p.v : p.w);
+        barView.setBackgroundResource(nightMode ? DrawableIds.scaleBarNight : DrawableIds.scaleBarDay);
     }
 
     /**
@@ -193,12 +193,12 @@ public class ScaleBarView extends FrameLayout {
         if (map == null) {
             setVisibility(GONE);
             // this.map is never null here, since null == null returned above.
-            this.map.d0(cameraIdleListener);
-            this.map.a0(cameraChangeListener);
+            this.map.removeOnOptionChangeListener(cameraIdleListener);
+            this.map.removeOnCameraChangeListener(cameraChangeListener);
         } else {
             setVisibility(VISIBLE);
-            map.l(cameraIdleListener);
-            map.i(cameraChangeListener);
+            map.addOnOptionChangeListener(cameraIdleListener);
+            map.addOnCameraChangeListener(cameraChangeListener);
             updateScale(map);
         }
         this.map = map;

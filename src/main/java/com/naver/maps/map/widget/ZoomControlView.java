@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.naver.maps.map.CameraAnimation;
+import com.naver.maps.map.CameraUpdate;
+import com.naver.maps.map.LayoutIds;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.b;
-import com.naver.maps.map.c;
-import com.naver.maps.map.q;
-import com.naver.maps.map.r;
+import com.naver.maps.map.ViewIds;
 
 /**
  * 지도의 줌 레벨을 변경하는 버튼을 제공하는 뷰입니다.<br>
@@ -44,9 +44,9 @@ public class ZoomControlView extends LinearLayout {
      * Both change and idle events refresh the buttons, so the limits are checked during and after
      * animations.
      */
-    private final NaverMap.d_2 cameraChangeListener = new NaverMap.d_2() {
+    private final NaverMap.OnCameraChangeListener cameraChangeListener = new NaverMap.OnCameraChangeListener() {
         @Override
-        public void a(int reason, boolean animated) {
+        public void onCameraChange(int reason, boolean animated) {
             NaverMap map = ZoomControlView.this.map;
             if (map == null) {
                 return;
@@ -55,9 +55,9 @@ public class ZoomControlView extends LinearLayout {
         }
     };
 
-    private final NaverMap.l_2 cameraIdleListener = new NaverMap.l_2() {
+    private final NaverMap.OnOptionChangeListener cameraIdleListener = new NaverMap.OnOptionChangeListener() {
         @Override
-        public void a() {
+        public void onOptionChange() {
             NaverMap map = ZoomControlView.this.map;
             if (map == null) {
                 return;
@@ -66,26 +66,26 @@ public class ZoomControlView extends LinearLayout {
         }
     };
 
-    private final c.c_2 zoomEndListener = new c.c_2() {
+    private final CameraUpdate.FinishCallback zoomEndListener = new CameraUpdate.FinishCallback() {
         @Override
-        public void a() {
+        public void onFinish() {
             lastDirection = 0;
         }
     };
 
-    private final c.b zoomCancelListener = new c.b() {
+    private final CameraUpdate.CancelCallback zoomCancelListener = new CameraUpdate.CancelCallback() {
         @Override
-        public void a() {
+        public void onCancel() {
             lastDirection = 0;
         }
     };
 
     private void init() {
-        inflate(getContext(), r.k, this);
+        inflate(getContext(), LayoutIds.zoomControl, this);
 
         setOrientation(VERTICAL);
 
-        zoomInButton = findViewById(q.z);
+        zoomInButton = findViewById(ViewIds.zoomIn);
         zoomInButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class ZoomControlView extends LinearLayout {
             }
         });
 
-        zoomOutButton = findViewById(q.A);
+        zoomOutButton = findViewById(ViewIds.zoomOut);
         zoomOutButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,30 +111,30 @@ public class ZoomControlView extends LinearLayout {
         // live zoom. Otherwise taps stack: from 10.3, two quick zoom-in taps aim at 11.3 and then
         // 12.3, not at the partly animated zoom plus 1.
         if (lastDirection != direction) {
-            targetZoom = map.w().zoom;
+            targetZoom = map.getCameraPosition().zoom;
         }
         if (direction == 1) {
             targetZoom += 1;
         } else {
             targetZoom -= 1;
         }
-        c cameraUpdate = c.z(targetZoom);
-        cameraUpdate.g(b.Easing);
-        cameraUpdate.q(-2);
-        cameraUpdate.o(zoomEndListener);
-        cameraUpdate.l(zoomCancelListener);
-        map.Z(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdate.zoomTo(targetZoom);
+        cameraUpdate.setAnimation(CameraAnimation.Easing);
+        cameraUpdate.setReason(-2);
+        cameraUpdate.setFinishCallback(zoomEndListener);
+        cameraUpdate.setCancelCallback(zoomCancelListener);
+        map.moveCamera(cameraUpdate);
         // Set after the call. If starting this update cancels the previous one and its cancel
         // listener runs, the direction is still stored.
         lastDirection = direction;
     }
 
     private void updateButtons(NaverMap map) {
-        final double zoom = map.w().zoom;
-        // Each button is enabled only strictly inside its limit. At exactly map.H() zoom-in is
-        // off, and at exactly map.I() zoom-out is off.
-        zoomInButton.setEnabled(map.H() > zoom);
-        zoomOutButton.setEnabled(map.I() < zoom);
+        final double zoom = map.getCameraPosition().zoom;
+        // Each button is enabled only strictly inside its limit. At exactly the max zoom zoom-in is
+        // off, and at exactly the min zoom zoom-out is off.
+        zoomInButton.setEnabled(map.getMaxZoom() > zoom);
+        zoomOutButton.setEnabled(map.getMinZoom() < zoom);
     }
 
     /**
@@ -159,12 +159,12 @@ public class ZoomControlView extends LinearLayout {
         if (map == null) {
             setVisibility(GONE);
             // this.map is never null here, since null == null returned above.
-            this.map.a0(cameraChangeListener);
-            this.map.d0(cameraIdleListener);
+            this.map.removeOnCameraChangeListener(cameraChangeListener);
+            this.map.removeOnOptionChangeListener(cameraIdleListener);
         } else {
             setVisibility(VISIBLE);
-            map.i(cameraChangeListener);
-            map.l(cameraIdleListener);
+            map.addOnCameraChangeListener(cameraChangeListener);
+            map.addOnOptionChangeListener(cameraIdleListener);
             updateButtons(map);
         }
         this.map = map;

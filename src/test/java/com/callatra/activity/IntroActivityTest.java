@@ -1,0 +1,79 @@
+package com.callatra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.callatra.Robo;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.o2osys.baro_manager.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robo.installProviders();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** The intro asks for the permissions through TedPermission's screen, which finds them granted. */
+    private static IntroActivity startIntro() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent permission = shadowOf(intro).getNextStartedActivity();
+        assertEquals(TedPermissionActivity.class.getName(), permission.getComponent().getClassName());
+        Robolectric.buildActivity(TedPermissionActivity.class, permission).setup();
+        return intro;
+    }
+
+    @Test
+    public void versionCheckOpensLoginForm() throws Exception {
+        server = new StubServer(StubServer.DEFAULT_PORT).start();
+        IntroActivity intro = startIntro();
+
+        assertTrue(Robo.waitFor(intro::isFinishing));
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        View root = login.get().findViewById(android.R.id.content);
+        assertTrue(root.findViewById(R.id.etId).isShown());
+        assertTrue(root.findViewById(R.id.etPassword).isShown());
+        assertTrue(root.findViewById(R.id.btnLogin).isShown());
+    }
+
+    @Test
+    public void serverDownClosesIntroWithMessage() {
+        IntroActivity intro = startIntro();
+
+        assertTrue(Robo.waitFor(intro::isFinishing));
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
+        assertTrue(Robo.waitFor(() -> intro.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
