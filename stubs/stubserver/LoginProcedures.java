@@ -65,6 +65,13 @@ public final class LoginProcedures {
     private static volatile String lastSmsCode = "";
 
     static {
+        reset();
+    }
+
+    /** The accounts as at start; no SMS code pending. */
+    static synchronized void reset() {
+        accounts.clear();
+        pendingAuths.clear();
         accounts.put("manager", new Account("manager", "1234", "김매니저", "5", HD_CODE, "B001", "강남지사",
                 "01012345678", true, false, false));
         accounts.put("newbie", new Account("newbie", "1234", "이신입", "5", HD_CODE, "B001", "강남지사",

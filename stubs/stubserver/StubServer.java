@@ -75,6 +75,17 @@ public class StubServer {
         OrderProcedures.register(this);
     }
 
+    /** Every part's data back as at start. */
+    public static void resetData() {
+        LoginProcedures.reset();
+        PayProcedures.reset();
+        StoreNoticeProcedures.reset();
+        HistoryProcedures.reset();
+        MainProcedures.reset();
+        MapProcedures.reset();
+        OrderProcedures.reset();
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(DEFAULT_PORT).start();
         System.out.println("stub server on 127.0.0.1:" + server.getPort());

@@ -4,9 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
+
+import com.callatra.activity.LoginActivity;
+import com.callatra.activity.MainActivity;
+import com.callatra.binding.ActivityLoginBinding;
+import com.callatra.entity.database.cache.DbReset;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +29,33 @@ public final class Robo {
     /** Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host. */
     public static void installProviders() {
         Robolectric.setupContentProvider(TedPermissionProvider.class, "com.callatra.tedpermissionprovider");
+    }
+
+    /**
+     * The stand-in server on its loopback ports with its data as at start (the JVM keeps the stand-ins' data
+     * between tests), and an empty local store.
+     */
+    public static StubServer startServer() throws IOException {
+        StubServer.resetData();
+        DbReset.getInstance().reset();
+        return new StubServer(StubServer.DEFAULT_PORT).start();
+    }
+
+    /** Logs in through the login screen, as a user does; returns the intent that opens the main screen. */
+    public static Intent login(String id, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = LoginActivity.bindingOf(login);
+        binding.etId.setText(id);
+        binding.etPassword.setText(password);
+        binding.btnLogin.performClick();
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+            throw new AssertionError("login did not reach the main screen");
+        }
+        Intent main = shadowOf(login).getNextStartedActivity();
+        if (!MainActivity.class.getName().equals(main.getComponent().getClassName())) {
+            throw new AssertionError("login opened " + main.getComponent());
+        }
+        return main;
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
