@@ -131,6 +131,7 @@ public class LoginActivityTest {
         assertTrue(Robo.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Robo.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         Intent request = shadowOf(login).getNextStartedActivity();
         assertEquals(dialogClass.getName(), request.getComponent().getClassName());
 
@@ -170,7 +171,7 @@ public class LoginActivityTest {
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        assertEquals("", SessionStore.getInstance().getUserId());
+        assertTrue(Robo.waitFor(() -> SessionStore.getInstance().getUserId().isEmpty()));
     }
 
     @Test
