@@ -4,20 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import i.b0;
-import i.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.f_2;
-import k.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory backed by one Gson instance, so writing and reading use the same Gson
  * configuration.
  */
-public final class a extends f_2.a {
+public final class a extends Converter.Factory {
 
     /**
      * Create an instance using {@code gson} for conversion.
@@ -35,16 +35,16 @@ public final class a extends f_2.a {
         this.a = gson;
     }
 
-    @Override public f_2<?, b0> c(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, s retrofit) {
+    @Override public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up per call from the requested type; the factory keeps no per-type
         // state.
         TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 
-    @Override public f_2<d0, ?> d(Type type, Annotation[] annotations,
-                                                           s retrofit) {
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                           Retrofit retrofit) {
         TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new c_2<>(a, adapter);
     }

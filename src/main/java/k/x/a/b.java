@@ -4,19 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import i.b0;
-import i.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import k.f_2;
+import okio.Buffer;
+import retrofit2.Converter;
 
 final class b<T>
-        implements f_2<T, b0> {
-    private static final v c = v.c("application/json; charset=UTF-8");
+        implements Converter<T, RequestBody> {
+    private static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     private static final Charset d = Charset.forName("UTF-8");
 
     private final Gson a;
@@ -27,14 +28,14 @@ final class b<T>
         this.b = adapter;
     }
 
-    @Override public b0 a(T value) throws IOException {
-        j.c_2 buffer = new j.c_2();
+    @Override public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset declared in the content type.
-        Writer writer = new OutputStreamWriter(buffer.o0(), d);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), d);
         JsonWriter jsonWriter = a.newJsonWriter(writer);
         b.write(jsonWriter, value);
         // Closing flushes the writer into the buffer, so it must happen before the buffer is read.
         jsonWriter.close();
-        return b0.e(c, buffer.r0());
+        return RequestBody.create(c, buffer.readByteString());
     }
 }

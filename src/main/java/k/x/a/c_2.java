@@ -6,13 +6,13 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import k.f_2;
+import retrofit2.Converter;
 
-final class c_2<T> implements f_2<d0, T> {
+final class c_2<T> implements Converter<ResponseBody, T> {
     private final Gson a;
     private final TypeAdapter<T> b;
 
@@ -21,8 +21,8 @@ final class c_2<T> implements f_2<d0, T> {
         this.b = adapter;
     }
 
-    @Override public T a(d0 value) throws IOException {
-        JsonReader jsonReader = a.newJsonReader(value.f());
+    @Override public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = a.newJsonReader(value.charStream());
         try {
             T result = b.read(jsonReader);
             // Content after the first JSON value is rejected instead of silently ignored.
