@@ -18,8 +18,9 @@ import java.util.TreeMap;
  * <p>
  * Data lives in memory and is dated relative to today, so "today" always has orders: branch B001
  * (head office H001, delivery type D01) with stores ST001/ST002 and couriers W001/W002. A scanned
- * code completes the order for real (status 4001, end time now); the history, the chart, the
- * income and the couriers' current counts are computed from the orders each time.
+ * code completes the order for real (status 4001, end time now; today's board order in
+ * OrderProcedures too); the history, the chart, the income and the couriers' current counts are
+ * computed from the orders each time.
  */
 public final class HistoryProcedures {
 
@@ -235,6 +236,8 @@ public final class HistoryProcedures {
         }
         order.status = "4001";
         order.endDate = now();
+        // 오늘 주문이면 현황판의 주문 (OrderProcedures) 도 완료
+        OrderProcedures.setOrderStatus(order.ordNo, order.status);
         Courier courier = couriers.get(order.wkCode);
         DialogProcedures.recordHistory(order.ordNo, order.status, userId, "5", "QR 배달완료",
                 courier == null ? "" : courier.wkTel, courier == null ? "" : courier.wkName);

@@ -28,6 +28,7 @@ public final class LoginProcedures {
         boolean phoneAuthed;
         final Set<String> devices = new HashSet<>();
         final boolean deviceCheck;
+        String brTypeCd = "1002";
 
         Account(String userId, String password, String userName, String userTypeCd, String hdCode, String brCode,
                 String brName, String phone, boolean phoneAuthed, boolean deviceCheck, boolean blocked) {
@@ -78,6 +79,9 @@ public final class LoginProcedures {
                 "", false, true, false));
         accounts.put("blocked", new Account("blocked", "1234", "박정지", "5", HD_CODE, "B002", "서초지사",
                 "01099998888", true, false, true));
+        // 제휴본사 계정 (유형 7): its screens use the head office's code and account
+        accounts.put("hq", new Account("hq", "1234", "정본사", "7", HD_CODE, "B001", "강남지사",
+                "01033334444", true, false, false));
     }
 
     private LoginProcedures() {
@@ -108,6 +112,11 @@ public final class LoginProcedures {
         }
     }
 
+    /** The branch type codes that the account's next login reports (e.g. "1001", which offers the service types). */
+    public static synchronized void setBranchType(String userId, String brTypeCd) {
+        accounts.get(userId).brTypeCd = brTypeCd;
+    }
+
     /** The SMS code that the stand-in "sent" last (it also prints it, as a phone would show it). */
     public static String lastSmsCode() {
         return lastSmsCode;
@@ -126,7 +135,7 @@ public final class LoginProcedures {
         return StubReply.ok().addRow(1,
                 account.userId, account.userName, account.userTypeCd, "YYYYYY", "",
                 account.hdCode, HD_NAME, "0215880000",
-                account.brCode, account.brName, "0212345678", "1002", "N",
+                account.brCode, account.brName, "0212345678", account.brTypeCd, "N",
                 "D01", "ST001,ST002", "37.4979", "127.0276",
                 account.phoneAuthed ? "Y" : "N", deviceAuth, account.phone, "T-" + account.userId,
                 "M-" + account.userId, "MC-" + account.userId, "ST001", "ST001", "O001", "1234567890");

@@ -18,9 +18,10 @@ import java.util.Map;
  * <p>
  * The orders are the branch's orders of the day (branch B001, stores ST001/ST002 from
  * StoreNoticeProcedures, couriers W001/W002, delivery group D01), the same numbers and values as
- * the board's (MainProcedures). Every change here is also passed to MainProcedures (status,
- * courier, new order), so the board shows it on its next sync, and to DialogProcedures' change
- * history. boardRows gives the orders as the board's order rows (OrderDeliveryDB C_0..C_75).
+ * the board's: this is the one order store, which the board's syncs (MainProcedures) read through
+ * boardRows and version, so the board shows every change on its next sync. Changes also go to
+ * DialogProcedures' change history. boardRows gives the orders as the board's order rows
+ * (OrderDeliveryDB C_0..C_75).
  * Order detail rows follow ResOrderDetail.OrderDetail (C_0..C_84).
  */
 public final class OrderProcedures {
@@ -158,7 +159,7 @@ public final class OrderProcedures {
         server.register("AAD1", "SY01_07_V01", OrderProcedures::deliveryGroupList);
     }
 
-    /** Back to the day's starting orders and catalog (the board's orders, MainProcedures.reset). */
+    /** Back to the day's starting orders and catalog (the board's orders too). */
     public static synchronized void reset() {
         orders.clear();
         versionSeq = 0;
@@ -169,6 +170,7 @@ public final class OrderProcedures {
                 "서울특별시 강남구 역삼동 712-3 역삼푸른아파트 101동 1203호", "37.4990", "127.0330", "3500");
         orderGoods(o, "G101", 1);
         assign(o, "W001", "4001");
+        o.d[CANCEL_AJ_YN] = "A";
         o = seed(d0 + "0002", 1, "2", minutesAgo(95), "ST002", "01050000002", "이두리",
                 "서울특별시 강남구 논현동 200-1 논현빌딩 3층", "37.5110", "127.0290", "4000");
         orderGoods(o, "G201", 1);
@@ -222,6 +224,102 @@ public final class OrderProcedures {
     public static synchronized String orderStatus(String ordNo) {
         Order order = orders.get(ordNo);
         return order == null ? null : order.d[STATUS];
+    }
+
+    /**
+     * What the server holds for an order (test hook), or null for an unknown number: status, stCode,
+     * cuTel, cuName, addr (EA_ADDR_STR), latY, lngX, memo, readyTime, dvryTypeCd, dvryAmt, dvryCnt,
+     * brAddPrice, ordAmt, payAmt, chargeType, payTypeCd, wkCode, cancelAjYn, orgOrdNo, and goods: each
+     * line "name×count" with its add-ons "+name×count", joined by ", ".
+     */
+    public static synchronized Map<String, String> order(String ordNo) {
+        Order o = orders.get(ordNo);
+        if (o == null) {
+            return null;
+        }
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("status", o.d[STATUS]);
+        m.put("stCode", o.d[ST_CODE]);
+        m.put("cuTel", o.d[CU_TEL]);
+        m.put("cuName", o.cuName);
+        m.put("addr", o.d[EA_ADDR_STR]);
+        m.put("latY", o.d[EA_LAT]);
+        m.put("lngX", o.d[EA_LNG]);
+        m.put("memo", o.d[MEMO]);
+        m.put("readyTime", o.d[READY_TIME]);
+        m.put("dvryTypeCd", o.d[DVRY_TYPE]);
+        m.put("dvryAmt", o.d[DVRY_AMT]);
+        m.put("dvryCnt", o.d[DVRY_CNT]);
+        m.put("brAddPrice", o.d[BR_ADD_PRICE]);
+        m.put("ordAmt", o.d[ORD_AMT]);
+        m.put("payAmt", o.d[PAY_AMT]);
+        m.put("chargeType", o.d[CHARGE_TYPE]);
+        m.put("payTypeCd", o.d[PAY_TYPE]);
+        m.put("wkCode", o.d[WK_CODE]);
+        m.put("cancelAjYn", o.d[CANCEL_AJ_YN]);
+        m.put("orgOrdNo", o.d[ORG_ORD_NO]);
+        List<String> lines = new ArrayList<>();
+        for (String[] line : o.goods) {
+            StringBuilder text = new StringBuilder(line[2] + "×" + line[3]);
+            for (String[] addOn : o.addGoods) {
+                if (addOn[0].equals(line[11])) {
+                    text.append(" +").append(addOn[2]).append("×").append(addOn[4]);
+                }
+            }
+            lines.add(text.toString());
+        }
+        m.put("goods", String.join(", ", lines));
+        return m;
+    }
+
+    /** The numbers of the orders, oldest first (test hook: a new order is the last one). */
+    public static synchronized List<String> orderNumbers() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    /**
+     * Changes an order's status as the dispatch floor would (test hook, MainProcedures): 3001/3003
+     * take a courier (W001 when none), 4001 ends and 4002 cancels the order now. Returns false for
+     * an unknown order.
+     */
+    public static synchronized boolean setOrderStatus(String ordNo, String status) {
+        Order order = orders.get(ordNo);
+        if (order == null) {
+            return false;
+        }
+        if (("3001".equals(status) || "3003".equals(status)) && order.d[WK_CODE].isEmpty()) {
+            assign(order, "W001", status);
+        } else {
+            setStatus(order, status);
+        }
+        return true;
+    }
+
+    /**
+     * Gives the order to the courier (배차, 3001; test hook, MainProcedures). Returns the courier's
+     * name, or null for an unknown order or courier.
+     */
+    public static synchronized String assignOrder(String ordNo, String wkCode) {
+        Order order = orders.get(ordNo);
+        if (order == null || !couriers.containsKey(wkCode)) {
+            return null;
+        }
+        assign(order, wkCode, "3001");
+        return couriers.get(wkCode)[0];
+    }
+
+    /**
+     * A new order of the day for the store (service type 1, 3 or 31) in the given status, at the
+     * store's address (test hook, MainProcedures); returns its number.
+     */
+    public static synchronized String addOrder(int serviceType, String status, String stCode) {
+        Order order = newOrder(serviceType, status, StoreNoticeProcedures.store(stCode) == null ? "ST001" : stCode);
+        order.d[CU_TEL] = "0105000" + String.format("%04d", orders.size());
+        setAddress(order, order.d[SA_APP_ADDR]);
+        order.d[EA_LAT] = order.d[SA_LAT];
+        order.d[EA_LNG] = order.d[SA_LNG];
+        changed(order);
+        return order.ordNo;
     }
 
     /** The change number; it rises with every change of an order. */
@@ -378,10 +476,10 @@ public final class OrderProcedures {
             order.d[CTH_DATE] = "";
         }
         setStatus(order, stored);
-        if ("4002".equals(stored) && order.d[CANCEL_AJ_YN].isEmpty()) {
+        // 완료/취소된 주문은 정산되어 정산취소(재정산)할 수 있다.
+        if (("4001".equals(stored) || "4002".equals(stored)) && order.d[CANCEL_AJ_YN].isEmpty()) {
             order.d[CANCEL_AJ_YN] = "A";
         }
-        MainProcedures.setOrderStatus(order.ordNo, stored);
         DialogProcedures.recordHistory(order.ordNo, stored, request.field(3), userType(request.field(4)), "상태 변경",
                 "", order.d[WK_NAME]);
         return StubReply.ok().message("주문 상태가 변경되었습니다.");
@@ -405,12 +503,15 @@ public final class OrderProcedures {
         if (request.field(1).equals(order.d[WK_CODE]) && "3001".equals(status)) {
             return StubReply.error("이미 " + courier[0] + " 배송원에게 배차된 주문입니다.");
         }
+        // 퇴근·휴식 중인 배송원 (MapProcedures 의 근무 상태)
+        if (!"0001".equals(MapProcedures.attendCode(request.field(1)))) {
+            return StubReply.error("근무 중인 배송원이 아닙니다.");
+        }
         int busy = activeOrders(request.field(1));
         if (!"2".equals(request.field(2)) && busy >= 2) {
             return StubReply.error("5", courier[0] + " 배송원이 " + busy + "건 배송 중입니다. 배차하시겠습니까?");
         }
         assign(order, request.field(1), "3001");
-        MainProcedures.assignOrder(order.ordNo, request.field(1));
         PayProcedures.linkOrder(order.ordNo, order.d[ST_CODE], request.field(1));
         DialogProcedures.recordHistory(order.ordNo, "3001", request.field(3), "5", "배차", courier[1], courier[0]);
         return StubReply.ok().message(courier[0] + " 배송원에게 배차되었습니다.");
@@ -932,17 +1033,18 @@ public final class OrderProcedures {
         return order;
     }
 
-    // 새 주문: 게시판(MainProcedures)에도 같은 번호로 올린다.
+    // 새 주문: 오늘의 서비스별 다음 번호 (A1 0nnn, A3 30nn, A3 허브 31nn)
     private static Order newOrder(int serviceType, String status, String stCode) {
-        String ordNo = MainProcedures.addOrder(serviceType, status, stCode);
-        Order order = new Order(ordNo, serviceType);
-        fillStore(order, stCode);
         int count = 0;
         for (Order other : orders.values()) {
             if (other.serviceType == serviceType) {
                 count++;
             }
         }
+        String ordNo = today() + (serviceType == 1 ? "0" : serviceType == 3 ? "30" : "31")
+                + String.format(serviceType == 1 ? "%03d" : "%02d", count + 1);
+        Order order = new Order(ordNo, serviceType);
+        fillStore(order, stCode);
         order.d[TODAY_NO] = String.valueOf(count + 1);
         order.d[TODAY_ALL_NO] = order.d[TODAY_NO];
         order.d[ORD_DATE] = now();
@@ -1050,7 +1152,7 @@ public final class OrderProcedures {
         return null;
     }
 
-    // OrderDeliveryDB C_0..C_75 (see MainProcedures.row)
+    // OrderDeliveryDB C_0..C_75
     private static String[] boardRow(Order o) {
         String[] row = new String[76];
         Arrays.fill(row, "");

@@ -164,6 +164,7 @@ public final class PayProcedures {
         br.bankOwner = "김매니저";
         users.put("manager", new User("H001", "B001", "01012345678", "1234"));
         users.put("newbie", new User("H001", "B001", "", "1234"));
+        users.put("hq", new User("H001", "B001", "01033334444", "1234"));
         // 시작 잔액은 사흘 전 충전 내역으로 남긴다.
         Date start = new Date(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000);
         for (Wallet wallet : wallets.values()) {
@@ -177,6 +178,19 @@ public final class PayProcedures {
     public static synchronized long balanceOf(String code) {
         Wallet wallet = wallets.get(code);
         return wallet == null ? -1 : wallet.cash;
+    }
+
+    /** A deposit into the account's virtual account: the bank reports it to the server, not the app. */
+    public static synchronized void charge(String code, long amount) {
+        change(wallets.get(code), amount, "충전", "가상계좌 입금");
+    }
+
+    /** The account has no payout bank account registered (as a new branch has none). */
+    public static synchronized void removeBankAccount(String code) {
+        Wallet wallet = wallets.get(code);
+        wallet.bankCode = "";
+        wallet.bankAccount = "";
+        wallet.bankOwner = "";
     }
 
     /** Names the store and courier of an order, so ST01_25_V02 can offer them as targets. */

@@ -194,7 +194,10 @@ public final class StoreNoticeProcedures {
             if (!"A".equals(request.field(4)) && !"1".equals(store[5])) {
                 continue;
             }
-            reply.addRow(1, store);
+            // cashSt: the store's pay balance (PayProcedures keeps it)
+            String[] row = store.clone();
+            row[3] = String.valueOf(Math.max(PayProcedures.balanceOf(store[0]), 0));
+            reply.addRow(1, row);
         }
         return reply;
     }
@@ -221,6 +224,12 @@ public final class StoreNoticeProcedures {
         }
         restriction.modDate = date;
         restriction.log.add(0, new String[]{String.valueOf(++restrictionLogSeq), date, userId, type, memo});
+    }
+
+    /** The status of the restriction between a store and a courier ("1" set, "0" cleared), or null if never set. */
+    public static synchronized String restrictionStatus(String stCode, String wkCode) {
+        Restriction r = restrictions.get(stCode + "/" + wkCode);
+        return r == null ? null : r.status;
     }
 
     // AAD1 / ST10_01_V01: brCode, stCode, wkCode (each "" for any) → stCode, stName, wkCode, wkName, rstrStatus,
@@ -329,6 +338,16 @@ public final class StoreNoticeProcedures {
         return rows;
     }
 
+    /**
+     * Puts a notice of a branch on the board, as written there now with the image file (or ""), for tests;
+     * returns its number.
+     */
+    public static synchronized int postNotice(String type, String title, String brCode, String imgFile1) {
+        Notice notice = addNotice(type, title, title, brCode, brCode, brCode, "", "N", now(), "");
+        notice.imgFile1 = imgFile1;
+        return notice.seqNo;
+    }
+
     private static List<Notice> sortedNotices() {
         List<Notice> sorted = new ArrayList<>(notices);
         // 상단고정 먼저, 그다음 최신 글
@@ -434,8 +453,10 @@ public final class StoreNoticeProcedures {
         if (notice == null) {
             return StubReply.error("공지 내역이 없습니다.");
         }
-        // 수정·삭제는 작성 소속만 (요청의 총판, 없으면 사용자의 총판)
-        if (!notice.putGrpCode.equals(groupOf(request.field(0), request.field(5)))) {
+        // 수정·삭제는 작성 소속만 (요청의 총판, 없으면 사용자의 총판). A delete names the owner code, not
+        // the user, and a notice for all branches no branch: with neither known there is nothing to hold against.
+        String group = groupOf(request.field(0), request.field(5));
+        if (!group.isEmpty() && !notice.putGrpCode.equals(group)) {
             return StubReply.error("작성한 소속만 수정할 수 있습니다.");
         }
         if ("0".equals(request.field(7))) {

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in server part: the web pages the app shows in its WebViews (config WEB_* rows, at
@@ -17,6 +18,10 @@ import java.util.Map;
  * every page sends {"cmd": "loading"} once loaded, which shows the WebView; buttons send "exit",
  * "image_upload", "image_preview" and "activity_move" commands. The app calls back
  * fncImageUploadCallback(type, result), fncImageList(no, result) and fncDvryTypeChange(br, dvry).
+ * <p>
+ * An image that a page's upload button sent to FILE_UPLOAD is then recorded for its subject by a
+ * procedure (ST05_35_V01 courier photo, ST07_14_V01 business registration, ST08_23_V01 ID card);
+ * each refuses a file that FILE_UPLOAD does not hold. The records start empty with each server.
  */
 public final class WebPages {
 
@@ -26,11 +31,26 @@ public final class WebPages {
     /** The delivery lookup page of an order (its extUrl: DVRY_LOOKUP_PATH?ORD_NO=..). */
     public static final String DVRY_LOOKUP_PATH = "/web/dvry_lookup";
 
+    /** 등록된 이미지: "WORKER/W001" → file, "REGISTRATION/B001" → file, "WK_IDCARD/W001" → imgNo│file. */
+    private static final Map<String, String> images = new ConcurrentHashMap<>();
+    private static int idCardSeq;
+
     private WebPages() {
+    }
+
+    /** The image recorded for a subject (type WORKER, REGISTRATION or WK_IDCARD and its code), or null. */
+    public static String imageOf(String type, String code) {
+        String record = images.get(type + "/" + code);
+        return record == null || !"WK_IDCARD".equals(type) ? record : StubRequest.split(record).get(1);
     }
 
     static void register(StubServer server) {
         HttpStub http = server.getHttp();
+        images.clear();
+        idCardSeq = 0;
+        server.register("AAD1", "ST05_35_V01", request -> workerImage(http, request));
+        server.register("AAD1", "ST07_14_V01", request -> registrationImage(http, request));
+        server.register("AAD1", "ST08_23_V01", request -> idCardImage(http, request));
         http.register(ConfigProcedures.pagePath("WEB_STORE_DETAIL"), WebPages::storeDetail);
         http.register(ConfigProcedures.pagePath("WEB_STORE_REGI"), WebPages::storeRegister);
         http.register(ConfigProcedures.pagePath("WEB_DVRY_INFO_205"), WebPages::dvryInfo);
@@ -41,6 +61,66 @@ public final class WebPages {
         http.register(ConfigProcedures.pagePath("WEB_PAY_SEND_REQ"), exchange -> payPage(exchange, "송금 요청"));
         http.register(NOTICE_BODY_PATH, WebPages::noticeBody);
         http.register(DVRY_LOOKUP_PATH, WebPages::dvryLookup);
+    }
+
+    // ---- image records ----
+
+    // AAD1 / ST05_35_V01: wkCode, file → the courier's photo
+    private static StubReply workerImage(HttpStub http, StubRequest request) {
+        if (request.field(0).isEmpty()) {
+            return StubReply.error("배송원 정보가 없습니다.");
+        }
+        if (http.getFile(request.field(1)) == null) {
+            return StubReply.error("업로드된 파일이 없습니다.");
+        }
+        images.put("WORKER/" + request.field(0), request.field(1));
+        return StubReply.ok().message("배송원 사진이 등록되었습니다.");
+    }
+
+    // AAD1 / ST07_14_V01: userId, bizCode, file count, files → the business registration (the last file)
+    private static StubReply registrationImage(HttpStub http, StubRequest request) {
+        int count = parseInt(request.field(2));
+        if (request.field(1).isEmpty() || count < 1) {
+            return StubReply.error("사업자 정보가 없습니다.");
+        }
+        for (int i = 0; i < count; i++) {
+            if (http.getFile(request.field(3 + i)) == null) {
+                return StubReply.error("업로드된 파일이 없습니다.");
+            }
+        }
+        images.put("REGISTRATION/" + request.field(1), request.field(2 + count));
+        return StubReply.ok().message("사업자등록증이 등록되었습니다.");
+    }
+
+    // AAD1 / ST08_23_V01: mode (1 new, 2 replace), "1", wkCode, "6", file, file, imgNo → OUT_VAL the image number
+    private static synchronized StubReply idCardImage(HttpStub http, StubRequest request) {
+        String key = "WK_IDCARD/" + request.field(2);
+        if (request.field(2).isEmpty()) {
+            return StubReply.error("배송원 정보가 없습니다.");
+        }
+        if (http.getFile(request.field(4)) == null) {
+            return StubReply.error("업로드된 파일이 없습니다.");
+        }
+        String imgNo;
+        if ("2".equals(request.field(0))) {
+            String record = images.get(key);
+            if (record == null || !StubRequest.split(record).get(0).equals(request.field(6))) {
+                return StubReply.error("등록된 신분증이 없습니다.");
+            }
+            imgNo = request.field(6);
+        } else {
+            imgNo = String.valueOf(++idCardSeq);
+        }
+        images.put(key, imgNo + StubRequest.SEPARATOR + request.field(4) + StubRequest.SEPARATOR);
+        return StubReply.ok().message("신분증이 등록되었습니다.").value(imgNo);
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---- pages ----
@@ -128,6 +208,7 @@ public final class WebPages {
         String monthIncome = "{\"name\":\"WkMonthIncome\",\"params\":[{\"name\":\"WK_NAME\",\"value\":" + jsonString(wkCode) + "}]}";
         StringBuilder body = new StringBuilder();
         body.append("<p>배송원 <b id=\"wk\">").append(esc(wkCode)).append("</b></p>")
+                .append("<p>사진 <span id=\"photo\">").append(esc(imageOf("WORKER", wkCode))).append("</span></p>")
                 .append("<p id=\"upload\"></p>")
                 .append(button("사진 등록", "image_upload", image))
                 .append(button("신분증 등록", "image_upload", card))

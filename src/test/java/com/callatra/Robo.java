@@ -23,6 +23,8 @@ import java.util.function.BooleanSupplier;
 /** What the host does for the app under Robolectric, and waiting for replies from the stub server. */
 public final class Robo {
 
+    private static StubServer running;
+
     private Robo() {
     }
 
@@ -36,9 +38,22 @@ public final class Robo {
      * between tests), and an empty local store.
      */
     public static StubServer startServer() throws IOException {
+        if (running != null) {
+            // a test that ended before its own stop() must not keep the ports from the next one
+            running.stop();
+        }
         StubServer.resetData();
         DbReset.getInstance().reset();
-        return new StubServer(StubServer.DEFAULT_PORT).start();
+        running = new StubServer(StubServer.DEFAULT_PORT).start();
+        return running;
+    }
+
+    /** No server on the ports (for the unreachable-server paths). */
+    public static void stopServer() {
+        if (running != null) {
+            running.stop();
+            running = null;
+        }
     }
 
     /** Logs in through the login screen, as a user does; returns the intent that opens the main screen. */

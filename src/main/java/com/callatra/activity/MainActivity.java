@@ -308,8 +308,10 @@ public class MainActivity extends BaseActivity {
         AppFlavor.setEnabledByLevel(findViewById(R.id.btn_wk), 3);
         AppFlavor.setEnabledByLevel(findViewById(R.id.btn_store), 3);
         AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_sorting), 4);
-        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_br), 5);
-        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_st), 4);
+        // The level only hides the two pickers: whether the account has them at all was decided
+        // above (branch picker: type seven only; store picker: refreshOrders).
+        if (!AppFlavor.isLevelAllowed(5)) btnBrSelect.setVisibility(View.GONE);
+        if (!AppFlavor.isLevelAllowed(4)) btnStSelect.setVisibility(View.GONE);
         AppFlavor.setHiddenByLevel(findViewById(R.id.btn_delivery_request), 3);
         AppFlavor.setVisibleByLevel(findViewById(R.id.btn_filter), 4);
 

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * 인증번호 입력 시간을 센다.
- * 상태 0: 요청 전, 1: 진행 중, 2: 종료.
+ * 상태 0: 요청 전 (시간이 다 되면 다시 0), 1: 진행 중, 2: 인증 완료 (호출하는 쪽이 setState(2)).
  */
 public class AuthTimer {
 
@@ -40,7 +40,8 @@ public class AuthTimer {
             @Override
             public void onFinish() {
                 listener.onTimeText("00:00");
-                listener.onStateChanged(2);
+                // 시간이 지나면 인증번호를 다시 요청해야 한다.
+                listener.onStateChanged(0);
             }
         }.start();
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.entity.database.OrderDeliveryDB;
 import com.callatra.listener.OrderItemListener;
-import com.callatra.util.ActivityUtils;
 import com.callatra.util.AppUtility;
 import com.callatra.util.DateUtils;
 import com.callatra.util.MoneyFormatter;
+import com.callatra.util.OrderStatusUtil;
 import com.callatra.util.StringUtils;
 import com.o2osys.baro_manager.R;
 
@@ -109,7 +109,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         String status = StringUtils.nullToEmpty(order.getOrdStatusCd());
 
         holder.ordNoText.setText(StringUtils.defaultIfEmpty(order.getOrdTodayNo(), order.getOrdNo()));
-        holder.statusText.setText(StringUtils.defaultIfEmpty(ActivityUtils.getStringByName("ord_status_cd_" + status), status));
+        holder.statusText.setText(OrderStatusUtil.getStatusName(status, order.getOrdServiceType()));
         holder.statusText.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), statusColor(status)));
         holder.stNameText.setText(StringUtils.nullToEmpty(order.getOrdStName()));
         holder.timeText.setText(type == 3 ? DateUtils.format(order.getOrdDate(), "MM-dd HH:mm") : elapsedText(order));

@@ -208,6 +208,9 @@ public class AuthFlow {
                             // user.
                             AppFlavor.clearSession();
 
+                            // The syncs stop and their cursors go with the rows they describe,
+                            // so the next login loads the whole lists again.
+                            ServiceUtil.resetServices();
                             DbReset.getInstance().reset();
 
                             Intent logoutIntent = new Intent(MannaApp.getAppContext(), LoginActivity.class);

@@ -385,16 +385,9 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
             goodsName.append(")");
         }
 
-        // Base price plus the four option prices, for example 12000 + 1000 + 500 + 0 + 0 = 13500.
-        // The result replaces the order price.
-        int priceSum = StringUtils.parseIntSafe(goods.getOrdPrice()) +
-                StringUtils.parseIntSafe(goods.getOption1Price()) +
-                StringUtils.parseIntSafe(goods.getOption2Price()) +
-                StringUtils.parseIntSafe(goods.getOption3Price()) +
-                StringUtils.parseIntSafe(goods.getOption4Price());
-
+        // The order price stays the base price: the goods lists, the order total and the server
+        // add the four option prices to it themselves.
         goods.setGoodsName(goodsName.toString());
-        goods.setOrdPrice(StringUtils.intToString(priceSum));
         // The order goods number is the goods number followed by the four option numbers. The same
         // goods with different option choices therefore gets a different key.
         goods.setOrdGoodsNo(

@@ -132,6 +132,8 @@ public class OrderSync {
         private boolean running = false;
         // 요청 중이면 다음 요청은 응답 뒤로 미룬다
         private boolean loading = false;
+        // 요청 세대: stop() 이 올린다. 그 전에 보낸 요청의 답은 버린다 (커서가 초기화되었을 수 있다)
+        private volatile int generation = 0;
 
         private final Handler handler = new Handler(looper()) {
             @Override
@@ -163,7 +165,24 @@ public class OrderSync {
 
         public void stop() {
             running = false;
+            generation++;
             handler.removeMessages(HANDLER_TYPE_LOADING);
+        }
+
+        /**
+         * A reply to a request sent before the last stop() (e.g. a logout that cleared the cursor and
+         * the stored orders) must neither store rows nor move the cursor: it is dropped, and a round
+         * asked for meanwhile runs now.
+         */
+        private boolean isStale(int asked) {
+            if (asked == generation) {
+                return false;
+            }
+            loading = false;
+            if (running) {
+                schedule(0L);
+            }
+            return true;
         }
 
         /**
@@ -248,16 +267,24 @@ public class OrderSync {
 
             final String tcpCount = MessageHelper.nextTcpCount();
             final String packet = JsonParser.getInstance().buildRequestWithMode(svc, "", payload.toString(), tcpCount, "1");
+            final int asked = generation;
             loading = true;
             TcpManager.getInstance().sendTcp(tcpCount, packet, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    handler.post(() -> receive(response, !AppUtility.isEmptyString(syncDate)));
+                    handler.post(() -> {
+                        if (!isStale(asked)) {
+                            receive(response, !AppUtility.isEmptyString(syncDate));
+                        }
+                    });
                 }
 
                 @Override
                 public void onFailure(String message) {
                     handler.post(() -> {
+                        if (isStale(asked)) {
+                            return;
+                        }
                         loading = false;
                         AppLogger.logDebug(TAG, "[" + svc + " RECV FAIL] " + message);
                         AppUtility.postLoadingEvent("ORDER_LIST", "N");

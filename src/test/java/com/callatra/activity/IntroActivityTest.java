@@ -54,7 +54,7 @@ public class IntroActivityTest {
 
     @Test
     public void versionCheckOpensLoginForm() throws Exception {
-        server = new StubServer(StubServer.DEFAULT_PORT).start();
+        server = Robo.startServer();
         IntroActivity intro = startIntro();
 
         assertTrue(Robo.waitFor(intro::isFinishing));
@@ -70,6 +70,7 @@ public class IntroActivityTest {
 
     @Test
     public void serverDownClosesIntroWithMessage() {
+        Robo.stopServer();
         IntroActivity intro = startIntro();
 
         assertTrue(Robo.waitFor(intro::isFinishing));

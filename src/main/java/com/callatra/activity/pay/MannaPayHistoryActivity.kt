@@ -361,8 +361,9 @@ class MannaPayHistoryActivity : BaseActivity() {
         }
 
         fun clearItems() {
-            // No notify here; the addItems call that follows does it.
+            // Notified here: the addItems call that follows notifies only for a page with rows.
             payList.clear()
+            notifyDataSetChanged()
         }
 
         fun getLastItem(): ItemRecord? {

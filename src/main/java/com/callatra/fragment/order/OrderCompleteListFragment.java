@@ -349,6 +349,7 @@ public class OrderCompleteListFragment extends BaseFragment {
 										OrderDeliveryDB order = OrderRepository
 												.getInstance()
 												.parseA1Order(row);
+										keepShowState(order);
 										receiveOrderList.add(order);
 									}
 
@@ -426,6 +427,7 @@ public class OrderCompleteListFragment extends BaseFragment {
 									final ArrayList<OrderDeliveryDB> receiveOrderList = new ArrayList<OrderDeliveryDB>();
 									for (String row : response.getRow1()) {
 										OrderDeliveryDB order = OrderRepository.getInstance().parseA3Order(row);
+										keepShowState(order);
 										receiveOrderList.add(order);
 									}
 
@@ -454,6 +456,18 @@ public class OrderCompleteListFragment extends BaseFragment {
 							strIChgFunctionalCallback.onFailure(msg);
 						}
 					});
+		}
+	}
+
+	/**
+	 * A stored order keeps its board show/share state (as OrderSync does), so saving the history
+	 * does not hide the orders the list already shows; new ones are shown by the board's refresh.
+	 */
+	private static void keepShowState(OrderDeliveryDB order) {
+		OrderDeliveryDB stored = OrderRepository.getInstance().getOrderInfo(order.getOrdNo());
+		if (stored != null) {
+			order.setIsDvryOrderShow(stored.isDvryOrderShow());
+			order.setDvryShareType(stored.isDvryShareType());
 		}
 	}
 

@@ -196,6 +196,9 @@ public class WkAllocationListFragment extends BaseFragment {
                         builder.setMessage(alertStr);
                         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                             dialog.dismiss();
+                            // The 3 s refresh stops for the run, so orders already sent do not
+                            // come back into the list before the board has synced them.
+                            refreshTimer.cancelRefresh();
                             // Type "1" ignores the empty order number and -1. The first listed
                             // order is used instead.
                             allocate("", "1", -1);
@@ -270,6 +273,7 @@ public class WkAllocationListFragment extends BaseFragment {
                         // A parse error ends the chain. Orders not yet sent stay in the list.
                         AppLogger.logError(tag, "setAllocation", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        refreshTimer.scheduleRefresh(true);
                     } finally {
                         // Progress is hidden after every reply and shown again by the next
                         // allocate call.
@@ -284,6 +288,7 @@ public class WkAllocationListFragment extends BaseFragment {
                 // retried.
                 hideProgress();
                 new MessageHelper.ToastTask().execute(error);
+                refreshTimer.scheduleRefresh(true);
             }
         });
     }

@@ -260,13 +260,15 @@ public class MannaPayFragment extends BaseFragment {
     }
 
     /**
-     * This only hides the empty view when rows exist. It never shows it again.
+     * Hides the empty view when rows exist and shows it again when a search found none.
      */
     private void updateEmptyView() {
         if (this.historyAdapter.getItemCount() > 0) {
             if (this.emptyView.getVisibility() == View.VISIBLE) {
                 this.emptyView.setVisibility(View.GONE);
             }
+        } else {
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -550,6 +552,8 @@ public class MannaPayFragment extends BaseFragment {
                 // starts from "0".
                 MannaPayFragment.this.lastSeq = "0";
                 this.items.clear();
+                // addItems notifies only for a page with rows, so an empty new search must redraw here
+                notifyDataSetChanged();
             }
         }
 

@@ -56,7 +56,8 @@ public class EditTextNumber extends AppCompatEditText {
             String trimmed = digits.replaceFirst("^0+(?=[0-9])", "");
             digitsBeforeCursor -= digits.length() - trimmed.length();
 
-            StringBuilder formatted = new StringBuilder();
+            // A computed negative amount keeps its sign (typing allows digits only).
+            StringBuilder formatted = new StringBuilder(text.startsWith("-") && !trimmed.isEmpty() ? "-" : "");
             for (int i = 0; i < trimmed.length(); i++) {
                 if (i > 0 && (trimmed.length() - i) % 3 == 0) {
                     formatted.append(',');
@@ -72,7 +73,7 @@ public class EditTextNumber extends AppCompatEditText {
             s.replace(0, s.length(), formatted);
             int position = 0;
             for (int seen = 0; position < formatted.length() && seen < Math.max(digitsBeforeCursor, 0); position++) {
-                if (formatted.charAt(position) != ',') seen++;
+                if (formatted.charAt(position) != ',' && formatted.charAt(position) != '-') seen++;
             }
             setSelection(Math.min(position, getText().length()));
             addTextChangedListener(this);

@@ -104,5 +104,7 @@ public class DbReset {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
+        // 코드도 지워졌으니 다음에 쓸 때 다시 받도록 한다 (ensureCodeLoaded).
+        CodeCacheManager.getInstance().clearCodeList();
     }
 }
