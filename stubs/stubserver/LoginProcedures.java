@@ -182,9 +182,9 @@ public final class LoginProcedures {
             rows.add(new String[]{"주문상태", "4002", "취소", "11", "", ""});
             rows.add(new String[]{"주문상태", "4003", "문의", "12", "", ""});
         } else if ("O3".equals(group)) {
-            rows.add(new String[]{"주문경로", "01", "전화", "1", "", "0"});
-            rows.add(new String[]{"주문경로", "02", "앱", "2", "", "1"});
-            rows.add(new String[]{"주문경로", "03", "웹", "3", "", "0"});
+            rows.add(new String[]{"주문경로", "1001", "전화", "1", "", "0"});
+            rows.add(new String[]{"주문경로", "1002", "관리자앱", "2", "", "0"});
+            rows.add(new String[]{"주문경로", "1003", "웹", "3", "", "0"});
         } else if ("BT".equals(group)) {
             rows.add(new String[]{"은행", "004", "국민은행", "1", "", ""});
             rows.add(new String[]{"은행", "088", "신한은행", "2", "", ""});

@@ -719,4 +719,11 @@ public class WebViewFragment extends BaseFragment {
         webView.setVisibility(View.INVISIBLE);
         return v;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page left before it loaded has no timeout to report.
+        timeoutHandler.stopTimeout();
+    }
 }

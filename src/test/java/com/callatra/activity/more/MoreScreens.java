@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
@@ -73,8 +75,15 @@ public final class MoreScreens {
         ServiceController<ForeGroundService> service = Robolectric.buildService(ForeGroundService.class, intent)
                 .create().startCommand(0, 1);
         String lastOrder = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "0007";
-        assertTrue(Robo.waitFor(() -> DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null
-                && OrderRepository.getInstance().getOrderInfo(lastOrder) != null));
+        // the delivery groups wait for the branch's stores and try again a second later (the shared clock)
+        boolean stored = false;
+        for (int second = 0; second < 5 && !stored; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            stored = Robo.waitFor(() -> DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null
+                    && OrderRepository.getInstance().getOrderInfo(lastOrder) != null);
+        }
+        assertTrue("delivery groups " + (DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null)
+                + ", orders " + (OrderRepository.getInstance().getOrderInfo(lastOrder) != null), stored);
         return service;
     }
 

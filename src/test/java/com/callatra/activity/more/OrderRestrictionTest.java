@@ -6,7 +6,6 @@ import static com.callatra.activity.more.MoreScreens.rows;
 import static com.callatra.activity.more.MoreScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,17 +86,7 @@ public class OrderRestrictionTest {
         menuIntent.putExtra("ORD_SERVICE_TYPE", 1);
         OrderMenuDialog menu = open(OrderMenuDialog.class, menuIntent);
         assertTrue(Robo.waitFor(() -> rows(menu, R.id.rv_btn_list) > 1));
-        View tile = null;
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < rows(menu, R.id.rv_btn_list); i++) {
-            View candidate = row(menu, R.id.rv_btn_list, i);
-            TextView title = candidate.findViewById(R.id.tv_title);
-            titles.append(title == null ? "-" : title.getText()).append(",");
-            if (title != null && "배차제한".contentEquals(title.getText())) {
-                tile = candidate;
-            }
-        }
-        assertNotNull(titles.toString(), tile);
+        View tile = MoreScreens.rowWith(menu, R.id.rv_btn_list, "배차제한");
 
         OrderRestrictionSettingActivity setting = open(OrderRestrictionSettingActivity.class,
                 tap(menu, tile));

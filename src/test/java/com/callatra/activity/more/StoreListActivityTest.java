@@ -8,7 +8,6 @@ import static com.callatra.activity.more.MoreScreens.tap;
 import static com.callatra.activity.more.MoreScreens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callatra.Robo;
 import com.callatra.activity.MainActivity;
@@ -119,13 +120,14 @@ public class StoreListActivityTest {
         MainActivity main = MoreScreens.openMain("manager");
         Intent intent = MoreScreens.drawer(main, R.id.vg_store_list);
         server.stop();
+        ShadowToast.reset();
 
         StoreListActivity stores = open(StoreListActivity.class, intent);
 
-        assertTrue(Robo.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) stores.findViewById(R.id.srl_store)).isRefreshing()));
+        SwipeRefreshLayout refresh = stores.findViewById(R.id.srl_store);
+        assertTrue(Robo.waitFor(() -> !refresh.isRefreshing()));
+        assertEquals(stores.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(stores, R.id.rv_store));
         assertFalse(stores.isFinishing());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -224,8 +223,9 @@ public class DeliveryRequestTest {
         assertEquals("ST002", groupRequest.intent.getStringExtra("ST_CODE"));
         OrderDetailDvryActivity groups = OrderSteps.build(OrderDetailDvryActivity.class, groupRequest.intent);
         RecyclerView groupRows = groups.findViewById(R.id.rv_dvry_group);
-        row(groupRows, "역삼공유배송");
-        System.out.println("GROUPS " + texts(groupRows));
+        // the store's own group first, then the groups it may order through (with surcharge and phone)
+        assertEquals("(내그룹)|미할증|", texts(groupRows.getChildAt(0)));
+        assertEquals("역삼공유배송|미할증|02-2222-0000", texts(row(groupRows, "역삼공유배송")));
         row(groupRows, "(내그룹)").performClick();
         OrderSteps.returnResult(form, groupRequest, groups);
         assertFalse(form.isFinishing());
@@ -286,7 +286,7 @@ public class DeliveryRequestTest {
         form.findViewById(R.id.et_memo).requestFocus();
         assertEquals("-2,000", text(form, R.id.et_pay_amt));
         form.findViewById(R.id.btn_bottom_request).performClick();
-        assertEquals("결제금액은 0원보다 적을 수 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robo.waitFor(() -> "결제금액은 0원보다 적을 수 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(OrderSteps.shownDialog());
     }
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -281,5 +280,53 @@ public class OrderDetailActivityTest {
         assertEquals("공동현관 호출", stored.get("memo"));
         assertEquals("2001", stored.get("status"));
         assertTrue(OrderSteps.alerts().contains("주문이 수정되었습니다."));
+    }
+
+    @Test
+    public void anInquiryIsTakenAsAReceiptOrCancelled() {
+        steps.openMain();
+        String taken = ordNo("0005");
+        OrderDetailActivity detail = detail(taken);
+
+        confirmStatus(detail, R.id.btn_bottom_status_inquiry);
+        assertTrue(Robo.waitFor(() -> subtitle(detail).endsWith("[문의]")));
+        assertEquals("4003", OrderProcedures.orderStatus(taken));
+        assertEquals("접수|상품완료|취소|대기|수정|재정산|취소후정산취소|닫기|기타", buttons(detail));
+        // 접수 (1001) closes the screen
+        detail.findViewById(R.id.btn_bottom_status_receipt).performClick();
+        assertEquals("접수 상태로 변경하시겠습니까?", answer(true));
+        assertTrue(Robo.waitFor(detail::isFinishing));
+        assertEquals("1001", OrderProcedures.orderStatus(taken));
+
+        String cancelled = ordNo("0007");
+        OrderDetailActivity other = detail(cancelled);
+        confirmStatus(other, R.id.btn_bottom_status_inquiry);
+        assertTrue(Robo.waitFor(() -> subtitle(other).endsWith("[문의]")));
+        other.findViewById(R.id.btn_bottom_status_cancel).performClick();
+        assertEquals("취소 상태로 변경하시겠습니까?", answer(true));
+        assertTrue(Robo.waitFor(other::isFinishing));
+        assertEquals("4002", OrderProcedures.orderStatus(cancelled));
+    }
+
+    @Test
+    public void courierCancelAndReadyAfterWaitPutOrdersBackToRequest() {
+        steps.openMain();
+        String allocated = ordNo("0004");
+        OrderDetailActivity detail = detail(allocated);
+        assertEquals("☏ 최배송", text(detail, R.id.btn_cth_wk));
+
+        detail.findViewById(R.id.btn_bottom_status_wk_cancel).performClick();
+        assertEquals("배달요청 상태로 변경하시겠습니까?", answer(true));
+        assertTrue(Robo.waitFor(() -> subtitle(detail).endsWith("[재요청]")));
+        assertEquals("", OrderProcedures.order(allocated).get("wkCode"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_cth_wk).getVisibility());
+
+        String waiting = ordNo("0006");
+        OrderDetailActivity held = detail(waiting);
+        assertTrue(subtitle(held).endsWith("[대기]"));
+        held.findViewById(R.id.btn_bottom_update_ready).performClick();
+        assertEquals("요청 상태로 변경하시겠습니까?", answer(true));
+        assertTrue(Robo.waitFor(() -> subtitle(held).endsWith("[요청]")));
+        assertEquals("2001", OrderProcedures.orderStatus(waiting));
     }
 }

@@ -98,6 +98,20 @@ public final class AccountScreens {
         assertTrue("no SMS code sent", Robo.waitFor(() -> root.findViewById(R.id.et_auth_number).isEnabled()));
     }
 
+    /** Runs the main looper for a while, so that replies to requests sent meanwhile come in. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** A code of the right form that is not the one the stand-in server sent last. */
     public static String wrongCode() {
         return "000000".equals(LoginProcedures.lastSmsCode()) ? "111111" : "000000";

@@ -109,9 +109,12 @@ public class SystemSettingFragmentTest {
         assertFalse(checked(again, R.id.cb_status_allocation) || checked(again, R.id.cb_status_complete));
         assertEquals(4, ((SeekBar) again.findViewById(R.id.sb_map_lightness)).getProgress());
         assertEquals(3, ((SeekBar) again.findViewById(R.id.sb_seek_tts_speed)).getProgress());
-        // the board reads these when it speaks and draws the map
-        assertEquals(3, PrefsStore.getInstance().getInt("TTS_SPEED", 2));
-        assertEquals(4, PrefsStore.getInstance().getInt("NAVER_MAP_LIGHTNESS", 0));
+        // the keys the board reads when it announces orders, speaks and draws the map
+        PrefsStore prefs = PrefsStore.getInstance();
+        assertTrue(prefs.getBoolean("alarm_tts", false) && prefs.getBoolean("ALARM_STATUS_START", false));
+        assertFalse(prefs.getBoolean("alarm_sound", true));
+        assertEquals(3, prefs.getInt("TTS_SPEED", 2));
+        assertEquals(4, prefs.getInt("NAVER_MAP_LIGHTNESS", 0));
     }
 
     @Test
@@ -163,7 +166,7 @@ public class SystemSettingFragmentTest {
 
         // the A3 load stays stopped: a minute later its orders have not come back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        Robo.waitFor(() -> OrderRepository.getInstance().getOrderInfo(TODAY + "3002") != null);
+        AccountScreens.settle(2000);
         assertNull(OrderRepository.getInstance().getOrderInfo(TODAY + "3002"));
         assertNotNull(OrderRepository.getInstance().getOrderInfo(TODAY + "0003"));
     }
