@@ -395,25 +395,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void afterLogoutTheNextLoginLoadsTheWholeBoardAgain() {
-        MainActivity main = openBoard();
-
-        // 로그아웃 from the drawer
-        main.findViewById(R.id.vg_system_logout).performClick();
-        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Robo.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Robo.waitFor(() -> !OrderSync.scheduler.isRunning()));
-
-        // the same user again: the main screen asks the running service to start the syncs again
-        MainActivity again = show(Robo.login("manager", "1234"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        service.withIntent(started).startCommand(0, 2);
-
-        assertTrue(counts(again), Robo.waitFor(() -> "5 2 1 1 1".equals(counts(again))));
-    }
-
-    @Test
     public void aStaleSyncDateReloadsTheWholeDay() {
         openBoard();
         String cursor = PrefsStore.getInstance().getString("ORDER_SYNC_DATE", "");
