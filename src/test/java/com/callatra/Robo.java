@@ -10,6 +10,7 @@ import com.callatra.activity.LoginActivity;
 import com.callatra.activity.MainActivity;
 import com.callatra.binding.ActivityLoginBinding;
 import com.callatra.entity.database.cache.DbReset;
+import com.callatra.service.DataInitializer;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,8 @@ public final class Robo {
             // a test that ended before its own stop() must not keep the ports from the next one
             running.stop();
         }
+        // the syncs are static: the previous test's must not keep waiting for replies to its looper
+        DataInitializer.stopServices();
         StubServer.resetData();
         DbReset.getInstance().reset();
         running = new StubServer(StubServer.DEFAULT_PORT).start();

@@ -165,6 +165,8 @@ public class OrderSync {
 
         public void stop() {
             running = false;
+            // a reply still on its way is dropped as stale; the next start may ask again
+            loading = false;
             generation++;
             handler.removeMessages(HANDLER_TYPE_LOADING);
         }

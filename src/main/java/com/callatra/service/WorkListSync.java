@@ -58,6 +58,7 @@ public class WorkListSync {
 
         public void stop() {
             running = false;
+            loading = false;
             handler.removeMessages(HANDLER_TYPE_LOADING);
         }
 
