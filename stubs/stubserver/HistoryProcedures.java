@@ -175,6 +175,21 @@ public final class HistoryProcedures {
                 "서울특별시 서초구 서초동 1330-5 서초래미안아파트 101동 101호", "26000", "4000", ""), 40);
     }
 
+    /**
+     * The orders before today for OrderProcedures' detail: ordNo, serviceType, todayNo, ordDate,
+     * status, stCode, wkCode, cuTel, eaAddr, amount, dvryAmt, cthDate, endDate, cancelDate.
+     */
+    public static synchronized List<String[]> pastOrders() {
+        List<String[]> past = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (!o.day().equals(day(0))) {
+                past.add(new String[]{o.ordNo, String.valueOf(o.serviceType), o.ordTodayNo, o.ordDate, o.status, o.stCode,
+                        o.wkCode, o.cuTel, o.eaAddr, o.amount, o.dvryAmt, o.cthDate, o.endDate, o.cancelDate});
+            }
+        }
+        return past;
+    }
+
     /** The current status of an order, or null for an unknown order number. */
     public static synchronized String orderStatus(String ordNo) {
         Order order = orders.get(ordNo);

@@ -108,6 +108,8 @@ public final class OrderProcedures {
     private static final Map<String, List<String[]>> goodsGroups = new LinkedHashMap<>();
     private static final Map<String, Goods> catalog = new LinkedHashMap<>();
     private static final Map<String, Order> orders = new LinkedHashMap<>();
+    // 지난 날의 주문 (HistoryProcedures 의 이력): 상세를 열 수 있고, 현황판에는 없다
+    private static final Map<String, Order> pastOrders = new LinkedHashMap<>();
     private static long versionSeq;
 
     static {
@@ -220,9 +222,37 @@ public final class OrderProcedures {
         setStatus(o, "8201");
     }
 
+    /**
+     * Orders of earlier days as HistoryProcedures.pastOrders gives them, so that their detail opens
+     * (the board keeps today's).
+     */
+    public static synchronized void setPastOrders(List<String[]> past) {
+        pastOrders.clear();
+        for (String[] p : past) {
+            Order o = seed(p[0], Integer.parseInt(p[1]), p[2], p[3], p[5], p[7], "", p[8], "", "", p[10]);
+            orders.remove(o.ordNo);
+            pastOrders.put(o.ordNo, o);
+            o.d[ORD_AMT] = p[9];
+            o.d[PAY_AMT] = p[9];
+            if (p[6].isEmpty()) {
+                setStatus(o, p[4]);
+            } else {
+                assign(o, p[6], p[4]);
+                o.d[CTH_DATE] = p[11];
+            }
+            o.d[END_DATE] = p[12];
+            o.d[CANCEL_DATE] = p[13];
+        }
+    }
+
+    private static Order find(String ordNo) {
+        Order order = orders.get(ordNo);
+        return order != null ? order : pastOrders.get(ordNo);
+    }
+
     /** The status of an order here, or null for an unknown order number. */
     public static synchronized String orderStatus(String ordNo) {
-        Order order = orders.get(ordNo);
+        Order order = find(ordNo);
         return order == null ? null : order.d[STATUS];
     }
 
@@ -233,7 +263,7 @@ public final class OrderProcedures {
      * line "name×count" with its add-ons "+name×count", joined by ", ".
      */
     public static synchronized Map<String, String> order(String ordNo) {
-        Order o = orders.get(ordNo);
+        Order o = find(ordNo);
         if (o == null) {
             return null;
         }
@@ -283,7 +313,7 @@ public final class OrderProcedures {
      * an unknown order.
      */
     public static synchronized boolean setOrderStatus(String ordNo, String status) {
-        Order order = orders.get(ordNo);
+        Order order = find(ordNo);
         if (order == null) {
             return false;
         }
@@ -300,7 +330,7 @@ public final class OrderProcedures {
      * name, or null for an unknown order or courier.
      */
     public static synchronized String assignOrder(String ordNo, String wkCode) {
-        Order order = orders.get(ordNo);
+        Order order = find(ordNo);
         if (order == null || !couriers.containsKey(wkCode)) {
             return null;
         }
@@ -347,7 +377,7 @@ public final class OrderProcedures {
     // ST01_03_V01 (A1), A301_02_V01 / A301_04_V01 (A3 배달/포장, text rows): ordNo, searchGubun → one
     // order detail row
     private static synchronized StubReply detail(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -357,7 +387,7 @@ public final class OrderProcedures {
     // ST01_04_V01 / A301_13_V01: ordNo, userId, searchGubun → ordered goods (OUT_ROW1) and their
     // add-ons (OUT_ROW2)
     private static synchronized StubReply orderGoods(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -449,7 +479,7 @@ public final class OrderProcedures {
 
     // ST01_07_V01 / A301_07_V01: ordNo, current status, new status, userId, userType
     private static synchronized StubReply changeStatus(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -488,7 +518,7 @@ public final class OrderProcedures {
     // ST01_09_V01 / A301_05_V01: ordNo, wkCode, assignType ("1" check first, "2" assign), userId →
     // OUT_CODE "5" asks to confirm a courier who is already delivering two or more orders
     private static synchronized StubReply dispatch(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         String[] courier = couriers.get(request.field(1));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
@@ -523,7 +553,7 @@ public final class OrderProcedures {
     // dvryAddMemo, readyTime, ordAmt, discountAmt, srvAmt, payAmt, payMileage, dvryAmt, dvryCnt,
     // dvryBrAddPrice, chargeType, payTypeCd, dvryTypeCd, xyAccType
     private static synchronized StubReply modify(StubRequest request, boolean withName) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -570,7 +600,7 @@ public final class OrderProcedures {
 
     // ST01_15_V01: ordNo, payAmt, userId → paid in cash
     private static synchronized StubReply cashPayment(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -590,7 +620,7 @@ public final class OrderProcedures {
     // ST01_16_V01: ordNo, tranType (11 card, 12 card cancel, 21/41 cash receipt, 22/42 cancel),
     // amount, approvalNo, paidDate, installment, cardCompany, cardNumber, terminalId, vanCode, userId
     private static synchronized StubReply cardPayment(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -617,7 +647,7 @@ public final class OrderProcedures {
 
     // ST01_32_V01: ordNo, userId, userType, status → the cancelled order's settlement is cancelled
     private static synchronized StubReply cancelAdjustment(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -639,7 +669,7 @@ public final class OrderProcedures {
 
     // ST01_33_V01: ordNo, status, userId → the completed order is settled again
     private static synchronized StubReply reAdjust(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -658,7 +688,7 @@ public final class OrderProcedures {
     // ST01_05_V01: ordNo, userId, userType, "2" → a copy of the order in status 1001 (OUT_ROW1: its
     // number); the app then asks for 2001 on the copy
     private static synchronized StubReply copyOrder(StubRequest request) {
-        Order source = orders.get(request.field(0));
+        Order source = find(request.field(0));
         if (source == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -801,7 +831,7 @@ public final class OrderProcedures {
     // dnPrice, dnPeriod, dnTime, "1", goodsName, option1 name/price, option2 name/price, option1No,
     // option2No, "", "", option3 no/name/price, option4 no/name/price → OUT_VAL the ordered goods no
     private static synchronized StubReply addGoods(StubRequest request) {
-        Order order = orders.get(request.field(2));
+        Order order = find(request.field(2));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(2) + ")");
         }
@@ -821,7 +851,7 @@ public final class OrderProcedures {
     // ST01_27_V02 / A301_10_V01: stCode, memberCode, ordNo, ordGoodsNo, stGoodsNo, add-on stGoodsOpNo,
     // name, price, count → OUT_VAL the add-on's number
     private static synchronized StubReply addAddOn(StubRequest request) {
-        Order order = orders.get(request.field(2));
+        Order order = find(request.field(2));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(2) + ")");
         }
@@ -843,7 +873,7 @@ public final class OrderProcedures {
     // ST01_31_V01 / A301_11_V01: ordNo → the goods of the order are complete; the order's goods
     // amount is taken from them when it was left empty
     private static synchronized StubReply goodsDone(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
@@ -857,7 +887,7 @@ public final class OrderProcedures {
     // ST01_34_V01 / A301_12_V01: ordNo, userId → the ordered goods are removed before they are sent
     // again
     private static synchronized StubReply goodsReset(StubRequest request) {
-        Order order = orders.get(request.field(0));
+        Order order = find(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }

@@ -84,9 +84,11 @@ public class StubServer {
         MainProcedures.reset();
         MapProcedures.reset();
         OrderProcedures.reset();
+        OrderProcedures.setPastOrders(HistoryProcedures.pastOrders());
     }
 
     public static void main(String[] args) throws IOException {
+        resetData();
         StubServer server = new StubServer(DEFAULT_PORT).start();
         System.out.println("stub server on 127.0.0.1:" + server.getPort());
     }

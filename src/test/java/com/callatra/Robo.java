@@ -76,6 +76,12 @@ public final class Robo {
         return main;
     }
 
+    /** Asserts the latest toast, given ten seconds: MessageHelper shows its toasts from an AsyncTask. */
+    public static void assertToast(String text) {
+        waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

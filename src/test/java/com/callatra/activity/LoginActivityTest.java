@@ -110,7 +110,7 @@ public class LoginActivityTest {
         LoginActivity login = submit("blocked", "1234");
 
         assertTrue(Robo.waitFor(login::isFinishing));
-        assertEquals("사용이 중지된 계정입니다. 관리자에게 문의하세요.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("사용이 중지된 계정입니다. 관리자에게 문의하세요.");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

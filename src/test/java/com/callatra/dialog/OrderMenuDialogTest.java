@@ -95,7 +95,7 @@ public class OrderMenuDialogTest {
         assertTrue(Robo.waitFor(menu::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
         assertEquals("1002", OrderProcedures.orderStatus(order));
-        assertEquals("주문 상태가 변경되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("주문 상태가 변경되었습니다.");
     }
 
     @Test
@@ -110,7 +110,7 @@ public class OrderMenuDialogTest {
         assertTrue(Robo.waitFor(menu::isFinishing));
         assertEquals("4002", OrderProcedures.orderStatus(order));
         assertEquals("Y", OrderProcedures.order(order).get("cancelAjYn"));
-        assertTrue(OrderSteps.alerts().contains("정산취소가 완료되었습니다."));
+        assertTrue(OrderSteps.alerted("정산취소가 완료되었습니다."));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class OrderMenuDialogTest {
         tile(menu, "주문복사(요청)").performClick();
 
         assertTrue(Robo.waitFor(menu::isFinishing));
-        assertEquals("처리되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("처리되었습니다.");
         List<String> numbers = OrderProcedures.orderNumbers();
         Map<String, String> copy = OrderProcedures.order(numbers.get(numbers.size() - 1));
         assertEquals(order, copy.get("orgOrdNo"));
@@ -176,7 +176,7 @@ public class OrderMenuDialogTest {
         addPrice.findViewById(R.id.btn_mod).performClick();
         assertTrue(Robo.waitFor(addPrice::isFinishing));
         assertEquals("1100", OrderProcedures.order(order).get("brAddPrice"));
-        assertTrue(OrderSteps.alerts().contains("주문이 수정되었습니다."));
+        assertTrue(OrderSteps.alerted("주문이 수정되었습니다."));
 
         // opened again, the saved price is the floor
         OrderDvryAddPriceDialog again = OrderSteps.build(OrderDvryAddPriceDialog.class,

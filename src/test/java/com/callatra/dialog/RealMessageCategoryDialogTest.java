@@ -130,7 +130,7 @@ public class RealMessageCategoryDialogTest {
         choose(categories, R.id.btn_real_message_st_send, "프로그램 재실행 해주세요");
 
         assertTrue(Robo.waitFor(categories::isFinishing));
-        assertEquals("전송했습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("전송했습니다.");
         String[] sent = lastMessageTo("3", "ST001");
         assertEquals("프로그램 재실행 해주세요", sent[5]);
         assertEquals("프로그램 재실행 해주세요\n접수번호 : [3]\n가맹점명 : [강남치킨]", sent[6]);
@@ -191,7 +191,7 @@ public class RealMessageCategoryDialogTest {
                 .putExtra("CATEGORY_TYPE", "WK").putExtra("WK_MEMBER", new StoreRecord());
         RealMessageCategoryDialog none = Robolectric.buildActivity(RealMessageCategoryDialog.class, courier).setup().get();
         assertTrue(none.isFinishing());
-        assertEquals("배송원 정보가 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("배송원 정보가 없습니다.");
         assertTrue(StoreNoticeProcedures.messagesTo("W", "").isEmpty());
     }
 }

@@ -172,7 +172,7 @@ public class RealMessageViewDialogTest {
 
         // a notice-only message shows its text when tapped
         list.getChildAt(0).performClick();
-        assertEquals("내용 55", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("내용 55");
 
         list.scrollBy(0, 100_000);
         assertTrue(Robo.waitFor(() -> adapter.getDataCount() == 55));

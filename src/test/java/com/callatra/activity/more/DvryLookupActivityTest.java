@@ -80,13 +80,13 @@ public class DvryLookupActivityTest {
     public void missingAddressOrAFailedLoadClosesWithTheReason() {
         DvryLookupActivity empty = open(DvryLookupActivity.class, lookup(""));
         assertTrue(empty.isFinishing());
-        assertEquals("화면 접속 정보가 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("화면 접속 정보가 없습니다.");
 
         DvryLookupActivity page = open(DvryLookupActivity.class, lookup(server.getHttp().getBaseUrl() + "/nowhere"));
         WebView web = webView(page);
         // the page itself fails to load (WebView reports it without a request for the main frame)
         shadowOf(web).getWebViewClient().onReceivedError(web, null, null);
         assertTrue(page.isFinishing());
-        assertEquals("페이지를 불러오지 못했습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("페이지를 불러오지 못했습니다.");
     }
 }

@@ -70,7 +70,7 @@ public class ImagePreviewActivityTest {
     public void missingOrUnknownPictureClosesWithAMessage() {
         ImagePreviewActivity empty = open(ImagePreviewActivity.class, preview("신분증", ""));
         assertTrue(empty.isFinishing());
-        assertEquals("이미지 주소가 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("이미지 주소가 없습니다.");
 
         String url = server.getHttp().getBaseUrl() + HttpStub.FILE_DOWN_PATH + "nothing.png";
         ImagePreviewActivity unknown = open(ImagePreviewActivity.class, preview("신분증", url));

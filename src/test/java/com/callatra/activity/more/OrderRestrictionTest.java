@@ -104,7 +104,7 @@ public class OrderRestrictionTest {
         setting.findViewById(R.id.btn_rstr_set).performClick();
 
         assertTrue(Robo.waitFor(() -> text(setting, R.id.tv_rstr_status).equals("배차제한 중")));
-        assertEquals("배차제한을 설정했습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("배차제한을 설정했습니다.");
         assertEquals("1", StoreNoticeProcedures.restrictionStatus("ST002", "W001"));
         assertEquals("경고 0회 / 제한 1회", text(setting, R.id.tv_rstr_count));
         assertEquals("REFRESH", shadowOf(setting).getResultIntent().getStringExtra("ACTION"));
@@ -201,6 +201,6 @@ public class OrderRestrictionTest {
         noCourier.putExtra("isPath", false);
         OrderRestrictionSettingActivity empty = open(OrderRestrictionSettingActivity.class, noCourier);
         assertTrue(empty.isFinishing());
-        assertEquals("가맹점 또는 배송원 정보가 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("가맹점 또는 배송원 정보가 없습니다.");
     }
 }

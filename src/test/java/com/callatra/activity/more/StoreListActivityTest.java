@@ -96,7 +96,7 @@ public class StoreListActivityTest {
 
         // registering needs one branch: the register screen says so and opens no page
         StoreRegisterActivity refused = open(StoreRegisterActivity.class, tap(stores, R.id.btn_store_register));
-        assertEquals("하나의 총판을 선택해주세요.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("하나의 총판을 선택해주세요.");
         assertNull(webView(refused));
 
         // one branch: its stores, and its registration page
@@ -111,7 +111,7 @@ public class StoreListActivityTest {
 
         // the page registers the store and closes with its message
         MoreScreens.pageSends(webView(register), "{\"cmd\":\"exit\",\"data\":\"새가게 가맹점이 등록되었습니다.\"}");
-        assertEquals("새가게 가맹점이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("새가게 가맹점이 등록되었습니다.");
         assertTrue(register.isFinishing());
     }
 
@@ -126,7 +126,7 @@ public class StoreListActivityTest {
 
         SwipeRefreshLayout refresh = stores.findViewById(R.id.srl_store);
         assertTrue(Robo.waitFor(() -> !refresh.isRefreshing()));
-        assertEquals(stores.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        Robo.assertToast(stores.getString(R.string.network_error));
         assertEquals(0, rows(stores, R.id.rv_store));
         assertFalse(stores.isFinishing());
     }

@@ -156,7 +156,7 @@ public class WkDetailActivityTest {
         // "exit" shows the page's message and closes
         WkDetailActivity closing = CourierSteps.open(WkDetailActivity.class, intent);
         page(closing, "exit", "저장되었습니다.");
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("저장되었습니다.");
         assertTrue(closing.isFinishing());
 
         // a screen the app does not have opens nothing
@@ -175,7 +175,7 @@ public class WkDetailActivityTest {
         assertFalse(silent.isFinishing());
         pass(Duration.ofSeconds(2));
         assertTrue(silent.isFinishing());
-        assertEquals("페이지 응답이 없습니다. 잠시 후 다시 시도해 주세요.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("페이지 응답이 없습니다. 잠시 후 다시 시도해 주세요.");
         // the loaded page's timeout was cancelled
         assertFalse(detail.isFinishing());
     }

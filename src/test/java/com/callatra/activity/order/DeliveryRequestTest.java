@@ -154,8 +154,7 @@ public class DeliveryRequestTest {
         assertEquals("3100", stored.get("dvryAmt"));
         assertEquals("42000", stored.get("ordAmt"));
         assertEquals("후라이드치킨×1, 양념치킨(순살 변경)×1 +치즈볼×1", stored.get("goods"));
-        String alerts = OrderSteps.alerts();
-        assertTrue(alerts, alerts.contains("주문이 접수되었습니다. (주문번호 " + order + ")"));
+        assertTrue(OrderSteps.alerted("주문이 접수되었습니다. (주문번호 " + order + ")"));
 
         // the board shows it after its next sync
         OrderSteps.pass(Duration.ofSeconds(11));
@@ -173,7 +172,7 @@ public class DeliveryRequestTest {
         EditText query = search.findViewById(R.id.et_address_search);
         RecyclerView results = search.findViewById(R.id.rv_address);
         search.findViewById(R.id.btn_address_search).performClick();
-        assertEquals("검색 할 주소를 입력하세요.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("검색 할 주소를 입력하세요.");
 
         // 분당 is farther than the default 5 km from the store
         query.setText("정자동");
@@ -264,10 +263,10 @@ public class DeliveryRequestTest {
         OrderDetailActivity form = openForm();
 
         form.findViewById(R.id.btn_customer_search).performClick();
-        assertEquals("검색할 값을 입력해 주세요.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("검색할 값을 입력해 주세요.");
         ((EditText) form.findViewById(R.id.et_customer_phone_number)).setText("01099998888");
         form.findViewById(R.id.btn_customer_search).performClick();
-        assertTrue(Robo.waitFor(() -> OrderSteps.alerts().contains("등록된 고객이 아닙니다.")));
+        assertTrue(OrderSteps.alerted("등록된 고객이 아닙니다."));
         assertEquals("", text(form, R.id.et_address_1));
 
         // no address: the server refuses, the form stays with its button ready again
@@ -299,7 +298,7 @@ public class DeliveryRequestTest {
         OrderDetailActivity form = OrderSteps.next(main, OrderDetailActivity.class);
 
         assertTrue(form.isFinishing());
-        assertEquals("선택할 수 있는 가맹점이 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("선택할 수 있는 가맹점이 없습니다.");
     }
 
     @Test

@@ -141,7 +141,7 @@ public class OrderDetailActivityTest {
         confirmStatus(detail, R.id.btn_bottom_status_start);
         assertTrue(Robo.waitFor(() -> subtitle(detail).endsWith("[출발]")));
         assertEquals("3003", OrderProcedures.orderStatus(order));
-        assertEquals("주문 상태가 변경되었습니다.", OrderSteps.alerts());
+        assertTrue(OrderSteps.alerted("주문 상태가 변경되었습니다."));
 
         confirmStatus(detail, R.id.btn_bottom_status_complete);
         assertTrue(Robo.waitFor(detail::isFinishing));
@@ -177,9 +177,9 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = detail(order);
 
         detail.findViewById(R.id.btn_bottom_status_receipt).performClick();
-        assertEquals("이미 접수 상태입니다", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("이미 접수 상태입니다");
         detail.findViewById(R.id.btn_bottom_update_re_aj).performClick();
-        assertEquals("완료된 오더만 재정산 가능합니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("완료된 오더만 재정산 가능합니다.");
         assertNull(OrderSteps.shownDialog());
 
         // 출발: asked first; 취소 sends nothing
@@ -223,7 +223,7 @@ public class OrderDetailActivityTest {
         detail.findViewById(R.id.btn_bottom_update_re_aj).performClick();
         assertEquals("재정산 하시겠습니까?", answer(true));
 
-        assertTrue(Robo.waitFor(() -> OrderSteps.alerts().contains("재정산되었습니다.")));
+        assertTrue(OrderSteps.alerted("재정산되었습니다."));
         assertTrue(detail.isFinishing());
         assertEquals("4001", OrderProcedures.orderStatus(order));
     }
@@ -236,17 +236,17 @@ public class OrderDetailActivityTest {
         assertTrue(subtitle(detail).endsWith("[취소]"));
 
         detail.findViewById(R.id.btn_bottom_status_cancel_to_aj).performClick();
-        assertEquals("이미 취소 상태입니다", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("이미 취소 상태입니다");
 
         detail.findViewById(R.id.btn_bottom_cancel_aj).performClick();
         assertEquals("정산을 취소하시겠습니까?", answer(true));
         assertTrue(Robo.waitFor(() -> "Y".equals(OrderProcedures.order(order).get("cancelAjYn"))));
-        assertTrue(Robo.waitFor(() -> OrderSteps.alerts().contains("정산취소가 완료되었습니다.")));
+        assertTrue(OrderSteps.alerted("정산취소가 완료되었습니다."));
 
         // reloaded: a second try is refused on the screen
         OrderSteps.settled();
         detail.findViewById(R.id.btn_bottom_cancel_aj).performClick();
-        assertEquals("이미 정산취소가 완료된 상태입니다", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("이미 정산취소가 완료된 상태입니다");
     }
 
     @Test
@@ -279,7 +279,7 @@ public class OrderDetailActivityTest {
         assertEquals("200", stored.get("brAddPrice"));
         assertEquals("공동현관 호출", stored.get("memo"));
         assertEquals("2001", stored.get("status"));
-        assertTrue(OrderSteps.alerts().contains("주문이 수정되었습니다."));
+        assertTrue(OrderSteps.alerted("주문이 수정되었습니다."));
     }
 
     @Test

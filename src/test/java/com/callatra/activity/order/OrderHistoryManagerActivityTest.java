@@ -154,6 +154,10 @@ public class OrderHistoryManagerActivityTest {
         assertEquals(day(-10) + "0001", detail.getStringExtra("ORDER_NO"));
         assertEquals("2", detail.getStringExtra("SEARCH_GUBUN"));
         assertEquals(1, detail.getIntExtra("ORD_SERVICE_TYPE", 0));
+        // the past order's detail opens
+        OrderDetailActivity screen = OrderSteps.build(OrderDetailActivity.class, detail);
+        assertTrue(Robo.waitFor(() -> OrderSteps.text(screen, R.id.tv_order_shop_name).length() > 0));
+        assertEquals("010-5000-0021", OrderSteps.text(screen, R.id.et_customer_phone_number));
     }
 
     @Test
@@ -164,12 +168,12 @@ public class OrderHistoryManagerActivityTest {
         // 시작일이 종료일보다 늦다
         pickDate(activity, R.id.tvBeforeSearchDate, 0);
         assertTrue(search(activity).isEmpty());
-        assertEquals("날짜검색 조건 에러", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("날짜검색 조건 에러");
 
         // 32일
         pickDate(activity, R.id.tvBeforeSearchDate, -33);
         assertTrue(search(activity).isEmpty());
-        assertEquals("검색기간을 31일 이상 검색할 수 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("검색기간을 31일 이상 검색할 수 없습니다.");
 
         // 31일까지는 보낸다
         pickDate(activity, R.id.tvAfterSearchDate, 0);
@@ -205,7 +209,7 @@ public class OrderHistoryManagerActivityTest {
         pickDate(activity, R.id.tvBeforeSearchDate, -20);
         pickDate(activity, R.id.tvAfterSearchDate, -15);
         search(activity);
-        assertEquals(activity.getString(R.string.error_message_empty_data), ShadowToast.getTextOfLatestToast());
+        Robo.assertToast(activity.getString(R.string.error_message_empty_data));
         assertTrue(rows(activity).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoItems).getVisibility());
     }

@@ -129,15 +129,21 @@ public final class OrderSteps {
 
     /** The intent of the screen that from started last, asserting its class. */
     public static Intent started(Activity from, Class<? extends Activity> type) {
-        assertTrue("a screen was started", Robo.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        // the starts are a stack: wait for this one on top of any that the test took no notice of
+        assertTrue("a screen was started", Robo.waitFor(() -> isOf(shadowOf(from).peekNextStartedActivity(), type)));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
+    private static boolean isOf(Intent intent, Class<? extends Activity> type) {
+        return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** The screen that from started for a result last, asserting its class. */
     public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
-        assertTrue("a screen was started", Robo.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
+        assertTrue("a screen was started", Robo.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null
+                && isOf(shadowOf(from).peekNextStartedActivityForResult().intent, type)));
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
         return request;
@@ -257,6 +263,12 @@ public final class OrderSteps {
             }
         }
         return messages.toString();
+    }
+
+    /** Waits until the alert screen (its AsyncTask starts it a moment later) has shown text. */
+    public static boolean alerted(String text) {
+        StringBuilder seen = new StringBuilder();
+        return Robo.waitFor(() -> seen.append(alerts()).indexOf(text) >= 0);
     }
 
     /** Waits until no progress (or other) dialog shows: the screen has its reply. */

@@ -132,7 +132,7 @@ public class WkAllocationTest {
         WkAllocationListActivity empty = next(map, WkAllocationListActivity.class);
         assertTrue(Robo.waitFor(() -> empty.findViewById(R.id.tv_no_items).getVisibility() == android.view.View.VISIBLE));
         empty.findViewById(R.id.btn_wk_allocation).performClick();
-        assertEquals("하나 이상의 주문을 선택하세요", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("하나 이상의 주문을 선택하세요");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -200,7 +200,7 @@ public class WkAllocationTest {
 
         assertTrue(Robo.waitFor(dialog::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-        assertEquals("처리되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("처리되었습니다.");
         assertEquals("3001 W002", courierOnServer("0005"));
         shadowOf(menu).receiveResult(request, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue(menu.isFinishing());

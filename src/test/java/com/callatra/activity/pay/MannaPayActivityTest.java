@@ -142,11 +142,11 @@ public class MannaPayActivityTest {
 
         pickDate(screen, R.id.tv_before_search_date, daysAgo(32));
         screen.findViewById(R.id.btn_search).performClick();
-        assertEquals("검색기간을 31일 이상 검색할 수 없습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("검색기간을 31일 이상 검색할 수 없습니다.");
 
         pickDate(screen, R.id.tv_before_search_date, daysAgo(-1));
         screen.findViewById(R.id.btn_search).performClick();
-        assertEquals(screen.getString(R.string.manna_pay_error_search_date), ShadowToast.getTextOfLatestToast());
+        Robo.assertToast(screen.getString(R.string.manna_pay_error_search_date));
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
 

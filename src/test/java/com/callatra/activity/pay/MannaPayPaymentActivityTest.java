@@ -89,7 +89,7 @@ public class MannaPayPaymentActivityTest {
         confirm(question);
 
         assertTrue(Robo.waitFor(screen::isFinishing));
-        assertEquals("처리되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("처리되었습니다.");
         assertEquals(400_000, PayProcedures.balanceOf("B001"));
     }
 

@@ -132,7 +132,7 @@ public class MannaPayTransferActivityTest {
     private static void transferAndFinish(MannaPayTransferActivity screen, String amount) {
         confirm(send(screen, amount, "1234", "배달비 정산"));
         assertTrue(Robo.waitFor(screen::isFinishing));
-        assertEquals("처리되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("처리되었습니다.");
     }
 
     @Test

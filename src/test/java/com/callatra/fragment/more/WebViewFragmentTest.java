@@ -152,7 +152,7 @@ public class WebViewFragmentTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getHttp().getFile(stored));
         assertEquals("fncImageUploadCallback('WORKER', '" + stored + "\u2502T_" + stored + "\u2502')",
                 shadowOf(web).getLastEvaluatedJavascript());
-        assertEquals("배송원 사진이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        Robo.assertToast("배송원 사진이 등록되었습니다.");
     }
 
     @Test
