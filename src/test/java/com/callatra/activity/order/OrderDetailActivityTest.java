@@ -239,12 +239,14 @@ public class OrderDetailActivityTest {
         Robo.assertToast("이미 취소 상태입니다");
 
         detail.findViewById(R.id.btn_bottom_cancel_aj).performClick();
+        // the screen reloads the order after the cancel, and shows its store again
+        ((TextView) detail.findViewById(R.id.tv_order_shop_name)).setText("");
         assertEquals("정산을 취소하시겠습니까?", answer(true));
         assertTrue(Robo.waitFor(() -> "Y".equals(OrderProcedures.order(order).get("cancelAjYn"))));
         assertTrue(OrderSteps.alerted("정산취소가 완료되었습니다."));
 
         // reloaded: a second try is refused on the screen
-        OrderSteps.settled();
+        assertTrue(Robo.waitFor(() -> text(detail, R.id.tv_order_shop_name).length() > 0));
         detail.findViewById(R.id.btn_bottom_cancel_aj).performClick();
         Robo.assertToast("이미 정산취소가 완료된 상태입니다");
     }
