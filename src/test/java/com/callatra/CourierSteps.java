@@ -111,7 +111,7 @@ public final class CourierSteps {
             pass(Duration.ofMillis(1100));
             stored = Robo.waitFor(() -> WkManager.getInstance().getWorkByCode("W002") != null
                     && OrderRepository.getInstance().getOrderInfo(ordNo("0007")) != null
-                    && DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null);
+                    && DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null, 10_000);
         }
         assertTrue("couriers " + (WkManager.getInstance().getWorkByCode("W002") != null) + ", orders "
                 + (OrderRepository.getInstance().getOrderInfo(ordNo("0007")) != null) + ", delivery group "

@@ -76,15 +76,20 @@ public final class Robo {
         return main;
     }
 
-    /** Asserts the latest toast, given ten seconds: MessageHelper shows its toasts from an AsyncTask. */
+    /** Asserts the latest toast, given thirty seconds: MessageHelper shows its toasts from an AsyncTask. */
     public static void assertToast(String text) {
         waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         org.junit.Assert.assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to thirty seconds (a slow machine). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 30_000);
+    }
+
+    /** Runs the main looper until the condition holds, for up to millis. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -80,7 +80,7 @@ public final class MoreScreens {
         for (int second = 0; second < 5 && !stored; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             stored = Robo.waitFor(() -> DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null
-                    && OrderRepository.getInstance().getOrderInfo(lastOrder) != null);
+                    && OrderRepository.getInstance().getOrderInfo(lastOrder) != null, 10_000);
         }
         assertTrue("delivery groups " + (DeliveryTypeCacheManager.getInstance().getDeliveryTypeByCode("D01") != null)
                 + ", orders " + (OrderRepository.getInstance().getOrderInfo(lastOrder) != null), stored);
