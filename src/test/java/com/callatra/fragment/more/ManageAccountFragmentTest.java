@@ -99,7 +99,7 @@ public class ManageAccountFragmentTest {
     }
 
     private static void expectToast(String message) {
-        assertTrue(message, Robo.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(message);
     }
 
     private static void save(Activity screen, String account, String holder, String message) {
