@@ -1,54 +1,23 @@
 package com.callatra.activity.more;
 
-import android.content.Intent;
-import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
-import androidx.fragment.app.FragmentTransaction;
-
+import com.callatra.activity.FragmentHostActivity;
 import com.callatra.fragment.more.MenuSettingFragment;
 import com.o2osys.baro_manager.R;
-
-import fenriRa.hermes.commonActivity.BaseActivity;
 
 /**
  * 메뉴 설정 화면: MenuSettingFragment 를 담는다.
  */
-public class MenuSettingActivity extends BaseActivity {
-
-    private MenuSettingFragment settingFragment;
+public class MenuSettingActivity extends FragmentHostActivity {
 
     @Override
-    public void finish() {
-        super.finish();
-
-        overridePendingTransition(R.anim.none, R.anim.hide_to_right);
+    protected int getTitleRes() {
+        return R.string.menu_setting_title;
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
-        if(settingFragment != null) {
-            settingFragment.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        finish();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.activity_fragment_host);
-        setToolbarTitleRes(R.string.menu_setting_title);
-
-        settingFragment = MenuSettingFragment.newInstance();
-
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.vg_fragment_host, settingFragment);
-        fragmentTransaction.commit();
+    protected Fragment createFragment() {
+        return MenuSettingFragment.newInstance();
     }
 }
