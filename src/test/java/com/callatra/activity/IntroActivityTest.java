@@ -75,6 +75,6 @@ public class IntroActivityTest {
 
         assertTrue(Robo.waitFor(intro::isFinishing));
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
-        assertTrue(Robo.waitFor(() -> intro.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(intro.getString(R.string.network_error));
     }
 }

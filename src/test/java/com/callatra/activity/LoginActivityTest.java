@@ -99,7 +99,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServerMessageAndKeepsTheForm() {
         LoginActivity login = submit("manager", "9999");
 
-        assertTrue(Robo.waitFor(() -> "아이디 또는 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("아이디 또는 비밀번호가 일치하지 않습니다.");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SessionStore.getInstance().getUserId());

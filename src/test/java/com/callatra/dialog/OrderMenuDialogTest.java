@@ -87,7 +87,7 @@ public class OrderMenuDialogTest {
 
         tile(menu, "출발변경").performClick();
         assertEquals("출발 상태로 변경하시겠습니까?", answer(true));
-        assertTrue(Robo.waitFor(() -> "배차된 배송원이 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("배차된 배송원이 없습니다.");
         assertFalse(menu.isFinishing());
 
         tile(menu, "대기변경").performClick();

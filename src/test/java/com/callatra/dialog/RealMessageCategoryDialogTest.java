@@ -148,7 +148,7 @@ public class RealMessageCategoryDialogTest {
         Intent write = nextStarted(categories, RealMessageSendDialog.class);
         RealMessageSendDialog send = Robolectric.buildActivity(RealMessageSendDialog.class, write).setup().get();
         send.findViewById(R.id.btn_msg_send).performClick();
-        assertTrue(Robo.waitFor(() -> "메세지 내용을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("메세지 내용을 입력해 주세요.");
         assertFalse(send.isFinishing());
         ((EditText) send.findViewById(R.id.et_message_content)).setText("고객이 공동현관 비밀번호를 알려왔습니다");
         send.findViewById(R.id.btn_msg_send).performClick();

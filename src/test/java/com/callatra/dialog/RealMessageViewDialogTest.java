@@ -131,7 +131,7 @@ public class RealMessageViewDialogTest {
         dialog.findViewById(R.id.btn_1).performClick();
 
         assertTrue(Robo.waitFor(dialog::isFinishing));
-        assertTrue(Robo.waitFor(() -> "답변 완료 하였습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("답변 완료 하였습니다.");
         String[] reply = StoreNoticeProcedures.replies().get(0);
         assertEquals(String.valueOf(msgNo), reply[0]);
         assertEquals("Re:배송 지연 문의", reply[4]);
@@ -147,7 +147,7 @@ public class RealMessageViewDialogTest {
         RealMessageViewDialog dialog = shownMessage();
 
         dialog.findViewById(R.id.btn_1).performClick();
-        assertTrue(Robo.waitFor(() -> "답장을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("답장을 입력해 주세요.");
         assertFalse(dialog.isFinishing());
 
         dialog.findViewById(R.id.btn_2).performClick();

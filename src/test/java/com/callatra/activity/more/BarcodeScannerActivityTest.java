@@ -223,7 +223,7 @@ public class BarcodeScannerActivityTest {
         // 거절: 서버의 메시지, 읽은 묶음 이름은 감춘다
         unlock();
         type(scanner, TODAY + "0003");
-        assertTrue(Robo.waitFor(() -> ("이미 완료된 주문입니다. (" + TODAY + "0003)").equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("이미 완료된 주문입니다. (" + TODAY + "0003)");
         assertEquals(android.view.View.GONE, scanner.findViewById(R.id.tv_scan_data).getVisibility());
     }
 }

@@ -78,7 +78,7 @@ public class FranchiseeInfoUpdateActivityTest {
         ShadowDialog.reset();
         ShadowToast.reset();
         update.findViewById(R.id.btn_update).performClick();
-        assertTrue(message, Robo.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(message);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -114,7 +114,7 @@ public class FranchiseeInfoUpdateActivityTest {
         binding.etId.setText("manager");
         binding.etPassword.setText("1234");
         binding.btnLogin.performClick();
-        assertTrue(Robo.waitFor(() -> "아이디 또는 비밀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("아이디 또는 비밀번호가 일치하지 않습니다.");
         Robo.login("manager", "5678");
         assertEquals("01022223333", SessionStore.getInstance().getPhoneNumber());
     }
@@ -130,7 +130,7 @@ public class FranchiseeInfoUpdateActivityTest {
         AccountScreens.sendSms(root);
         ((EditText) update.findViewById(R.id.et_auth_number)).setText(AccountScreens.wrongCode());
         update.findViewById(R.id.btn_confirm_auth).performClick();
-        assertTrue(Robo.waitFor(() -> "인증번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("인증번호가 일치하지 않습니다.");
         assertRefused(update, "인증확인이 되지 않았습니다");
 
         ((EditText) update.findViewById(R.id.et_auth_number)).setText(LoginProcedures.lastSmsCode());

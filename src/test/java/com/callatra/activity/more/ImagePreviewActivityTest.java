@@ -75,7 +75,6 @@ public class ImagePreviewActivityTest {
         String url = server.getHttp().getBaseUrl() + HttpStub.FILE_DOWN_PATH + "nothing.png";
         ImagePreviewActivity unknown = open(ImagePreviewActivity.class, preview("신분증", url));
         assertTrue(Robo.waitFor(unknown::isFinishing));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_message),
-                ShadowToast.getTextOfLatestToast());
+        Robo.assertToast(RuntimeEnvironment.getApplication().getString(R.string.error_message));
     }
 }

@@ -72,10 +72,6 @@ public class OrderRestrictionTest {
         return text(screen.findViewById(android.R.id.content), id);
     }
 
-    private static boolean toastIs(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void orderMenuSetsARestrictionThatTheLogShows() {
         MainActivity main = MoreScreens.openMain("manager");
@@ -97,7 +93,7 @@ public class OrderRestrictionTest {
 
         // nothing to clear yet: the server refuses
         setting.findViewById(R.id.btn_rstr_clear).performClick();
-        assertTrue(Robo.waitFor(() -> toastIs("배차제한 중이 아닙니다.")));
+        Robo.assertToast("배차제한 중이 아닙니다.");
         assertNull(StoreNoticeProcedures.restrictionStatus("ST002", "W001"));
 
         ((EditText) setting.findViewById(R.id.et_rstr_memo)).setText("픽업 지연");
@@ -189,7 +185,7 @@ public class OrderRestrictionTest {
 
         // the server refuses a second restriction
         setting.findViewById(R.id.btn_rstr_set).performClick();
-        assertTrue(Robo.waitFor(() -> toastIs("이미 배차제한 중입니다.")));
+        Robo.assertToast("이미 배차제한 중입니다.");
         assertNull(shadowOf(setting).getResultIntent());
 
         assertEquals("1", StoreNoticeProcedures.restrictionStatus("ST001", "W001"));

@@ -139,15 +139,15 @@ public class QrcodeScanActivityTest {
 
         unlock();
         type(scanner, first);
-        assertTrue(Robo.waitFor(() -> ("이미 완료된 주문입니다. (" + first + ")").equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("이미 완료된 주문입니다. (" + first + ")");
         unlock();
         type(scanner, TODAY + "0002");
-        assertTrue(Robo.waitFor(() -> ("취소된 주문입니다. (" + TODAY + "0002)").equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("취소된 주문입니다. (" + TODAY + "0002)");
 
         // 서버에 닿지 않으면 그 메시지
         server.stop();
         unlock();
         type(scanner, TODAY + "0001");
-        assertTrue(Robo.waitFor(() -> scanner.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(scanner.getString(R.string.network_error));
     }
 }

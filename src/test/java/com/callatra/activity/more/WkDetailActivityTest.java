@@ -188,7 +188,7 @@ public class WkDetailActivityTest {
         // the server does not know the courier: its message, no rows
         move(detail, "WkMonthIncome", "W999");
         WkDetailMonthIncomeActivity unknown = next(detail, WkDetailMonthIncomeActivity.class);
-        assertTrue(Robo.waitFor(() -> "배송원 정보가 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("배송원 정보가 없습니다.");
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.tv_empty).getVisibility());
         assertEquals("완료 0건 · 수입 0원", ((TextView) unknown.findViewById(R.id.tv_month_total)).getText().toString());
 

@@ -180,7 +180,7 @@ public class DeliveryRequestTest {
         OrderSteps.settled();
         assertEquals(0, results.getAdapter().getItemCount());
         search.findViewById(R.id.btn_address_search).performClick();
-        assertTrue(Robo.waitFor(() -> "같은 검색어로 다시 검색할 수 없습니다. 검색어를 바꾸거나 지운 뒤 검색해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("같은 검색어로 다시 검색할 수 없습니다. 검색어를 바꾸거나 지운 뒤 검색해 주세요.");
 
         search.findViewById(R.id.btn_toolbar_addr_search_dis).performClick();
         choose(search, 8);
@@ -273,7 +273,7 @@ public class DeliveryRequestTest {
         int before = OrderProcedures.orderNumbers().size();
         form.findViewById(R.id.btn_bottom_request).performClick();
         answer(true);
-        assertTrue(Robo.waitFor(() -> "배송지 주소를 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("배송지 주소를 입력해 주세요.");
         assertTrue(Robo.waitFor(() -> form.findViewById(R.id.btn_bottom_request).isEnabled()));
         assertFalse(form.isFinishing());
         assertEquals(before, OrderProcedures.orderNumbers().size());
@@ -285,7 +285,7 @@ public class DeliveryRequestTest {
         form.findViewById(R.id.et_memo).requestFocus();
         assertEquals("-2,000", text(form, R.id.et_pay_amt));
         form.findViewById(R.id.btn_bottom_request).performClick();
-        assertTrue(Robo.waitFor(() -> "결제금액은 0원보다 적을 수 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("결제금액은 0원보다 적을 수 없습니다.");
         assertNull(OrderSteps.shownDialog());
     }
 

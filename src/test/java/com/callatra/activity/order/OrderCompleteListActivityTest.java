@@ -177,8 +177,7 @@ public class OrderCompleteListActivityTest {
         // 둘 다 끄면 조회하지 않고 알린다
         ((CheckBox) activity.findViewById(R.id.cb_status_cancel)).setChecked(false);
         activity.findViewById(R.id.bn_filter_search).performClick();
-        assertTrue(Robo.waitFor(() -> activity.getString(R.string.ord_complete_ord_status_empty)
-                .equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(activity.getString(R.string.ord_complete_ord_status_empty));
         assertEquals(Arrays.asList("01050000002 취소"), rows(activity));
     }
 
@@ -188,8 +187,7 @@ public class OrderCompleteListActivityTest {
 
         OrderCompleteListActivity activity = openList(main);
 
-        assertTrue(Robo.waitFor(() -> activity.getString(R.string.ord_complete_ord_loading)
-                .equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(activity.getString(R.string.ord_complete_ord_loading));
         assertEquals("갯수:0건", title(activity));
         assertTrue(historyRequests.isEmpty());
     }
@@ -207,7 +205,7 @@ public class OrderCompleteListActivityTest {
 
         // A1 refused: its message, and A3 is not asked
         OrderCompleteListActivity refused = openList(main);
-        assertTrue(Robo.waitFor(() -> "이력 조회가 지연되고 있습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("이력 조회가 지연되고 있습니다.");
         assertEquals(Arrays.asList("ST01_40_V01 [, 1, ]"), historyRequests);
         refused.finish();
 

@@ -187,7 +187,7 @@ public class OrderDetailActivityTest {
         assertEquals("출발 상태로 변경하시겠습니까?", answer(false));
         // 확인: the server refuses an order without a courier and the screen keeps it
         confirmStatus(detail, R.id.btn_bottom_status_start);
-        assertTrue(Robo.waitFor(() -> "배차된 배송원이 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("배차된 배송원이 없습니다.");
         assertEquals("2001", OrderProcedures.orderStatus(order));
         assertTrue(subtitle(detail).endsWith("[요청]"));
         assertFalse(detail.isFinishing());

@@ -222,7 +222,7 @@ public class OrderHistoryManagerActivityTest {
 
         server.register("AAD1", "A301_20_V01", request -> StubReply.error("조회 권한이 없습니다."));
         activity.findViewById(R.id.btnSearch).performClick();
-        assertTrue(Robo.waitFor(() -> "조회 권한이 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("조회 권한이 없습니다.");
         assertTrue(activity.findViewById(R.id.btnSearch).isEnabled());
         assertEquals(Arrays.asList("01050000111"), rows(activity));
     }

@@ -99,13 +99,13 @@ public class MannaPayPaymentActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
 
         assertSame(before, request(screen, "", "1234"));
-        assertTrue(Robo.waitFor(() -> "송금금액을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("송금금액을 입력해 주세요.");
 
         assertSame(before, request(screen, "1000", "12"));
-        assertTrue(Robo.waitFor(() -> "핀번호는 4자 이상 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("핀번호는 4자 이상 입력해 주세요.");
 
         assertSame(before, request(screen, "1000000000", "1234"));
-        assertTrue(Robo.waitFor(() -> "송금금액은 9자까지 입력 가능합니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("송금금액은 9자까지 입력 가능합니다.");
         assertEquals(500_000, PayProcedures.balanceOf("B001"));
     }
 
@@ -114,11 +114,11 @@ public class MannaPayPaymentActivityTest {
         MannaPayPaymentActivity screen = openWithdrawal();
 
         confirm(request(screen, "1000", "9999"));
-        assertTrue(Robo.waitFor(() -> "핀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("핀번호가 일치하지 않습니다.");
         assertFalse(screen.isFinishing());
 
         confirm(request(screen, "500001", "1234"));
-        assertTrue(Robo.waitFor(() -> "잔액이 부족합니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("잔액이 부족합니다.");
         assertFalse(screen.isFinishing());
         assertEquals(500_000, PayProcedures.balanceOf("B001"));
     }
@@ -130,6 +130,6 @@ public class MannaPayPaymentActivityTest {
         MannaPayPaymentActivity screen = startWithdrawal();
 
         assertTrue(Robo.waitFor(screen::isFinishing));
-        assertTrue(Robo.waitFor(() -> "출금계좌 정보가 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("출금계좌 정보가 없습니다.");
     }
 }

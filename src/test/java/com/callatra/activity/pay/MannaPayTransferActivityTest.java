@@ -168,16 +168,16 @@ public class MannaPayTransferActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
 
         assertSame(before, send(screen, "", "1234", ""));
-        assertTrue(Robo.waitFor(() -> "송금금액을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("송금금액을 입력해 주세요.");
         assertSame(before, send(screen, "1000", "", ""));
-        assertTrue(Robo.waitFor(() -> "핀번호를 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("핀번호를 입력해 주세요.");
         assertSame(before, send(screen, "1000", "1234", "가".repeat(101)));
-        assertTrue(Robo.waitFor(() -> "메모는 100자까지 입력 가능합니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("메모는 100자까지 입력 가능합니다.");
 
         confirm(send(screen, "1000", "4321", ""));
-        assertTrue(Robo.waitFor(() -> "핀번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("핀번호가 일치하지 않습니다.");
         confirm(send(screen, "500001", "1234", ""));
-        assertTrue(Robo.waitFor(() -> "잔액이 부족합니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("잔액이 부족합니다.");
 
         assertFalse(screen.isFinishing());
         assertEquals("500,001", ((EditText) screen.findViewById(R.id.etTransferMoney)).getText().toString());

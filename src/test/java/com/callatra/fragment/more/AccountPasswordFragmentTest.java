@@ -62,7 +62,7 @@ public class AccountPasswordFragmentTest {
         ShadowToast.reset();
         screen.findViewById(R.id.btn_update).performClick();
         AccountScreens.confirmDialog();
-        assertTrue(message, Robo.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(message);
     }
 
     /** A transfer of 1,000 from the branch to store ST001, as the transfer screen sends it; returns the out code. */
@@ -113,7 +113,7 @@ public class AccountPasswordFragmentTest {
         AccountScreens.sendSms(root);
         ((EditText) screen.findViewById(R.id.et_auth_number)).setText(AccountScreens.wrongCode());
         screen.findViewById(R.id.btn_confirm_auth).performClick();
-        assertTrue(Robo.waitFor(() -> "인증번호가 일치하지 않습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("인증번호가 일치하지 않습니다.");
         update(screen, "5678", authFirst);
 
         ((EditText) screen.findViewById(R.id.et_auth_number)).setText(LoginProcedures.lastSmsCode());

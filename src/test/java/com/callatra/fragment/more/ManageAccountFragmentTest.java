@@ -98,17 +98,13 @@ public class ManageAccountFragmentTest {
         return message[0];
     }
 
-    private static void expectToast(String message) {
-        Robo.assertToast(message);
-    }
-
     private static void save(Activity screen, String account, String holder, String message) {
         ((EditText) screen.findViewById(R.id.et_new_account_number)).setText(account);
         ((EditText) screen.findViewById(R.id.et_new_account_holder_name)).setText(holder);
         ShadowToast.reset();
         screen.findViewById(R.id.btn_update).performClick();
         AccountScreens.confirmDialog();
-        expectToast(message);
+        Robo.assertToast(message);
     }
 
     @Test
@@ -156,14 +152,14 @@ public class ManageAccountFragmentTest {
 
         ((EditText) screen.findViewById(R.id.et_new_account_number)).setText("999999999");
         screen.findViewById(R.id.btn_bank_owner).performClick();
-        expectToast("조회된 예금주가 없습니다. 은행과 계좌번호를 확인해 주세요.");
+        Robo.assertToast("조회된 예금주가 없습니다. 은행과 계좌번호를 확인해 주세요.");
 
         String authFirst = MannaApp.getAppContext().getString(R.string.franchisee_info_update_error_auth);
         save(screen, "110123456789", "콜라트라", authFirst);
         AccountScreens.sendSms(root);
         ((EditText) screen.findViewById(R.id.et_auth_number)).setText(AccountScreens.wrongCode());
         screen.findViewById(R.id.btn_confirm_auth).performClick();
-        expectToast("인증번호가 일치하지 않습니다.");
+        Robo.assertToast("인증번호가 일치하지 않습니다.");
         save(screen, "110123456789", "콜라트라", authFirst);
 
         ((EditText) screen.findViewById(R.id.et_auth_number)).setText(LoginProcedures.lastSmsCode());

@@ -73,7 +73,7 @@ public class MenuSettingFragmentTest {
         assertEquals("YYYYY", rows(main.get()));
 
         choose(main, false, true, false, true);
-        assertTrue(Robo.waitFor(() -> "수정되었습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("수정되었습니다.");
         assertEquals("NNYYN", rows(main.get()));
 
         choose(main, true, false, false, true);

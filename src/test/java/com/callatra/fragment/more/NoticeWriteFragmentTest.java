@@ -195,11 +195,11 @@ public class NoticeWriteFragmentTest {
 
         fill(write, "", "내용");
         write.findViewById(R.id.btn_ok).performClick();
-        assertTrue(Robo.waitFor(() -> "제목을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("제목을 입력해 주세요.");
 
         fill(write, "제목", " ");
         write.findViewById(R.id.btn_ok).performClick();
-        assertTrue(Robo.waitFor(() -> "내용을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("내용을 입력해 주세요.");
         assertFalse(write.isFinishing());
         assertEquals(before, StoreNoticeProcedures.noticeRows("2").size());
     }
@@ -213,7 +213,7 @@ public class NoticeWriteFragmentTest {
 
         write.findViewById(R.id.btn_ok).performClick();
 
-        assertTrue(Robo.waitFor(() -> write.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(write.getString(R.string.network_error));
         assertFalse(write.isFinishing());
         List<String[]> rows = StoreNoticeProcedures.noticeRows("2");
         assertEquals(1, rows.size());

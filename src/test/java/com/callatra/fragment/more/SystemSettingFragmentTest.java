@@ -70,10 +70,6 @@ public class SystemSettingFragmentTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void expectToast(String message) {
-        assertTrue(message, Robo.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())));
-    }
-
     @Test
     public void savedChoicesAreKeptAndShownAgain() {
         MainActivity main = AccountScreens.openMain("manager", "1234").get();
@@ -88,7 +84,7 @@ public class SystemSettingFragmentTest {
         screen.findViewById(R.id.rb_order_tts_sound).performClick();
         screen.findViewById(R.id.rb_order_alram_sound).performClick();
         screen.findViewById(R.id.rb_order_alram_vibration).performClick();
-        expectToast("소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.");
+        Robo.assertToast("소리, 진동 모두 해제시 상단알림을 받을 수 없습니다.");
         screen.findViewById(R.id.rb_message_dialog_n).performClick();
         screen.findViewById(R.id.rb_order_size1).performClick();
         screen.findViewById(R.id.rb_order_font_size3).performClick();
@@ -97,7 +93,7 @@ public class SystemSettingFragmentTest {
         ((SeekBar) screen.findViewById(R.id.sb_seek_tts_speed)).setProgress(3);
         screen.findViewById(R.id.btn_update).performClick();
 
-        expectToast("수정되었습니다");
+        Robo.assertToast("수정되었습니다");
         assertTrue(screen.isFinishing());
         SettingSystemActivity again = openSettings(main).get();
         assertFalse(checked(again, R.id.cb_order_alram_noti));
@@ -131,7 +127,7 @@ public class SystemSettingFragmentTest {
             settings.resume();
 
             assertEquals(choice[1], PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 5));
-            expectToast(choice[1] == 0 ? "전체 주문이 보여집니다" : "3km 이내의 주문만 보여집니다");
+            Robo.assertToast(choice[1] == 0 ? "전체 주문이 보여집니다" : "3km 이내의 주문만 보여집니다");
             assertEquals(choice[1] == 0 ? "무제한" : "3km", text(settings.get(), R.id.tv_dvry_distance));
         }
     }
@@ -149,7 +145,7 @@ public class SystemSettingFragmentTest {
         // one type always stays on
         a1.performClick();
         assertTrue(a1.isChecked());
-        expectToast("배달타입은 모두 해제불가능 합니다.");
+        Robo.assertToast("배달타입은 모두 해제불가능 합니다.");
 
         a3.performClick();
         a1.performClick();

@@ -180,7 +180,7 @@ public class WebViewFragmentTest {
         // a card number the server does not hold is refused, and the page is not told
         uploadButton(web, "WK_IDCARD", "9", second);
         galleryPicture(page);
-        assertTrue(Robo.waitFor(() -> "등록된 신분증이 없습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("등록된 신분증이 없습니다.");
         assertEquals(second, WebPages.imageOf("WK_IDCARD", "W002"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(second));
     }
@@ -193,7 +193,7 @@ public class WebViewFragmentTest {
         // a kind of picture the app does not upload
         uploadButton(web, "STORE", "", "");
         galleryPicture(page);
-        assertTrue(Robo.waitFor(() -> "이미지를 등록하지 못했습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast("이미지를 등록하지 못했습니다.");
 
         // the camera closed without a picture: nothing to crop
         uploadButton(web, "WORKER", "", "");
@@ -207,7 +207,7 @@ public class WebViewFragmentTest {
         server.getHttp().stop();
         uploadButton(web, "WORKER", "", "");
         galleryPicture(page);
-        assertTrue(Robo.waitFor(() -> page.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+        Robo.assertToast(page.getString(R.string.network_error));
         assertNull(WebPages.imageOf("WORKER", "W002"));
         assertNull(shadowOf(web).getLastEvaluatedJavascript());
     }
