@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.callatra.Robo;
 import com.callatra.activity.LoginActivity;
-import com.callatra.activity.MainActivity;
 import com.callatra.binding.ActivityLoginBinding;
 import com.callatra.fragment.more.AccountScreens;
 import com.callatra.session.MannaApp;
@@ -53,11 +52,6 @@ public class FranchiseeInfoUpdateActivityTest {
         server.stop();
     }
 
-    private static FranchiseeInfoActivity openInfo() {
-        MainActivity main = AccountScreens.openMain("manager", "1234").get();
-        return AccountScreens.fromDrawer(main, R.id.btn_setting, FranchiseeInfoActivity.class);
-    }
-
     private static FranchiseeInfoUpdateActivity openUpdate(FranchiseeInfoActivity info) {
         info.findViewById(R.id.btn_update_default_user_info).performClick();
         return AccountScreens.started(info, FranchiseeInfoUpdateActivity.class);
@@ -84,7 +78,7 @@ public class FranchiseeInfoUpdateActivityTest {
 
     @Test
     public void updateAfterTheSmsCodeChangesPasswordAndPhoneForTheNextLogin() {
-        FranchiseeInfoActivity info = openInfo();
+        FranchiseeInfoActivity info = AccountScreens.openInfo();
         info.findViewById(R.id.btn_update_default_user_info).performClick();
         Intent request = AccountScreens.startedIntent(info, FranchiseeInfoUpdateActivity.class);
         FranchiseeInfoUpdateActivity update = Robolectric.buildActivity(FranchiseeInfoUpdateActivity.class, request)
@@ -121,7 +115,7 @@ public class FranchiseeInfoUpdateActivityTest {
 
     @Test
     public void updateIsRefusedWithoutTheSmsCodeOrWithBadInput() {
-        FranchiseeInfoUpdateActivity update = openUpdate(openInfo());
+        FranchiseeInfoUpdateActivity update = openUpdate(AccountScreens.openInfo());
         View root = update.getWindow().getDecorView();
         fill(update, "5678", "5678", "");
 
@@ -148,7 +142,7 @@ public class FranchiseeInfoUpdateActivityTest {
 
     @Test
     public void anExpiredSmsCodeCanBeRequestedAgain() {
-        FranchiseeInfoUpdateActivity update = openUpdate(openInfo());
+        FranchiseeInfoUpdateActivity update = openUpdate(AccountScreens.openInfo());
         View root = update.getWindow().getDecorView();
         AccountScreens.sendSms(root);
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.callatra.MessageHelper;
 import com.callatra.Robo;
-import com.callatra.activity.MainActivity;
 import com.callatra.activity.more.AccountPasswordActivity;
 import com.callatra.activity.more.FranchiseeInfoActivity;
 import com.callatra.entity.packet.ResponseHeader;
@@ -50,8 +49,7 @@ public class AccountPasswordFragmentTest {
     }
 
     private static AccountPasswordActivity openPin() {
-        MainActivity main = AccountScreens.openMain("manager", "1234").get();
-        FranchiseeInfoActivity info = AccountScreens.fromDrawer(main, R.id.btn_setting, FranchiseeInfoActivity.class);
+        FranchiseeInfoActivity info = AccountScreens.openInfo();
         info.findViewById(R.id.btn_account_password).performClick();
         return AccountScreens.started(info, AccountPasswordActivity.class);
     }

@@ -82,6 +82,12 @@ public final class AccountScreens {
         return started(main, screen);
     }
 
+    /** Logs in as the branch manager and opens the account info screen from the drawer. */
+    public static com.callatra.activity.more.FranchiseeInfoActivity openInfo() {
+        return fromDrawer(openMain("manager", "1234").get(), R.id.btn_setting,
+                com.callatra.activity.more.FranchiseeInfoActivity.class);
+    }
+
     /** Asks for an SMS code and confirms the code that the stand-in server sent. */
     public static void confirmSms(View root) {
         sendSms(root);

@@ -52,11 +52,6 @@ public class ManageAccountFragmentTest {
         server.stop();
     }
 
-    private static FranchiseeInfoActivity openInfo() {
-        MainActivity main = AccountScreens.openMain("manager", "1234").get();
-        return AccountScreens.fromDrawer(main, R.id.btn_setting, FranchiseeInfoActivity.class);
-    }
-
     /** Opens the payout account screen from the info screen (it restarts itself once the bank codes are loaded). */
     private static ManageAccountActivity openAccount(FranchiseeInfoActivity info) {
         info.findViewById(R.id.btn_manage_account).performClick();
@@ -109,7 +104,7 @@ public class ManageAccountFragmentTest {
 
     @Test
     public void bankAccountChangesAfterTheHolderLookupAndTheSmsCode() {
-        FranchiseeInfoActivity info = openInfo();
+        FranchiseeInfoActivity info = AccountScreens.openInfo();
         ManageAccountActivity screen = openAccount(info);
         assertEquals("국민은행", text(screen, R.id.tv_now_account_name));
         assertEquals("123401234567", text(screen, R.id.tv_now_account_number));
@@ -139,7 +134,7 @@ public class ManageAccountFragmentTest {
         AuthFlow.logout(main);
         AccountScreens.startedIntent(main, LoginActivity.class);
 
-        ManageAccountActivity screen = openAccount(openInfo());
+        ManageAccountActivity screen = openAccount(AccountScreens.openInfo());
 
         assertEquals("국민은행", text(screen, R.id.tv_now_account_name));
         assertEquals("국민은행", text(screen, R.id.btn_new_account_name));
@@ -147,7 +142,7 @@ public class ManageAccountFragmentTest {
 
     @Test
     public void lookupAndSaveRefuseUnknownAccountsMissingCodesAndBadFields() {
-        ManageAccountActivity screen = openAccount(openInfo());
+        ManageAccountActivity screen = openAccount(AccountScreens.openInfo());
         View root = screen.getWindow().getDecorView();
 
         ((EditText) screen.findViewById(R.id.et_new_account_number)).setText("999999999");
