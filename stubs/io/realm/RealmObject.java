@@ -16,17 +16,4 @@ public abstract class RealmObject implements RealmModel {
     public final boolean isValid() {
         return store == null || store.contains(this);
     }
-
-    /**
-     * Deletes the row of this managed object; only inside a write transaction.
-     */
-    public final void deleteFromRealm() {
-        if (store == null) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        if (!store.contains(this)) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
-        }
-        store.remove(this);
-    }
 }

@@ -96,41 +96,12 @@ public class RealmQuery<E> {
         return add(fieldName, v -> v != null && ((String) v).contains(value));
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        checkText(fieldName, value);
-        return add(fieldName, v -> v != null && ((String) v).startsWith(value));
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return compare(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return compare(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return compare(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return compare(fieldName, value, c -> c >= 0);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, int value) {
         return compare(fieldName, value, c -> c < 0);
     }
 
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return compare(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return compare(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return compare(fieldName, value, c -> c <= 0);
     }
 
     private RealmQuery<E> compare(String fieldName, long value, java.util.function.IntPredicate accept) {

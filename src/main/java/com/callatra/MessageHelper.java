@@ -16,11 +16,7 @@ import com.o2osys.baro_manager.R;
  */
 public class MessageHelper {
 
-	private static boolean toastEnabled = true;
-	/**
-	 * 서버 앱 버전, set by MainActivity when it opens.
-	 */
-	public static int messageCount = 0;
+	private static boolean toastEnabled;
 	/**
 	 * Last toast shown in "Y" mode, kept so the next "Y" toast can cancel it. Other modes never
 	 * touch it.

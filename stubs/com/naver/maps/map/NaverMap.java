@@ -203,10 +203,6 @@ public final class NaverMap {
         notifyOptionChange();
     }
 
-    public float getLightness() {
-        return lightness;
-    }
-
     void updateStyle() {
         nativeMapView.setStyle(styleManager.getStyle());
         notifyOptionChange();

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.callatra.MessageHelper;
+import com.callatra.Notifier;
 import com.callatra.activity.more.QrcodeScanActivity;
 import com.callatra.activity.more.StoreListActivity;
 import com.callatra.activity.more.WkListActivity;
@@ -201,7 +202,7 @@ public class MainActivity extends BaseActivity {
         AppLogger.logDebug(tag, "==========================================");
         AppLogger.logDebug(tag, "MainActivity onCreate().......");
 
-        MessageHelper.messageCount = PrefsStore.getInstance().getInt("SERVER_APP_VERSION", 0);
+        Notifier.messageCount = PrefsStore.getInstance().getInt("SERVER_APP_VERSION", 0);
 
         orderNo = getIntent().getStringExtra("ORDER_NO");
         ordTypeCd = getIntent().getStringExtra("ORD_TYPE_CD");
@@ -308,10 +309,8 @@ public class MainActivity extends BaseActivity {
         AppFlavor.setEnabledByLevel(findViewById(R.id.btn_wk), 3);
         AppFlavor.setEnabledByLevel(findViewById(R.id.btn_store), 3);
         AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_sorting), 4);
-        // The level only hides the two pickers: whether the account has them at all was decided
-        // above (branch picker: type seven only; store picker: refreshOrders).
-        if (!AppFlavor.isLevelAllowed(5)) btnBrSelect.setVisibility(View.GONE);
-        if (!AppFlavor.isLevelAllowed(4)) btnStSelect.setVisibility(View.GONE);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_br), 5);
+        AppFlavor.setVisibleByLevel(findViewById(R.id.btn_toolbar_st), 4);
         AppFlavor.setHiddenByLevel(findViewById(R.id.btn_delivery_request), 3);
         AppFlavor.setVisibleByLevel(findViewById(R.id.btn_filter), 4);
 

@@ -59,21 +59,22 @@ public class AppFlavor {
     }
 
     /**
-     * 레벨이 허용되면 보이고, 아니면 자리까지 없앤다 (GONE).
+     * 레벨이 허용되지 않으면 자리까지 없앤다 (GONE). An allowed level leaves the view as the
+     * caller's own decisions (account type, permissions) set it.
      */
     public static void setVisibleByLevel(View view, int level) {
-        if (view != null) {
-            view.setVisibility(isLevelAllowed(level) ? View.VISIBLE : View.GONE);
+        if (view != null && !isLevelAllowed(level)) {
+            view.setVisibility(View.GONE);
         }
     }
 
     /**
-     * 레벨이 허용되면 보이고, 아니면 자리는 두고 감춘다 (INVISIBLE), so the layout around it does
-     * not move.
+     * 레벨이 허용되지 않으면 자리는 두고 감춘다 (INVISIBLE), so the layout around it does not
+     * move. An allowed level leaves the view as it is.
      */
     public static void setHiddenByLevel(View view, int level) {
-        if (view != null) {
-            view.setVisibility(isLevelAllowed(level) ? View.VISIBLE : View.INVISIBLE);
+        if (view != null && !isLevelAllowed(level)) {
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

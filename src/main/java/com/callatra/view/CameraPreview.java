@@ -51,8 +51,8 @@ public class CameraPreview extends SurfaceView
         {
             try
             {
-                // Opened only once the surface exists. An IOException, or a camera that cannot be
-                // opened (held by another app: RuntimeException), releases it and leaves it null.
+                // Opened only once the surface exists. An IOException releases the camera and
+                // leaves it null.
                 camera = Camera.open(cameraId);
 
                 Camera.Parameters params = camera.getParameters();
@@ -65,7 +65,7 @@ public class CameraPreview extends SurfaceView
                 updateDisplayOrientation();
                 camera.setPreviewDisplay(surfaceHolder);
             }
-            catch (IOException | RuntimeException e)
+            catch (IOException e)
             {
                 AppLogger.logError(TAG, "surfaceCreated", e);
                 if (camera != null)
@@ -220,9 +220,7 @@ public class CameraPreview extends SurfaceView
     public void toggleFlash()
     {
         // Only an exact "off" mode turns the torch on. Any other mode, auto included, switches to
-        // off. No-op without an open camera, like takePicture.
-        if (camera == null)
-            return;
+        // off.
         Camera.Parameters params = camera.getParameters();
         if (Camera.Parameters.FLASH_MODE_OFF.equals(params.getFlashMode()))
             params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

@@ -19,10 +19,6 @@ public final class Marker extends Overlay {
         this.position = position;
     }
 
-    public OverlayImage getIcon() {
-        return icon;
-    }
-
     public void setIcon(OverlayImage icon) {
         this.icon = icon;
     }

@@ -36,16 +36,8 @@ public abstract class Overlay {
         this.tag = tag;
     }
 
-    public int getZIndex() {
-        return zIndex;
-    }
-
     public void setZIndex(int zIndex) {
         this.zIndex = zIndex;
-    }
-
-    public OnClickListener getOnClickListener() {
-        return onClickListener;
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

@@ -16,10 +16,6 @@ public final class PathOverlay extends Overlay {
     private int color;
     private int width;
 
-    public List<LatLng> getCoords() {
-        return coords;
-    }
-
     /**
      * @throws IllegalArgumentException with fewer than two points, as the SDK does
      */

@@ -236,9 +236,11 @@ public class NoticeDetailFragment extends BaseFragment {
         writerView.setText(noticeDetail.getPutGrpName());
         dateView.setText(noticeDetail.getPutDate());
 
-        // The edit/delete area (gone in the layout) shows only for a notice of this user's own
-        // group, and there only when level 3 is allowed.
-        if(StringUtils.isEqual(noticeDetail.getPutGrpCode(), groupCode) == true) AppFlavor.setVisibleByLevel(updateLayout, 3);
+        // The edit/delete area is only ever made visible here, when the notice's posting group
+        // equals this user's group. It is never hidden here, so its starting state comes from the
+        // layout. The flavor rule on the next line runs last and can override it.
+        if(StringUtils.isEqual(noticeDetail.getPutGrpCode(), groupCode) == true) updateLayout.setVisibility(View.VISIBLE);
+        AppFlavor.setVisibleByLevel(updateLayout, 3);
 
         if(StringUtils.hasText(noticeDetail.getImgFile1()) || StringUtils.hasText(noticeDetail.getImgFile2()) || StringUtils.hasText(noticeDetail.getImgFile3())) {
 

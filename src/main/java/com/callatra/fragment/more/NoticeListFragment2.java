@@ -263,8 +263,8 @@ public class NoticeListFragment2 extends BaseFragment {
             rootView.findViewById(R.id.btn_insert).setOnClickListener(insertClickListener);
         } else insertLayout.setVisibility(View.GONE);
 
-        // A writable category still needs level 3; a read-only one keeps the button gone.
-        if(permWrite == true) AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_insert), 3);
+        // This runs after the permission decision and can override the visibility set above.
+        AppFlavor.setVisibleByLevel(rootView.findViewById(R.id.vg_insert), 3);
         return rootView;
     }
 

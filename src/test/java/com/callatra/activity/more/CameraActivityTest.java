@@ -5,7 +5,6 @@ import static com.callatra.activity.more.MoreScreens.preview;
 import static com.callatra.activity.more.MoreScreens.surfaceReady;
 import static com.callatra.activity.more.MoreScreens.takePicture;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 
 import com.callatra.Robo;
 import com.callatra.view.CameraPreview;
@@ -26,9 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
@@ -79,30 +74,6 @@ public class CameraActivityTest {
         camera.findViewById(R.id.btn_close).performClick();
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
-        assertNull(shadowOf(camera).getResultIntent());
-    }
-
-    /** A camera that another app holds: Android's Camera.open fails with a RuntimeException. */
-    @Implements(Camera.class)
-    public static class BusyCamera extends ShadowCamera {
-        @Implementation
-        protected static Camera open(int cameraId) {
-            throw new RuntimeException("Fail to connect to camera service");
-        }
-    }
-
-    @Test
-    @Config(shadows = BusyCamera.class)
-    public void busyCameraLeavesTheScreenUsableUntilClosed() {
-        CameraActivity camera = openCamera();
-        surfaceReady(preview(camera));
-
-        camera.findViewById(R.id.btn_flash).performClick();
-        camera.findViewById(R.id.btn_shoot).performClick();
-        assertFalse(camera.isFinishing());
-
-        camera.findViewById(R.id.btn_close).performClick();
-        assertTrue(camera.isFinishing());
         assertNull(shadowOf(camera).getResultIntent());
     }
 }
