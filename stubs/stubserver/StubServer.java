@@ -54,7 +54,6 @@ public class StubServer {
 
     // 앱 버전 (LN00_01_V02)
     private volatile String currentVersion = "3.0.6";
-    private volatile String minValidVersion;
     private volatile String downloadUrl = "";
     private volatile String updateMessage = "";
 
@@ -103,14 +102,9 @@ public class StubServer {
         return procedures.get(routeKey(svc, proc));
     }
 
-    /** The newest app version ("3.0.6"); it is also the minimum valid version unless set apart. */
+    /** The newest app version ("3.0.6"), also the minimum valid one: apps below it get verValidYn "N". */
     public void setCurrentVersion(String version) {
         this.currentVersion = version;
-    }
-
-    /** Apps below this version get verValidYn "N"; null falls back to the current version. */
-    public void setMinValidVersion(String version) {
-        this.minValidVersion = version;
     }
 
     public void setDownloadUrl(String url) {
@@ -236,8 +230,7 @@ public class StubServer {
         if (appDigits.isEmpty()) {
             return StubReply.error("앱 버전 정보가 없습니다.");
         }
-        String minimum = minValidVersion != null ? minValidVersion : currentVersion;
-        boolean valid = Long.parseLong(appDigits) >= Long.parseLong(minimum.replaceAll("[^0-9]", ""));
+        boolean valid = Long.parseLong(appDigits) >= Long.parseLong(currentVersion.replaceAll("[^0-9]", ""));
         return StubReply.ok().addRow(1, valid ? "Y" : "N", downloadUrl, updateMessage, currentVersion);
     }
 

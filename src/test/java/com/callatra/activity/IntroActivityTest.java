@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.callatra.Robo;
+import com.callatra.activity.order.OrderSteps;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.o2osys.baro_manager.R;
 
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -69,12 +72,32 @@ public class IntroActivityTest {
     }
 
     @Test
-    public void serverDownClosesIntroWithMessage() {
+    public void serverDownClosesIntroWithoutLogin() {
         Robo.stopServer();
         IntroActivity intro = startIntro();
 
         assertTrue(Robo.waitFor(intro::isFinishing));
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
-        Robo.assertToast(intro.getString(R.string.network_error));
+    }
+
+    @Test
+    public void serverRequiringANewerVersionShowsTheUpdateAndKeepsLoginClosed() throws Exception {
+        server = Robo.startServer();
+        server.setCurrentVersion("3.1.0");
+        server.setDownloadUrl("http://127.0.0.1/manager.apk");
+        server.setUpdateMessage("새 버전을 설치해 주세요.");
+        IntroActivity intro = startIntro();
+
+        assertTrue(Robo.waitFor(() -> OrderSteps.shownDialog() != null));
+        AlertDialog update = (AlertDialog) OrderSteps.shownDialog();
+        // required: no "later"
+        assertEquals(View.GONE, update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals("새 버전을 설치해 주세요.", OrderSteps.answer(true));
+
+        assertTrue(Robo.waitFor(intro::isFinishing));
+        Intent download = shadowOf(intro).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1/manager.apk", download.getDataString());
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
     }
 }

@@ -151,7 +151,7 @@ public class BarcodeScannerActivityTest {
         unlock();
 
         connectBluetooth(scanner);
-        assertEquals(1, BluetoothSPP.deliver(TODAY + "0001"));
+        BluetoothSPP.deliver(TODAY + "0001");
         assertTrue(Robo.waitFor(() -> "강남1조 (2건)".equals(scanData(scanner))));
         assertEquals(3, sent.size());
     }

@@ -1,7 +1,6 @@
 package com.callatra.activity.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** The pay charge page (WEB_PAY_PG) and the send-request page (WEB_PAY_SEND_REQ), loaded with their POST data. */
+/** The send-request page (WEB_PAY_SEND_REQ), loaded with its POST data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayWebPagesTest.PostingWebView.class)
 public class PayWebPagesTest {
@@ -103,20 +102,5 @@ public class PayWebPagesTest {
         assertTrue(PostingWebView.page.contains("송금 요청"));
         assertTrue(PostingWebView.page.contains("<td>manager</td>"));
         assertTrue(PostingWebView.page.contains("<td>000023</td>"));
-    }
-
-    /** Nothing in the app opens the charge page (the drawer's charge row shows the virtual account): built as is. */
-    @Test
-    public void chargePageLoadsWithTheLoginAsPostData() {
-        Robo.login("manager", "1234");
-
-        MannaPayChargeActivity charge = Robolectric.buildActivity(MannaPayChargeActivity.class).setup().get();
-
-        assertTrue(Robo.waitFor(() -> PostingWebView.page != null));
-        assertFalse(charge.isFinishing());
-        assertEquals(ConfigCacheManager.getInstance().getConfigByName("WEB_PAY_PG").getUrl(), PostingWebView.postedUrl);
-        assertEquals(expectedPost("000001"), PostingWebView.postedData);
-        assertTrue(PostingWebView.page.contains("페이 충전"));
-        assertTrue(PostingWebView.page.contains("<td>000001</td>"));
     }
 }

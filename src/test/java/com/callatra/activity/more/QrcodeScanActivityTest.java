@@ -1,6 +1,7 @@
 package com.callatra.activity.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.callatra.Robo;
 import com.callatra.activity.MainActivity;
+import com.callatra.activity.order.OrderSteps;
 import com.callatra.dialog.AlertDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -144,10 +146,13 @@ public class QrcodeScanActivityTest {
         type(scanner, TODAY + "0002");
         Robo.assertToast("취소된 주문입니다. (" + TODAY + "0002)");
 
-        // 서버에 닿지 않으면 그 메시지
+        // 서버에 닿지 않으면 화면은 열린 채 그 주문은 그대로다
         server.stop();
         unlock();
+        String status = HistoryProcedures.orderStatus(TODAY + "0001");
         type(scanner, TODAY + "0001");
-        Robo.assertToast(scanner.getString(R.string.network_error));
+        OrderSteps.settled();
+        assertFalse(scanner.isFinishing());
+        assertEquals(status, HistoryProcedures.orderStatus(TODAY + "0001"));
     }
 }

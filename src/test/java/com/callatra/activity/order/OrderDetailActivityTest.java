@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callatra.Robo;
 import com.callatra.activity.MainActivity;
 import com.callatra.dialog.OrderMenuDialog;
+import com.callatra.dialog.PaymentDialog;
 import com.callatra.dialog.WkAllocationDialog;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.fragment.order.OrderListFragment;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.van.VanPaymentActivity;
 import stubserver.OrderProcedures;
 import stubserver.StubServer;
 
@@ -330,5 +334,34 @@ public class OrderDetailActivityTest {
         assertEquals("요청 상태로 변경하시겠습니까?", answer(true));
         assertTrue(Robo.waitFor(() -> subtitle(held).endsWith("[요청]")));
         assertEquals("2001", OrderProcedures.orderStatus(waiting));
+    }
+
+    @Test
+    public void cardPaymentThroughAConnectedTerminalIsApprovedRecordedAndShown() {
+        steps.openMain();
+        String order = ordNo("0005");
+        OrderDetailActivity detail = detail(order);
+        VanPaymentActivity.connectTerminal((shop, transaction) -> "30001234");
+        try {
+            detail.findViewById(R.id.btn_payment).performClick();
+            ShadowActivity.IntentForResult request = OrderSteps.startedForResult(detail, PaymentDialog.class);
+            PaymentDialog payment = OrderSteps.build(PaymentDialog.class, request.intent);
+            // the store's terminals load first
+            OrderSteps.settled();
+            payment.findViewById(R.id.vg_card).performClick();
+            payment.findViewById(R.id.btn_payment).performClick();
+            OrderSteps.returnResult(detail, request, payment);
+            assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        } finally {
+            VanPaymentActivity.connectTerminal(null);
+        }
+        OrderSteps.settled();
+
+        // the server keeps the approval: the order's payment now offers its cancel, and nothing is left to resend
+        detail.findViewById(R.id.btn_payment).performClick();
+        PaymentDialog again = OrderSteps.build(PaymentDialog.class, OrderSteps.startedForResult(detail, PaymentDialog.class).intent);
+        assertEquals("승인취소", text(again, R.id.btn_payment));
+        assertEquals("승인번호: 30001234", text(again, R.id.tv_card_appr_num));
+        assertNull(OrderSteps.shownDialog());
     }
 }
