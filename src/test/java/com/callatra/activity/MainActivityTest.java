@@ -427,6 +427,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.vp_content).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_toolbar_sorting).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_filter).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.btn_toolbar_st).getVisibility());
         assertFalse(main.findViewById(R.id.btn_delivery).isEnabled());
         assertTrue(main.findViewById(R.id.btn_store).isEnabled());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_delivery_request).getVisibility());
