@@ -9,7 +9,7 @@ public class AllocationAlarm {
     public static class AllocationScheduler {
         /**
          * @param loadNow    true loads at once, false after one interval
-         * @param notifyList true posts an Orders event after the first load, so the board redraws
+         * @param notifyList true makes the board redraw after the loads (TodayOrderSync.start)
          * @param caller     who started it (logged)
          */
         public static void start(boolean loadNow, boolean notifyList, String caller) {

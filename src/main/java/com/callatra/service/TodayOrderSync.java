@@ -35,6 +35,8 @@ final class TodayOrderSync {
     private final int serviceType;
     private final String syncDateKey;
     private boolean running = false;
+    // 첫 저장 뒤 현황판이 목록을 새로 만든다 (the services in use may have changed)
+    private boolean rebuildBoard = false;
 
     TodayOrderSync(String tag, int serviceType, String syncDateKey) {
         this.tag = tag;
@@ -54,12 +56,14 @@ final class TodayOrderSync {
 
     /**
      * @param loadNow    true loads at once, false after one interval
-     * @param notifyList true posts an Orders event after the first load, so the board redraws
+     * @param notifyList true posts an Orders event after each load and an OrderAllInit event after
+     *                   the first, so the board redraws with the services now in use
      * @param caller     who started it (logged)
      */
     void start(boolean loadNow, boolean notifyList, String caller) {
         AppLogger.logDebug(tag, "start: " + caller);
         running = true;
+        rebuildBoard = notifyList;
         handler.removeMessages(HANDLER_TYPE_LOADING);
         handler.sendMessageDelayed(handler.obtainMessage(HANDLER_TYPE_LOADING, notifyList ? 1 : 0, 0),
                 loadNow ? 0 : INTERVAL_MILLIS);
@@ -123,6 +127,10 @@ final class TodayOrderSync {
                 PrefsStore.getInstance().putString(syncDateKey, DateUtils.format("yyyyMMddHHmmss"));
                 if (notifyList) {
                     Events.getBus().post(new Events.Event(Events.EventType.Orders));
+                }
+                if (rebuildBoard) {
+                    rebuildBoard = false;
+                    Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));
                 }
                 scheduleNext();
             }, error -> {

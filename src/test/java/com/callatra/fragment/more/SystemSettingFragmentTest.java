@@ -21,6 +21,7 @@ import com.callatra.activity.more.SettingSystemActivity;
 import com.callatra.dialog.DistanceDialog;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.session.PrefsStore;
+import com.google.android.material.tabs.TabLayout;
 import com.o2osys.baro_manager.R;
 
 import org.junit.After;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.LoginProcedures;
@@ -67,7 +70,11 @@ public class SystemSettingFragmentTest {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -165,5 +172,34 @@ public class SystemSettingFragmentTest {
         AccountScreens.settle(2000);
         assertNull(OrderRepository.getInstance().getOrderInfo(TODAY + "3002"));
         assertNotNull(OrderRepository.getInstance().getOrderInfo(TODAY + "0003"));
+    }
+
+    /** The counts on the board's five status tabs (전체, 요청, 배차, 출발, 대기). */
+    private static String counts(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tl_menu);
+        List<String> counts = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            counts.add(text(tabs.getTabAt(i).getCustomView(), R.id.tv_count));
+        }
+        return String.join(" ", counts);
+    }
+
+    @Test
+    public void savedServiceTypesRedrawTheBoard() {
+        LoginProcedures.setBranchType("manager", "1001");
+        MainActivity main = AccountScreens.openMain("manager", "1234").get();
+        SettingSystemActivity screen = openSettings(main).get();
+        screen.findViewById(R.id.cb_ord_type_a3).performClick();
+        screen.findViewById(R.id.cb_ord_type_a1).performClick();
+        screen.findViewById(R.id.btn_update).performClick();
+        // today's A3 orders: the one in 배차 counts on the 전체 tab only
+        assertTrue(Robo.waitFor(() -> "1 - - - -".equals(counts(main))));
+
+        SettingSystemActivity again = openSettings(main).get();
+        again.findViewById(R.id.cb_ord_type_a1).performClick();
+        again.findViewById(R.id.cb_ord_type_a3).performClick();
+        again.findViewById(R.id.btn_update).performClick();
+        // today's A1 orders: 배차 and 출발 (the finished ones stay off the board)
+        assertTrue(Robo.waitFor(() -> "2 - 1 1 -".equals(counts(main))));
     }
 }
