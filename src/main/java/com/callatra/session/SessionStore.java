@@ -381,15 +381,25 @@ public class SessionStore {
     }
 
     /**
-     * 메인 화면의 가맹점 선택 위치
+     * 메인 화면의 가맹점 선택 위치: 0 전체콜, 1 내그룹, 2 공유그룹, 3 지정배차가능콜, 4 and on the
+     * stores (the store's code is getRequestStCode).
      */
+    public int getMainStPosition() {
+        return prefs().getInt(KEY_MAIN_ST_POSITION, 0);
+    }
+
     public void setMainStPosition(int position) {
         prefs().edit().putInt(KEY_MAIN_ST_POSITION, position).apply();
     }
 
     /**
-     * 주문요청 가맹점 코드
+     * 주문요청 가맹점 코드: the store last picked on the main screen (the new-request form's store
+     * choice writes getStCode only).
      */
+    public String getRequestStCode() {
+        return read(KEY_REQUEST_ST_CODE);
+    }
+
     public void setRequestStCode(String stCode) {
         write(KEY_REQUEST_ST_CODE, stCode);
     }

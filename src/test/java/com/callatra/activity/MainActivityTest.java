@@ -315,6 +315,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void groupEntriesOfTheStorePickerSelectTheirOrders() {
+        Intent intent = Robo.login("manager", "1234");
+        SessionStore.getInstance().saveString("LOGIN_BR_TYPE_CD", "1001");
+        MainActivity main = open(intent);
+        assertTrue(Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
+        Button store = main.findViewById(R.id.btn_toolbar_st);
+
+        // 지정배차가능콜: the orders waiting for a courier
+        store.performClick();
+        choose(main, 3);
+        assertEquals("지정배차가능콜", store.getText().toString());
+        assertTrue(counts(main), Robo.waitFor(() -> "2 2 - - -".equals(counts(main))));
+        assertEquals("5,7", rows(main, 0));
+
+        // every order here is of the branch's own delivery group D01: none for 공유그룹, all for 내그룹
+        store.performClick();
+        choose(main, 2);
+        assertTrue(counts(main), Robo.waitFor(() -> "- - - - -".equals(counts(main))));
+        store.performClick();
+        choose(main, 1);
+        assertTrue(counts(main), Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
+    }
+
+    @Test
     public void branchPickerOfAHeadOfficeAccountChangesTheBranch() {
         Intent intent = Robo.login("manager", "1234");
         SessionStore.getInstance().saveString("USER_TYPE_CD", "7");

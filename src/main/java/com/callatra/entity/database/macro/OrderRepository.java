@@ -428,14 +428,29 @@ public class OrderRepository {
         }
 
         /**
-         * 선택된 가맹점: with a store picked on the main screen, only its orders.
+         * 메인 화면의 가맹점 선택 (SessionStore.getMainStPosition): 전체콜 no condition; 내그룹 the
+         * orders of the branch's own delivery groups (SessionStore.getDvryTypeCd), 공유그룹 those of
+         * the other groups; 지정배차가능콜 the orders waiting for a worker (ALLOCATION_POSSIBLE); a
+         * store only its orders.
          */
         public RealmQuery<OrderDeliveryDB> withEnabled(RealmQuery<OrderDeliveryDB> query) {
-            String stCode = SessionStore.getInstance().getStCode();
-            if (!AppUtility.isEmptyString(stCode)) {
-                query.equalTo("ordStCode", stCode);
+            SessionStore session = SessionStore.getInstance();
+            String[] ownGroups = session.getDvryTypeCd().replace(" ", "").split(",");
+            switch (session.getMainStPosition()) {
+                case 0:
+                    return query;
+                case 1:
+                    return query.in("dvryTypeCd", ownGroups);
+                case 2:
+                    for (String group : ownGroups) {
+                        query.notEqualTo("dvryTypeCd", group);
+                    }
+                    return query;
+                case 3:
+                    return withStatus(query, "ALLOCATION_POSSIBLE");
+                default:
+                    return query.equalTo("ordStCode", session.getRequestStCode());
             }
-            return query;
         }
 
         /**
@@ -523,7 +538,7 @@ public class OrderRepository {
         }
 
         /**
-         * 완료 목록 기본 조건: applyBaseFilter and the store picked on the main screen (withEnabled).
+         * 완료 목록 기본 조건: applyBaseFilter and the entry picked in the main screen's store picker (withEnabled).
          */
         public RealmQuery<OrderDeliveryDB> applyDefaultFilter(RealmQuery<OrderDeliveryDB> query) {
             return withEnabled(applyBaseFilter(query));
