@@ -1,10 +1,15 @@
 package com.callatra.service;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
+
+import androidx.core.app.NotificationCompat;
 
 import com.callatra.MessageHelper;
 import com.callatra.activity.MainActivity;
@@ -21,6 +26,7 @@ import com.callatra.util.AppLogger;
 import com.callatra.util.AppUtility;
 import com.callatra.util.JsonParser;
 import com.callatra.util.StringUtils;
+import com.o2osys.baro_manager.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,16 +66,20 @@ public class OrderSync {
         return thread != null ? thread.getLooper() : Looper.getMainLooper();
     }
 
+    // 신규 주문 상단 알림의 번호 (ForeGroundService's notice is 8888)
+    private static final int NOTICE_NEW_ORDER = 8889;
+
     /**
-     * 신규/상태변경 주문 알림. Compares the received orders with the stored ones (before saving)
-     * and speaks through MainActivity's TextToSpeech: the "딩동알림" sound (R.raw.dingdong) for new
-     * orders when alarm_sound is on, and with alarm_tts on the count of new orders and the status
-     * changes chosen in the settings (ALARM_STATUS_ALLOCATION 3001, _START 3003, _COMPLETE 4001).
-     * Nothing is said when the main screen is not open.
+     * 신규/상태변경 주문 알림. Compares the received orders with the stored ones (before saving).
+     * New orders post a notice on the app's channel when alarm_noti (상단 알림) is on and vibrate
+     * when alarm_vibration is on. Then it speaks through MainActivity's TextToSpeech: the
+     * "딩동알림" sound (R.raw.dingdong) for new orders when alarm_sound is on, and with alarm_tts on
+     * the count of new orders and the status changes chosen in the settings
+     * (ALARM_STATUS_ALLOCATION 3001, _START 3003, _COMPLETE 4001). Nothing is said when the main
+     * screen is not open.
      */
     static void announce(List<OrderDeliveryDB> received) {
-        TextToSpeech tts = MainActivity.ttsEngine;
-        if (tts == null || AppUtility.isEmptyList(received)) {
+        if (AppUtility.isEmptyList(received)) {
             return;
         }
         PrefsStore prefs = PrefsStore.getInstance();
@@ -96,7 +106,14 @@ public class OrderSync {
                         + ActivityUtils.getStringByName("ord_status_cd_" + status));
             }
         }
+        TextToSpeech tts = MainActivity.ttsEngine;
         try {
+            if (newCount > 0) {
+                alertNewOrders(newCount);
+            }
+            if (tts == null) {
+                return;
+            }
             if (newCount > 0 && prefs.getBoolean("alarm_sound", true)) {
                 tts.speak("딩동알림", TextToSpeech.QUEUE_ADD, null, "dingdong");
             }
@@ -111,6 +128,26 @@ public class OrderSync {
             }
         } catch (Exception e) {
             AppLogger.logError(TAG, "announce", e);
+        }
+    }
+
+    private static void alertNewOrders(int newCount) {
+        Context context = MannaApp.getAppContext();
+        PrefsStore prefs = PrefsStore.getInstance();
+        if (prefs.getBoolean("alarm_noti", true)) {
+            NotificationCompat.Builder notice = new NotificationCompat.Builder(context, MannaApp.CHANNEL_FOREGROUND);
+            notice.setSmallIcon(R.mipmap.ic_launcher);
+            notice.setContentTitle("신규 주문");
+            notice.setContentText("신규 주문 " + newCount + "건");
+            notice.setAutoCancel(true);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.notify(NOTICE_NEW_ORDER, notice.build());
+        }
+        if (prefs.getBoolean("alarm_vibration", true)) {
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) {
+                vibrator.vibrate(500L);
+            }
         }
     }
 

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -416,6 +418,31 @@ public class MainActivityTest {
         service.destroy();
         service = null;
         assertTrue(Robo.waitFor(() -> !OrderSync.scheduler.isRunning() && !RealMessageSync.instance.isRunning()));
+    }
+
+    @Test
+    public void newOrdersPostANoticeAndVibrateAsSet() {
+        PrefsStore.getInstance().putBoolean("alarm_noti", false);
+        PrefsStore.getInstance().putBoolean("alarm_vibration", false);
+        MainActivity main = openBoard();
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+
+        // 상단 알림 and 진동 off: the board shows the new order, nothing else
+        MainProcedures.addOrder(1, "2001", "ST001");
+        assertTrue(counts(main), advanceUntil(() -> "6 3 1 1 1".equals(counts(main))));
+        assertEquals(1, shadowOf(notices).size());
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+
+        PrefsStore.getInstance().putBoolean("alarm_noti", true);
+        PrefsStore.getInstance().putBoolean("alarm_vibration", true);
+        MainProcedures.addOrder(1, "2001", "ST002");
+        assertTrue(counts(main), advanceUntil(() -> "7 4 1 1 1".equals(counts(main))));
+        assertEquals(2, shadowOf(notices).size());
+        assertTrue(shadowOf(notices).getAllNotifications().stream().anyMatch(notice ->
+                "신규 주문 1건".equals(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        assertEquals(500, shadowOf(vibrator).getMilliseconds());
     }
 
     @Test
