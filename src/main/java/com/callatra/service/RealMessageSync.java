@@ -36,7 +36,7 @@ import io.realm.Sort;
  * one, every ROW2_MESSAGE_LIST_TIME seconds (the interval DvryGroupSync stores, 10 by default).
  * New messages go into the local store (RealMessageDB), where NoticeListFragment lists them; the
  * newest is shown at once: a notice-only message ("1") as a toast, any other in
- * RealMessageViewDialog unless one is open. DataInitializer starts and stops it with the other
+ * RealMessageViewDialog unless one is open or the message popup is set off (MESSAGE_DIALOG_VIEW). DataInitializer starts and stops it with the other
  * data services.
  */
 public class RealMessageSync {
@@ -223,7 +223,8 @@ public class RealMessageSync {
             Toast.makeText(MannaApp.getAppContext(), newest.getMsgContent(), Toast.LENGTH_LONG).show();
             return;
         }
-        if (RealMessageViewDialog.isVisible()) {
+        // 메시지 팝업 안보기 (MESSAGE_DIALOG_VIEW "N"): the message stays in the 메세지 tab only
+        if (RealMessageViewDialog.isVisible() || "N".equals(PrefsStore.getInstance().getString("MESSAGE_DIALOG_VIEW", "Y"))) {
             return;
         }
         Intent intent = new Intent(MannaApp.getAppContext(), RealMessageViewDialog.class);

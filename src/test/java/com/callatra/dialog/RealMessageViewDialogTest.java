@@ -24,6 +24,7 @@ import com.callatra.adapter.LoadMoreAdapter;
 import com.callatra.entity.database.cache.DbReset;
 import com.callatra.service.ForeGroundService;
 import com.callatra.service.RealMessageSync;
+import com.callatra.session.PrefsStore;
 import com.o2osys.baro_manager.R;
 
 import org.junit.After;
@@ -153,6 +154,22 @@ public class RealMessageViewDialogTest {
         dialog.findViewById(R.id.btn_2).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(StoreNoticeProcedures.replies().isEmpty());
+    }
+
+    @Test
+    public void withThePopupSetOffAMessageOnlyReachesTheMessageTab() {
+        PrefsStore.getInstance().putString("MESSAGE_DIALOG_VIEW", "N");
+        StoreNoticeProcedures.pushMessage("3", "2001", "배송 지연 문의", "지연 사유를 알려 주세요.", "5", "B001", "0", "");
+        MainActivity main = openMain();
+        assertTrue(Robo.waitFor(() -> DbReset.getInstance().getMessages(0).size() == 1));
+
+        NoticeListActivity board = openBoard(main);
+        selectTab(board, 3);
+        assertTrue(Robo.waitFor(() -> List.of("배송 지연 문의").equals(titles(list(board, 3)))));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+            assertFalse(RealMessageViewDialog.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     @Test
