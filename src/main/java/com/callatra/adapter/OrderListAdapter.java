@@ -1,5 +1,6 @@
 package com.callatra.adapter;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.entity.database.OrderDeliveryDB;
 import com.callatra.listener.OrderItemListener;
+import com.callatra.session.PrefsStore;
 import com.callatra.util.AppUtility;
 import com.callatra.util.DateUtils;
 import com.callatra.util.MoneyFormatter;
@@ -26,7 +28,7 @@ import fenriRa.hermes.commonActivity.BaseActivity;
 /**
  * 주문 목록 어댑터.
  * Rows show today's number, status, store, elapsed time (type 3, history: the order time),
- * address, customer phone, worker and amount. type: 0 order board and completed list, 1 and 2/21
+ * address, customer phone, worker and amount, in the list size and font of the system settings. type: 0 order board and completed list, 1 and 2/21
  * allocation lists, 3 history. A tap goes to listener.onItemSelected; each new list or filter
  * reports the row count to listener.onCountChanged.
  * Without a filter the rows are the given list itself (a live RealmResults keeps showing the
@@ -117,6 +119,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.cuTelText.setText(StringUtils.formatPhoneNumber(order.getOrdCuTel()));
         holder.wkNameText.setText(StringUtils.nullToEmpty(order.getCthWkName()));
         holder.amtText.setText(MoneyFormatter.format(order.getOrdAmt()));
+        applyListSize(holder);
 
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
@@ -150,6 +153,24 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         notifyDataSetChanged();
         if (listener != null) {
             listener.onCountChanged(getItemCount());
+        }
+    }
+
+    /**
+     * 주문목록 크기 (ORDER_LIST_SIZE: 0 작게, 2dp above and below a row; else 크게, 8dp) and 글자
+     * (ORDER_LIST_FONT_SIZE: 20 크게 18sp, 0 보통 14sp, else 작게 12sp), as SystemSettingFragment
+     * saves them.
+     */
+    private static void applyListSize(OrderViewHolder holder) {
+        PrefsStore prefs = PrefsStore.getInstance();
+        View row = holder.itemView;
+        int padding = Math.round((prefs.getInt("ORDER_LIST_SIZE", 1) == 0 ? 2 : 8) * row.getResources().getDisplayMetrics().density);
+        row.setPadding(row.getPaddingLeft(), padding, row.getPaddingRight(), padding);
+        int font = prefs.getInt("ORDER_LIST_FONT_SIZE", 0);
+        float size = font == 20 ? 18f : font == 0 ? 14f : 12f;
+        for (TextView text : new TextView[]{holder.ordNoText, holder.statusText, holder.stNameText, holder.timeText,
+                holder.addrText, holder.cuTelText, holder.wkNameText, holder.amtText}) {
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         }
     }
 

@@ -29,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.Robo;
+import com.callatra.activity.more.SettingSystemActivity;
 import com.callatra.activity.more.StoreListActivity;
 import com.callatra.activity.order.OrderDetailActivity;
 import com.callatra.dialog.ChoiceDialog;
@@ -235,6 +236,24 @@ public class MainActivityTest {
         ((CheckBox) dialog.requireView().findViewById(R.id.cb_logi_type_same_dvry)).setChecked(false);
         dialog.requireView().findViewById(R.id.btn_filter_search).performClick();
         assertTrue(counts(main), Robo.waitFor(() -> "7 2 1 1 1".equals(counts(main))));
+    }
+
+    @Test
+    public void rowsTakeTheSavedListSizeAndFont() {
+        MainActivity main = openBoard();
+        main.findViewById(R.id.vg_system_setup).performClick();
+        SettingSystemActivity settings = Robolectric.buildActivity(SettingSystemActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.rb_order_size1).performClick();
+        settings.findViewById(R.id.rb_order_font_size1).performClick();
+        settings.findViewById(R.id.btn_update).performClick();
+
+        ((TabLayout) main.findViewById(R.id.tl_menu)).getTabAt(1).select();
+        assertTrue(Robo.waitFor(() -> "5,7".equals(rows(main, 1))));
+        View row = rowView(main, 1, 0);
+        // 작게: 2dp above and below; 글자 크게: 18sp (one pixel each here)
+        assertEquals(2, row.getPaddingTop());
+        assertEquals(18f, ((TextView) row.findViewById(R.id.tv_ord_addr)).getTextSize(), 0.1f);
     }
 
     @Test
