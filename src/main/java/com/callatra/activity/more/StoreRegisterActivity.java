@@ -88,6 +88,7 @@ public class StoreRegisterActivity extends BaseActivity {
         if (AppUtility.isMultipleSelection(brCode)) {
             // 두개 이상의 총판이 선택됨
             MessageHelper.showToast("하나의 총판을 선택해주세요.");
+            finish();
             return;
         }
 

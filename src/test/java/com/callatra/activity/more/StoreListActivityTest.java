@@ -94,10 +94,11 @@ public class StoreListActivityTest {
         assertTrue(Robo.waitFor(() -> rows(stores, R.id.rv_store) == 3));
         assertEquals("전체", ((Button) stores.findViewById(R.id.btn_br_choice)).getText().toString());
 
-        // registering needs one branch: the register screen says so and opens no page
+        // registering needs one branch: the register screen says so, opens no page and closes
         StoreRegisterActivity refused = open(StoreRegisterActivity.class, tap(stores, R.id.btn_store_register));
         Robo.assertToast("하나의 총판을 선택해주세요.");
         assertNull(webView(refused));
+        assertTrue(refused.isFinishing());
 
         // one branch: its stores, and its registration page
         MoreScreens.choose(stores, tap(stores, R.id.btn_br_choice), "서초지사");
