@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import stubserver.LoginProcedures;
 import stubserver.StubReply;
 import stubserver.StubServer;
 
@@ -179,6 +181,28 @@ public class OrderCompleteListActivityTest {
         activity.findViewById(R.id.bn_filter_search).performClick();
         Robo.assertToast(activity.getString(R.string.ord_complete_ord_status_empty));
         assertEquals(Arrays.asList("01050000002 취소"), rows(activity));
+    }
+
+    @Test
+    public void theListFollowsTheMainStorePickerNotTheRequestFormsStore() {
+        // a branch that takes delivery requests itself: the store picker and the request button
+        LoginProcedures.setBranchType("manager", "1001");
+        MainActivity main = openMain();
+        // with the main picker on 전체콜, a new request is written for 강남치킨
+        main.findViewById(R.id.btn_delivery_request).performClick();
+        OrderDetailActivity form = OrderSteps.next(main, OrderDetailActivity.class);
+        form.findViewById(R.id.btn_menu_store).performClick();
+        ShadowActivity.IntentForResult request = OrderSteps.startedForResult(form, OrderDetailStoreActivity.class);
+        OrderDetailStoreActivity stores = OrderSteps.build(OrderDetailStoreActivity.class, request.intent);
+        RecyclerView rows = stores.findViewById(R.id.rv_store_group);
+        assertTrue(Robo.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        OrderSteps.layout(rows);
+        rows.getChildAt(0).performClick();
+        OrderSteps.returnResult(form, request, stores);
+        assertEquals("ST001", SessionStore.getInstance().getStCode());
+
+        OrderCompleteListActivity activity = openList(main);
+        assertTrue(title(activity) + " " + rows(activity), Robo.waitFor(() -> title(activity).equals("갯수:2건")));
     }
 
     @Test
