@@ -311,7 +311,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storePickerShowsOnlyThatStoresOrders() {
+    public void storePickerEntriesSelectTheirOrders() {
         Intent intent = Robo.login("manager", "1234");
         // a branch that takes delivery requests itself (type 1001) has the store picker
         SessionStore.getInstance().saveString("LOGIN_BR_TYPE_CD", "1001");
@@ -330,19 +330,6 @@ public class MainActivityTest {
         assertTrue(counts(main), Robo.waitFor(() -> "2 1 - 1 -".equals(counts(main))));
         assertEquals("3,5", rows(main, 0));
 
-        store.performClick();
-        choose(main, 0);
-        assertTrue(Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
-    }
-
-    @Test
-    public void groupEntriesOfTheStorePickerSelectTheirOrders() {
-        Intent intent = Robo.login("manager", "1234");
-        SessionStore.getInstance().saveString("LOGIN_BR_TYPE_CD", "1001");
-        MainActivity main = open(intent);
-        assertTrue(Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
-        Button store = main.findViewById(R.id.btn_toolbar_st);
-
         // 지정배차가능콜: the orders waiting for a courier
         store.performClick();
         choose(main, 3);
@@ -357,6 +344,10 @@ public class MainActivityTest {
         store.performClick();
         choose(main, 1);
         assertTrue(counts(main), Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
+
+        store.performClick();
+        choose(main, 0);
+        assertTrue(Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
     }
 
     @Test
