@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.Robo;
+import com.callatra.activity.more.SettingSystemActivity;
 import com.callatra.activity.more.StoreListActivity;
 import com.callatra.activity.order.OrderDetailActivity;
 import com.callatra.dialog.ChoiceDialog;
@@ -236,6 +239,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rowsTakeTheSavedListSizeAndFont() {
+        MainActivity main = openBoard();
+        main.findViewById(R.id.vg_system_setup).performClick();
+        SettingSystemActivity settings = Robolectric.buildActivity(SettingSystemActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.rb_order_size1).performClick();
+        settings.findViewById(R.id.rb_order_font_size1).performClick();
+        settings.findViewById(R.id.btn_update).performClick();
+
+        ((TabLayout) main.findViewById(R.id.tl_menu)).getTabAt(1).select();
+        assertTrue(Robo.waitFor(() -> "5,7".equals(rows(main, 1))));
+        View row = rowView(main, 1, 0);
+        // 작게: 2dp above and below; 글자 크게: 18sp (one pixel each here)
+        assertEquals(2, row.getPaddingTop());
+        assertEquals(18f, ((TextView) row.findViewById(R.id.tv_ord_addr)).getTextSize(), 0.1f);
+    }
+
+    @Test
     public void tappingARowOpensItsOrderMenuAndThenTheOrderDetail() {
         MainActivity main = openBoard();
         // the order menu needs the delivery groups, which the group sync brings
@@ -290,7 +311,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storePickerShowsOnlyThatStoresOrders() {
+    public void storePickerEntriesSelectTheirOrders() {
         Intent intent = Robo.login("manager", "1234");
         // a branch that takes delivery requests itself (type 1001) has the store picker
         SessionStore.getInstance().saveString("LOGIN_BR_TYPE_CD", "1001");
@@ -308,6 +329,21 @@ public class MainActivityTest {
         assertEquals("ST001", SessionStore.getInstance().getStCode());
         assertTrue(counts(main), Robo.waitFor(() -> "2 1 - 1 -".equals(counts(main))));
         assertEquals("3,5", rows(main, 0));
+
+        // 지정배차가능콜: the orders waiting for a courier
+        store.performClick();
+        choose(main, 3);
+        assertEquals("지정배차가능콜", store.getText().toString());
+        assertTrue(counts(main), Robo.waitFor(() -> "2 2 - - -".equals(counts(main))));
+        assertEquals("5,7", rows(main, 0));
+
+        // every order here is of the branch's own delivery group D01: none for 공유그룹, all for 내그룹
+        store.performClick();
+        choose(main, 2);
+        assertTrue(counts(main), Robo.waitFor(() -> "- - - - -".equals(counts(main))));
+        store.performClick();
+        choose(main, 1);
+        assertTrue(counts(main), Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main))));
 
         store.performClick();
         choose(main, 0);
@@ -392,6 +428,31 @@ public class MainActivityTest {
         service.destroy();
         service = null;
         assertTrue(Robo.waitFor(() -> !OrderSync.scheduler.isRunning() && !RealMessageSync.instance.isRunning()));
+    }
+
+    @Test
+    public void newOrdersPostANoticeAndVibrateAsSet() {
+        PrefsStore.getInstance().putBoolean("alarm_noti", false);
+        PrefsStore.getInstance().putBoolean("alarm_vibration", false);
+        MainActivity main = openBoard();
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+
+        // 상단 알림 and 진동 off: the board shows the new order, nothing else
+        MainProcedures.addOrder(1, "2001", "ST001");
+        assertTrue(counts(main), advanceUntil(() -> "6 3 1 1 1".equals(counts(main))));
+        assertEquals(1, shadowOf(notices).size());
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+
+        PrefsStore.getInstance().putBoolean("alarm_noti", true);
+        PrefsStore.getInstance().putBoolean("alarm_vibration", true);
+        MainProcedures.addOrder(1, "2001", "ST002");
+        assertTrue(counts(main), advanceUntil(() -> "7 4 1 1 1".equals(counts(main))));
+        assertEquals(2, shadowOf(notices).size());
+        assertTrue(shadowOf(notices).getAllNotifications().stream().anyMatch(notice ->
+                "신규 주문 1건".equals(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        assertEquals(500, shadowOf(vibrator).getMilliseconds());
     }
 
     @Test
