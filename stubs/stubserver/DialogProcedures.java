@@ -22,7 +22,8 @@ import java.util.Set;
  * connection state) and the address search service on HTTP (config ADDR_SEARCH).
  * <p>
  * Data lives in memory here. Order status changes made by other parts of the stand-in show in the
- * history once they call recordHistory; added payment orders are known by parentOrderOf.
+ * history once they call recordHistory; added payment orders are known by parentOrderOf, and
+ * OrderProcedures' payment procedures record their payments on that order.
  */
 public final class DialogProcedures {
 
@@ -112,13 +113,9 @@ public final class DialogProcedures {
         return order == null ? null : order[0];
     }
 
-    /** The courier's app is connected (or not); SWK3 answers from this. */
-    public static synchronized void setWorkerConnected(String wkCode, boolean connected) {
-        if (connected) {
-            connectedWorkers.add(wkCode);
-        } else {
-            connectedWorkers.remove(wkCode);
-        }
+    /** Whether the courier's app is connected, as SWK3 answers it (the courier lists show it too). */
+    static synchronized boolean isWorkerConnected(String wkCode) {
+        return connectedWorkers.contains(wkCode);
     }
 
     // AAD1 / ST01_30_V01 (A301_14_V01 배송): ordNo, userId → the order's history, oldest first
@@ -214,7 +211,7 @@ public final class DialogProcedures {
         if (request.field(0).isEmpty() || request.field(2).isEmpty()) {
             return StubReply.error("배송원 정보가 없습니다.");
         }
-        return StubReply.ok().addRow(1, connectedWorkers.contains(request.field(2)) ? "Y" : "N");
+        return StubReply.ok().addRow(1, isWorkerConnected(request.field(2)) ? "Y" : "N");
     }
 
     // HTTP ADDR_SEARCH: form addrType (A 주소 / K 키워드), addr, rx (경도), ry (위도), radius (m), page,

@@ -29,6 +29,8 @@ public final class LoginProcedures {
         final Set<String> devices = new HashSet<>();
         final boolean deviceCheck;
         String brTypeCd = "1002";
+        // 로그인이 내준 토큰 (로그아웃하면 없다)
+        String token = "";
 
         Account(String userId, String password, String userName, String userTypeCd, String hdCode, String brCode,
                 String brName, String phone, boolean phoneAuthed, boolean deviceCheck, boolean blocked) {
@@ -91,7 +93,7 @@ public final class LoginProcedures {
         server.register("SLG1", "GR01_06_V02", LoginProcedures::login);
         server.register("AAD1", "ST06_10_V01", LoginProcedures::branches);
         server.register("AAD1", "SY00_01_V04", LoginProcedures::codes);
-        server.register("AAD1", "ST08_17_V01", request -> StubReply.ok());
+        server.register("AAD1", "ST08_17_V01", LoginProcedures::logout);
         server.register("SLG1", "LN00_03_V01", LoginProcedures::sendSmsCode);
         server.register("SLG1", "LN00_04_V01", LoginProcedures::confirmPhone);
         server.register("SLG1", "LN00_05_V01", LoginProcedures::confirmDevice);
@@ -132,13 +134,24 @@ public final class LoginProcedures {
             return StubReply.error("9", "사용이 중지된 계정입니다. 관리자에게 문의하세요.");
         }
         String deviceAuth = !account.deviceCheck || account.devices.contains(request.field(2)) ? "Y" : "N";
+        account.token = "T-" + account.userId;
         return StubReply.ok().addRow(1,
                 account.userId, account.userName, account.userTypeCd, "YYYYYY", "",
                 account.hdCode, HD_NAME, "0215880000",
                 account.brCode, account.brName, "0212345678", account.brTypeCd, "N",
                 "D01", "ST001,ST002", "37.4979", "127.0276",
-                account.phoneAuthed ? "Y" : "N", deviceAuth, account.phone, "T-" + account.userId,
+                account.phoneAuthed ? "Y" : "N", deviceAuth, account.phone, account.token,
                 "M-" + account.userId, "MC-" + account.userId, "ST001", "ST001", "O001", "1234567890");
+    }
+
+    // AAD1 / ST08_17_V01: userId, deviceId, token → the login's token is taken back
+    private static synchronized StubReply logout(StubRequest request) {
+        Account account = accounts.get(request.field(0));
+        if (account == null || account.token.isEmpty() || !account.token.equals(request.field(2))) {
+            return StubReply.error("로그인 정보가 올바르지 않습니다.");
+        }
+        account.token = "";
+        return StubReply.ok();
     }
 
     // AAD1 / ST06_10_V01: the head office's branches (brCode, brName, brTel, cashBr, dataStatus, userId,

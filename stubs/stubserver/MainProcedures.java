@@ -4,21 +4,19 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Stand-in server part: the main screen's live data. The branch's orders of the day (A1, A3 and
  * A3 hub) with the changes since a sync cursor, the order change stamp, the delivery groups with
  * their counts, and the delivery share items.
  * <p>
- * The orders are the one order store of OrderProcedures (branch B001, head office H001, delivery
- * group D01, stores ST001/ST002, couriers W001/W002, dated from today in the statuses of every
- * board tab): a change made through the order detail, the map or the hooks here raises its change
- * number, so the next sync sends the changed order and the next CMM2 answer tells the app that
- * something changed.
+ * The orders, couriers and delivery groups are those of OrderProcedures (branch B001, head office
+ * H001, delivery group D01, stores ST001/ST002, couriers W001/W002, dated from today in the statuses
+ * of every board tab): a change made through the order detail, the map or the hooks here raises its
+ * change number, so the next sync sends the changed order and the next CMM2 answer tells the app
+ * that something changed.
  * Sync cursor (OUT_VAL of CMM1/3/4/5): yyyyMMddHHmmss of the answer followed by the change number
  * in six digits; an empty or unreadable cursor asks for everything.
  */
@@ -26,14 +24,6 @@ public final class MainProcedures {
 
     static final String BR_CODE = "B001";
     static final String DVRY_TYPE_CD = "D01";
-
-    // 기사: wkCode → name, tel
-    private static final Map<String, String[]> couriers = new LinkedHashMap<>();
-
-    static {
-        couriers.put("W001", new String[]{"최배송", "01055556666"});
-        couriers.put("W002", new String[]{"정배달", "01077778888"});
-    }
 
     private MainProcedures() {
     }
@@ -45,11 +35,6 @@ public final class MainProcedures {
         server.register("CMM2", "", MainProcedures::changeStamp);
         server.register("CMM5", "", MainProcedures::deliveryGroups);
         server.register("AAD1", "SY01_06_V02", MainProcedures::shareItems);
-    }
-
-    /** Back to the day's starting orders (the one order store, OrderProcedures). */
-    public static void reset() {
-        OrderProcedures.reset();
     }
 
     /**
@@ -87,7 +72,7 @@ public final class MainProcedures {
      * How many orders the courier is delivering now (3001/3003), or -1 for an unknown courier.
      */
     public static int activeOrders(String wkCode) {
-        if (!couriers.containsKey(wkCode)) {
+        if (OrderProcedures.courier(wkCode) == null) {
             return -1;
         }
         int count = 0;
@@ -99,19 +84,9 @@ public final class MainProcedures {
         return count;
     }
 
-    /**
-     * Gives the order to the courier (배차, status 3001). Returns the courier's name, or null for
-     * an unknown order or courier.
-     */
-    public static String assignOrder(String ordNo, String wkCode) {
-        if (!couriers.containsKey(wkCode)) {
-            return null;
-        }
-        return OrderProcedures.assignOrder(ordNo, wkCode);
-    }
-
     // 게시판 행 (OrderDeliveryDB C_n) 의 상태, 배송원 열
     private static final int STATUS = 3;
+    private static final int DVRY_TYPE = 32;
     private static final int WK_CODE = 51;
 
     // every order of the day of the branch, as board rows
@@ -150,8 +125,9 @@ public final class MainProcedures {
     }
 
     // CMM5 (text rows): userId, dvryTypeCd list ("," joined), syncDate → the delivery groups asked
-    // for (37 columns of DvryGroupDB, counts from the orders) when anything changed since syncDate;
-    // OUT_ROW2 "group interval│message interval│" in seconds; OUT_VAL the next cursor.
+    // for and those their stores can order through (SY01_07_V01 offers a store every group but its
+    // own), as 37 columns of DvryGroupDB with counts from the orders, when anything changed since
+    // syncDate; OUT_ROW2 "group interval│message interval│" in seconds; OUT_VAL the next cursor.
     private static StubReply deliveryGroups(StubRequest request) {
         long since = cursorVersion(request.field(2));
         StubReply reply = StubReply.ok().textRows().value(cursor());
@@ -159,10 +135,13 @@ public final class MainProcedures {
         if (since >= OrderProcedures.version() && !request.field(2).isEmpty()) {
             return reply;
         }
-        for (String code : request.field(1).split(",")) {
-            if (DVRY_TYPE_CD.equals(code.trim())) {
-                reply.addRow(1, groupRow());
-            }
+        List<String[]> groups = OrderProcedures.deliveryGroups();
+        boolean asked = false;
+        for (String[] group : groups) {
+            asked |= Arrays.asList(request.field(1).split(",")).contains(group[0]);
+        }
+        for (String[] group : asked ? groups : new ArrayList<String[]>()) {
+            reply.addRow(1, groupRow(group));
         }
         return reply;
     }
@@ -179,11 +158,15 @@ public final class MainProcedures {
         return reply;
     }
 
-    private static String[] groupRow() {
+    // group: dvryTypeCd, name, mngBrCode, mng1Fee, mng2Fee, exYn, exCharge, exSTime, exETime, brTel
+    private static String[] groupRow(String[] group) {
         int request = 0;
         int assign = 0;
         int depart = 0;
         for (String[] order : allRows()) {
+            if (!group[0].equals(order[DVRY_TYPE])) {
+                continue;
+            }
             switch (order[STATUS]) {
                 case "2001":
                 case "2002":
@@ -201,15 +184,15 @@ public final class MainProcedures {
         }
         String[] row = new String[37];
         Arrays.fill(row, "");
-        row[0] = DVRY_TYPE_CD;
-        row[1] = "Y";               // 할증
-        row[2] = "500";
-        row[3] = "0000";
-        row[4] = "2359";
+        row[0] = group[0];
+        row[1] = group[5];          // 할증
+        row[2] = group[6];
+        row[3] = group[7];
+        row[4] = group[8];
         row[5] = "1";               // 배차 (시간 제한)
         row[6] = String.valueOf(assign);
         row[7] = String.valueOf(depart);
-        row[8] = String.valueOf(couriers.size());
+        row[8] = String.valueOf(OrderProcedures.attendingCouriers(group[0]));
         row[9] = "비가 와서 배송이 늦어질 수 있습니다.";
         row[10] = "10";             // 지연 (분)
         row[11] = "N";

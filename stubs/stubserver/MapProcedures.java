@@ -9,8 +9,7 @@ import java.util.Map;
  * the courier lists (ST05_01_V01, SWK2) show it, and dispatching an order (OrderProcedures'
  * ST01_09_V01 / A301_05_V01, for the allocation list and dialog) refuses a courier who is not at work.
  * <p>
- * The couriers and their positions come from the courier list (SWK2) and courier info (CMM6) parts;
- * the orders with store and customer positions from MainProcedures (branch B001).
+ * The couriers are OrderProcedures' (the one order store, which also counts their orders).
  */
 public final class MapProcedures {
 
@@ -40,8 +39,9 @@ public final class MapProcedures {
         return code == null ? "0001" : code;
     }
 
-    // AAD1 / ST05_55_V01: wkCode, attendCd (0001/0002/0003), latY, lngX → header
-    private static synchronized StubReply attend(StubRequest request) {
+    // AAD1 / ST05_55_V01: wkCode, attendCd (0001/0002/0003), latY, lngX → header. Not under this
+    // class's lock while it asks the order store, which asks the attendance under its own.
+    private static StubReply attend(StubRequest request) {
         String wkCode = request.field(0);
         String code = request.field(1);
         if (MainProcedures.activeOrders(wkCode) < 0) {
@@ -50,7 +50,7 @@ public final class MapProcedures {
         if (!Arrays.asList("0001", "0002", "0003").contains(code)) {
             return StubReply.error("근무 상태가 올바르지 않습니다.");
         }
-        attendance.put(wkCode, code);
+        setAttendCode(wkCode, code);
         return StubReply.ok().message("0002".equals(code) ? "퇴근 처리되었습니다." : "근무 상태가 바뀌었습니다.");
     }
 }

@@ -9,19 +9,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * Stand-in server part: one order with everything the order detail screen shows (auth.OrderApi and
- * OrderDetailFragment): the detail by order number, status changes, edits, courier assignment,
- * payments, copying, the new delivery request with its goods and add-ons, the customer search by
- * phone, the delivery fee, and the store's goods catalog, delivery groups and options.
+ * Stand-in server part: the one order store and everything that reads or writes it. The order
+ * detail screen (auth.OrderApi and OrderDetailFragment): the detail by order number, status changes,
+ * edits, courier assignment, payments (added payments of DialogProcedures too), copying, the new
+ * delivery request with its goods and add-ons, the customer search by phone, the delivery fee, and
+ * the store's goods catalog, delivery groups and options. The order history (A1 and A3 orders by
+ * day), completing an order by its scanned code, scan groups, and the couriers with their current
+ * counts, chart, grade average and monthly income.
  * <p>
- * The orders are the branch's orders of the day (branch B001, stores ST001/ST002 from
- * StoreNoticeProcedures, couriers W001/W002, delivery group D01), the same numbers and values as
- * the board's: this is the one order store, which the board's syncs (MainProcedures) read through
- * boardRows and version, so the board shows every change on its next sync. Changes also go to
- * DialogProcedures' change history. boardRows gives the orders as the board's order rows
- * (OrderDeliveryDB C_0..C_75).
+ * The orders are the branch's orders (branch B001, stores ST001/ST002 from StoreNoticeProcedures,
+ * couriers W001/W002, delivery group D01), today's and some of earlier days, dated from today. The
+ * board's syncs (MainProcedures) read today's through boardRows and version, so the board shows
+ * every change on its next sync; the courier lists (here and SWK2 in PayProcedures) count from
+ * them. Changes also go to DialogProcedures' change history. boardRows gives the orders as the
+ * board's order rows (OrderDeliveryDB C_0..C_75).
+ * Order numbers: yyMMdd, the service (0 A1, 3 A3, 4 A3 hub), the day's receipt number in three
+ * digits; the app reads the receipt number after the 7th character (RealMessageCategoryDialog).
  * Order detail rows follow ResOrderDetail.OrderDetail (C_0..C_84).
  */
 public final class OrderProcedures {
@@ -46,22 +52,29 @@ public final class OrderProcedures {
 
     private static final List<String> FINISHED = Arrays.asList("4001", "4002", "6301", "7301", "8301");
 
-    /** One order: the detail columns, the customer name and the ordered goods with add-ons. */
+    /** One order: the detail columns, the customer name, the scan group and the ordered goods with add-ons. */
     private static final class Order {
         final String ordNo;
         final int serviceType;
+        final String day;
         final String[] d = new String[85];
         String cuName = "";
+        // 묶음 배송 그룹 (바코드 스캔)
+        String grpName = "";
         // 주문 상품: ResOrderGoods.Goods 20 열, 추가 상품: ResOrderGoods.AddGoods 7 열
         final List<String[]> goods = new ArrayList<>();
         final List<String[]> addGoods = new ArrayList<>();
         int goodsSeq;
         long version;
 
-        Order(String ordNo, int serviceType) {
-            this.ordNo = ordNo;
+        Order(String day, int serviceType, int todayNo) {
+            this.ordNo = day.substring(2) + (serviceType == 1 ? "0" : serviceType == 3 ? "3" : "4")
+                    + String.format("%03d", todayNo);
             this.serviceType = serviceType;
+            this.day = day;
             Arrays.fill(d, "");
+            d[TODAY_NO] = String.valueOf(todayNo);
+            d[TODAY_ALL_NO] = d[TODAY_NO];
         }
     }
 
@@ -100,21 +113,20 @@ public final class OrderProcedures {
     private static final String BR_CODE_OWN = "B001";
     private static final String DVRY_TYPE_OWN = "D01";
 
-    // 배송원: wkCode → name, tel
+    // 배송원: wkCode → name, tel, brCode, stCode, dvryTypeCd, latY, lngX, gradeCnt, gradeSum
     private static final Map<String, String[]> couriers = new LinkedHashMap<>();
     // 발주배송그룹 (SY01_07_V01): dvryTypeCd, name, mngBrCode, mng1Fee, mng2Fee, exYn, exCharge, exSTime, exETime, brTel
     private static final List<String[]> deliveryGroups = new ArrayList<>();
     // 상품 그룹: stCode → (grpNo, grpName)
     private static final Map<String, List<String[]>> goodsGroups = new LinkedHashMap<>();
     private static final Map<String, Goods> catalog = new LinkedHashMap<>();
+    // 주문: 오늘과 지난 날 (현황판은 오늘 것만)
     private static final Map<String, Order> orders = new LinkedHashMap<>();
-    // 지난 날의 주문 (HistoryProcedures 의 이력): 상세를 열 수 있고, 현황판에는 없다
-    private static final Map<String, Order> pastOrders = new LinkedHashMap<>();
     private static long versionSeq;
 
     static {
-        couriers.put("W001", new String[]{"최배송", "01055556666"});
-        couriers.put("W002", new String[]{"정배달", "01077778888"});
+        couriers.put("W001", new String[]{"최배송", "01055556666", "B001", "ST001", "D01", "37.4985", "127.0281", "40", "184"});
+        couriers.put("W002", new String[]{"정배달", "01077778888", "B001", "ST001", "D01", "37.5008", "127.0365", "25", "110"});
         deliveryGroups.add(new String[]{"D01", "강남배송", "B001", "0", "0", "Y", "500", "0000", "2359", "0211110000"});
         deliveryGroups.add(new String[]{"D02", "역삼공유배송", "B002", "300", "0", "N", "0", "", "", "0222220000"});
         reset();
@@ -159,95 +171,108 @@ public final class OrderProcedures {
         server.register("AAD1", "ST05_48_V02", OrderProcedures::goodsOptions);
         server.register("AAD1", "ST05_54_V01", OrderProcedures::goodsStatus);
         server.register("AAD1", "SY01_07_V01", OrderProcedures::deliveryGroupList);
+        server.register("AAD1", "ST01_40_V01", request -> history(request, 1));
+        server.register("AAD1", "A301_20_V01", request -> history(request, 3));
+        server.register("AAD1", "ST01_41_V01", OrderProcedures::orderDone);
+        server.register("AAD1", "ST01_42_V01", OrderProcedures::orderGroup);
+        server.register("AAD1", "ST05_01_V01", OrderProcedures::wkList);
+        server.register("AAD1", "ST05_60_V01", OrderProcedures::wkChart);
+        server.register("AAD1", "ST05_61_V01", OrderProcedures::wkGradeAvg);
+        server.register("AAD1", "ST05_62_V01", OrderProcedures::wkMonthIncome);
     }
 
-    /** Back to the day's starting orders and catalog (the board's orders too). */
+    /** Back to the starting orders (today's board and earlier days) and catalog. */
     public static synchronized void reset() {
         orders.clear();
         versionSeq = 0;
         resetCatalog();
-        String d0 = today();
+        String d0 = day(0);
         // A1
-        Order o = seed(d0 + "0001", 1, "1", minutesAgo(120), "ST001", "01050000001", "김하나",
+        Order o = seed(d0, 1, 1, minutesAgo(120), "ST001", "01050000001", "김하나",
                 "서울특별시 강남구 역삼동 712-3 역삼푸른아파트 101동 1203호", "37.4990", "127.0330", "3500");
         orderGoods(o, "G101", 1);
         assign(o, "W001", "4001");
         o.d[CANCEL_AJ_YN] = "A";
-        o = seed(d0 + "0002", 1, "2", minutesAgo(95), "ST002", "01050000002", "이두리",
+        o.grpName = "강남1조";
+        o = seed(d0, 1, 2, minutesAgo(95), "ST002", "01050000002", "이두리",
                 "서울특별시 강남구 논현동 200-1 논현빌딩 3층", "37.5110", "127.0290", "4000");
         orderGoods(o, "G201", 1);
         o.d[CANCEL_AJ_YN] = "A";
         setStatus(o, "4002");
-        o = seed(d0 + "0003", 1, "3", minutesAgo(40), "ST001", "01050000003", "박세라",
+        o = seed(d0, 1, 3, minutesAgo(40), "ST001", "01050000003", "박세라",
                 "서울특별시 강남구 역삼동 825-7 테헤란오피스텔 1507호", "37.4980", "127.0270", "3500");
         orderGoods(o, "G103", 1);
         orderGoods(o, "G105", 1);
         assign(o, "W002", "3003");
-        o = seed(d0 + "0004", 1, "4", minutesAgo(25), "ST002", "01050000004", "최네오",
+        o.grpName = "강남1조";
+        o = seed(d0, 1, 4, minutesAgo(25), "ST002", "01050000004", "최네오",
                 "서울특별시 서초구 서초동 1330-5 서초래미안아파트 105동 802호", "37.4920", "127.0240", "4500");
         orderGoods(o, "G201", 1);
         assign(o, "W001", "3001");
-        o = seed(d0 + "0005", 1, "5", minutesAgo(12), "ST001", "01050000005", "정다섯",
+        o.grpName = "강남2조";
+        o = seed(d0, 1, 5, minutesAgo(12), "ST001", "01050000005", "정다섯",
                 "서울특별시 강남구 역삼동 736-1 역삼중앙상가 2층", "37.5000", "127.0340", "3500");
         orderGoods(o, "G101", 1);
         orderGoods(o, "G102", 1);
         setStatus(o, "2001");
-        o = seed(d0 + "0006", 1, "6", minutesAgo(8), "ST002", "01050000006", "",
+        o = seed(d0, 1, 6, minutesAgo(8), "ST002", "01050000006", "",
                 "서울특별시 강남구 역삼동 858 강남역지하상가", "37.4970", "127.0280", "3000");
         setStatus(o, "1002");
-        o = seed(d0 + "0007", 1, "7", minutesAgo(3), "ST002", "01050000007", "한일곱",
+        o = seed(d0, 1, 7, minutesAgo(3), "ST002", "01050000007", "한일곱",
                 "서울특별시 강남구 역삼동 712-3 역삼푸른아파트 102동 501호", "37.4991", "127.0331", "3500");
         orderGoods(o, "G202", 1);
         setStatus(o, "2002");
         // A3
-        o = seed(d0 + "3001", 3, "1", minutesAgo(110), "ST001", "01050000101", "서팔",
+        o = seed(d0, 3, 1, minutesAgo(110), "ST001", "01050000101", "서팔",
                 "서울특별시 강남구 역삼동 825-7 테헤란오피스텔 803호", "37.4980", "127.0270", "4000");
         assign(o, "W002", "4001");
-        o = seed(d0 + "3002", 3, "2", minutesAgo(30), "ST002", "01050000102", "오구",
+        o.grpName = "강남A3조";
+        o = seed(d0, 3, 2, minutesAgo(30), "ST002", "01050000102", "오구",
                 "서울특별시 강남구 역삼동 736-1 역삼중앙상가 1층", "37.5000", "127.0340", "4000");
         assign(o, "W002", "3001");
-        o = seed(d0 + "3003", 3, "3", minutesAgo(6), "ST001", "01050000103", "",
+        o.grpName = "강남A3조";
+        o = seed(d0, 3, 3, minutesAgo(6), "ST001", "01050000103", "",
                 "서울특별시 강남구 논현동 200-1 논현빌딩 1층", "37.5110", "127.0290", "4000");
         setStatus(o, "2001");
         // A3 허브 (포장)
-        o = seed(d0 + "3101", 31, "1", minutesAgo(20), "ST001", "01050000201", "", "", "", "", "0");
+        o = seed(d0, 31, 1, minutesAgo(20), "ST001", "01050000201", "", "", "", "", "0");
         o.d[TAKEOUT_YN] = "Y";
         o.d[TAKEOUT_DATE] = minutesFromNow(20);
         o.d[ORD_AMT] = "14000";
         setStatus(o, "7101");
-        o = seed(d0 + "3102", 31, "2", minutesAgo(15), "ST002", "01050000202", "", "", "", "", "0");
+        o = seed(d0, 31, 2, minutesAgo(15), "ST002", "01050000202", "", "", "", "", "0");
         o.d[TAKEOUT_YN] = "Y";
         o.d[TAKEOUT_DATE] = minutesFromNow(30);
         o.d[ORD_AMT] = "21000";
         setStatus(o, "8201");
+        // 지난 날의 완료 주문 (이력, 배송원 차트와 월 수입)
+        past(1, 1, 1, "1815", "ST001", "W002", "01050000011", "서울특별시 강남구 역삼동 736-1 역삼중앙상가 2층",
+                "31000", "3500", "강남1조", 35);
+        past(1, 1, 2, "1920", "ST002", "W001", "01050000012", "서울특별시 강남구 역삼동 712-3 역삼푸른아파트 102동 501호",
+                "19000", "3500", "강남2조", 30);
+        past(10, 1, 1, "1230", "ST001", "W001", "01050000021", "서울특별시 강남구 역삼동 858 강남역지하상가",
+                "12000", "3000", "", 25);
+        past(40, 1, 1, "1300", "ST001", "W002", "01050000031", "서울특별시 강남구 논현동 200-1 논현빌딩 1층",
+                "16000", "3000", "", 30);
+        past(1, 3, 1, "2010", "ST002", "W001", "01050000111", "서울특별시 서초구 서초동 1330-5 서초래미안아파트 101동 101호",
+                "26000", "4000", "", 40);
     }
 
-    /**
-     * Orders of earlier days as HistoryProcedures.pastOrders gives them, so that their detail opens
-     * (the board keeps today's).
-     */
-    public static synchronized void setPastOrders(List<String[]> past) {
-        pastOrders.clear();
-        for (String[] p : past) {
-            Order o = seed(p[0], Integer.parseInt(p[1]), p[2], p[3], p[5], p[7], "", p[8], "", "", p[10]);
-            orders.remove(o.ordNo);
-            pastOrders.put(o.ordNo, o);
-            o.d[ORD_AMT] = p[9];
-            o.d[PAY_AMT] = p[9];
-            if (p[6].isEmpty()) {
-                setStatus(o, p[4]);
-            } else {
-                assign(o, p[6], p[4]);
-                o.d[CTH_DATE] = p[11];
-            }
-            o.d[END_DATE] = p[12];
-            o.d[CANCEL_DATE] = p[13];
-        }
+    // 지난 날의 주문: 배송원이 ordDate 5분 뒤 배차받아 minutes 뒤 완료했다
+    private static void past(int daysAgo, int serviceType, int todayNo, String hhmm, String stCode, String wkCode,
+                             String cuTel, String address, String amount, String dvryAmt, String grpName, int minutes) {
+        String day = day(-daysAgo);
+        Order o = seed(day, serviceType, todayNo, day + hhmm + "00", stCode, cuTel, "", address, "", "", dvryAmt);
+        o.d[ORD_AMT] = amount;
+        o.d[PAY_AMT] = amount;
+        o.grpName = grpName;
+        assign(o, wkCode, "4001");
+        o.d[CTH_DATE] = plusMinutes(o.d[ORD_DATE], 5);
+        o.d[END_DATE] = plusMinutes(o.d[ORD_DATE], minutes);
     }
 
     private static Order find(String ordNo) {
-        Order order = orders.get(ordNo);
-        return order != null ? order : pastOrders.get(ordNo);
+        return orders.get(ordNo);
     }
 
     /** The status of an order here, or null for an unknown order number. */
@@ -326,16 +351,62 @@ public final class OrderProcedures {
     }
 
     /**
-     * Gives the order to the courier (배차, 3001; test hook, MainProcedures). Returns the courier's
-     * name, or null for an unknown order or courier.
+     * A courier (name, tel, brCode, stCode, dvryTypeCd, latY, lngX, gradeCnt, gradeSum), or null for
+     * an unknown code.
      */
-    public static synchronized String assignOrder(String ordNo, String wkCode) {
-        Order order = find(ordNo);
-        if (order == null || !couriers.containsKey(wkCode)) {
-            return null;
+    static synchronized String[] courier(String wkCode) {
+        String[] courier = couriers.get(wkCode);
+        return courier == null ? null : courier.clone();
+    }
+
+    /**
+     * The courier as a worker row (WkMemberDB's 29 columns, wkCode .. connectYn) for the courier lists
+     * (ST05_01_V01 here, SWK2): today's counts from the orders, the connection as SWK3 answers it.
+     */
+    static synchronized String[] workerRow(String wkCode, String cash) {
+        String[] courier = couriers.get(wkCode);
+        int cth = 0;
+        int pickup = 0;
+        int end = 0;
+        for (Order order : orders.values()) {
+            if (!wkCode.equals(order.d[WK_CODE]) || !order.day.equals(day(0))) {
+                continue;
+            }
+            if ("3001".equals(order.d[STATUS])) {
+                cth++;
+            } else if ("3003".equals(order.d[STATUS]) || "3004".equals(order.d[STATUS])) {
+                pickup++;
+            } else if ("4001".equals(order.d[STATUS])) {
+                end++;
+            }
         }
-        assign(order, wkCode, "3001");
-        return couriers.get(wkCode)[0];
+        return new String[]{wkCode, LoginProcedures.HD_CODE, courier[2], courier[3], MapProcedures.attendCode(wkCode),
+                "1", cash, "0", now(), courier[5], courier[6], courier[0], "", courier[1], courier[1], "Y", "0", "3",
+                courier[7], courier[8], "3000", "5000", "0", "10", "Y", String.valueOf(cth), String.valueOf(pickup),
+                String.valueOf(end), DialogProcedures.isWorkerConnected(wkCode) ? "Y" : "N"};
+    }
+
+    /** How many couriers of the delivery group are at work (MapProcedures' attendance). */
+    static synchronized int attendingCouriers(String dvryTypeCd) {
+        int count = 0;
+        for (Map.Entry<String, String[]> courier : couriers.entrySet()) {
+            if (courier.getValue()[4].equals(dvryTypeCd) && "0001".equals(MapProcedures.attendCode(courier.getKey()))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The delivery groups (dvryTypeCd, name, mngBrCode, mng1Fee, mng2Fee, exYn, exCharge, exSTime,
+     * exETime, brTel): SY01_07_V01 offers them to the stores, MainProcedures' CMM5 describes them.
+     */
+    static synchronized List<String[]> deliveryGroups() {
+        List<String[]> groups = new ArrayList<>();
+        for (String[] group : deliveryGroups) {
+            groups.add(group.clone());
+        }
+        return groups;
     }
 
     /**
@@ -358,13 +429,13 @@ public final class OrderProcedures {
     }
 
     /**
-     * The service's orders of a branch changed after sinceVersion (-1 for all) as the board's order
-     * rows (OrderDeliveryDB C_0..C_71, then a3OrdNo, locBrCode, hubSaCode, hubEaCode).
+     * The service's orders of the day of a branch changed after sinceVersion (-1 for all) as the
+     * board's order rows (OrderDeliveryDB C_0..C_71, then a3OrdNo, locBrCode, hubSaCode, hubEaCode).
      */
     public static synchronized List<String[]> boardRows(int serviceType, String brCode, long sinceVersion) {
         List<String[]> rows = new ArrayList<>();
         for (Order order : orders.values()) {
-            if (order.serviceType == serviceType && order.version > sinceVersion
+            if (order.serviceType == serviceType && order.version > sinceVersion && order.day.equals(day(0))
                     && (brCode == null || brCode.isEmpty() || brCode.equals(order.d[BR_CODE]))) {
                 rows.add(boardRow(order));
             }
@@ -542,7 +613,6 @@ public final class OrderProcedures {
             return StubReply.error("5", courier[0] + " 배송원이 " + busy + "건 배송 중입니다. 배차하시겠습니까?");
         }
         assign(order, request.field(1), "3001");
-        PayProcedures.linkOrder(order.ordNo, order.d[ST_CODE], request.field(1));
         DialogProcedures.recordHistory(order.ordNo, "3001", request.field(3), "5", "배차", courier[1], courier[0]);
         return StubReply.ok().message(courier[0] + " 배송원에게 배차되었습니다.");
     }
@@ -598,14 +668,26 @@ public final class OrderProcedures {
         return StubReply.ok().message("주문이 수정되었습니다.");
     }
 
-    // ST01_15_V01: ordNo, payAmt, userId → paid in cash
+    // An added payment order (ST01_19_V01 of DialogProcedures, "ordNo-N") is paid on its order.
+    private static Order paidOrder(String ordNo) {
+        String parent = DialogProcedures.parentOrderOf(ordNo);
+        return find(parent == null ? ordNo : parent);
+    }
+
+    // ST01_15_V01: ordNo (or an added payment order), payAmt, userId → paid in cash; an added payment
+    // goes to its order's history
     private static synchronized StubReply cashPayment(StubRequest request) {
-        Order order = find(request.field(0));
+        Order order = paidOrder(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
         if ("4002".equals(order.d[STATUS])) {
             return StubReply.error("취소된 주문은 결제할 수 없습니다.");
+        }
+        if (!order.ordNo.equals(request.field(0))) {
+            DialogProcedures.recordHistory(order.ordNo, order.d[STATUS], request.field(2), "5",
+                    "추가결제 현금 " + number(request.field(1)) + "원 (" + request.field(0) + ")", "", order.d[WK_NAME]);
+            return StubReply.ok().message("현금 결제되었습니다.");
         }
         order.d[PAY_TYPE] = "1001";
         order.d[PAY_AMT] = number(request.field(1));
@@ -617,16 +699,23 @@ public final class OrderProcedures {
         return StubReply.ok().message("현금 결제되었습니다.");
     }
 
-    // ST01_16_V01: ordNo, tranType (11 card, 12 card cancel, 21/41 cash receipt, 22/42 cancel),
-    // amount, approvalNo, paidDate, installment, cardCompany, cardNumber, terminalId, vanCode, userId
+    // ST01_16_V01: ordNo (or an added payment order), tranType (11 card, 12 card cancel, 21/41 cash
+    // receipt, 22/42 cancel), amount, approvalNo, paidDate, installment, cardCompany, cardNumber,
+    // terminalId, vanCode, userId; an added payment goes to its order's history
     private static synchronized StubReply cardPayment(StubRequest request) {
-        Order order = find(request.field(0));
+        Order order = paidOrder(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
         String tranType = request.field(1);
         if (tranType.isEmpty()) {
             return StubReply.error("거래 구분이 없습니다.");
+        }
+        if (!order.ordNo.equals(request.field(0))) {
+            DialogProcedures.recordHistory(order.ordNo, order.d[STATUS], request.field(10), "5", "추가결제 결제 내역 "
+                    + tranType + " " + request.field(2) + "원 승인 " + request.field(3) + " (" + request.field(0) + ")",
+                    "", order.d[WK_NAME]);
+            return StubReply.ok().message("결제 내역이 저장되었습니다.");
         }
         order.d[TRAN_TYPE] = tranType;
         order.d[CARD_APPR_NUM] = request.field(3);
@@ -685,21 +774,24 @@ public final class OrderProcedures {
         return StubReply.ok().message("재정산되었습니다.");
     }
 
-    // ST01_05_V01: ordNo, userId, userType, "2" → a copy of the order in status 1001 (OUT_ROW1: its
-    // number); the app then asks for 2001 on the copy
+    // ST01_05_V01: ordNo, userId, userType, copy status ("2" 요청 2001, else 접수 1001) → a copy of
+    // the order (OUT_ROW1: its number). The menu's 주문복사(요청) and the detail's 취소후복사 send "2";
+    // the detail then asks for 2001 from 1001 on the copy, which is answered as already changed and
+    // closes the detail all the same.
     private static synchronized StubReply copyOrder(StubRequest request) {
         Order source = find(request.field(0));
         if (source == null) {
             return StubReply.error("주문 정보가 없습니다. (" + request.field(0) + ")");
         }
-        Order copy = newOrder(source.serviceType, "1001", source.d[ST_CODE]);
+        String status = "2".equals(request.field(3)) ? "2001" : "1001";
+        Order copy = newOrder(source.serviceType, status, source.d[ST_CODE]);
         String todayNo = copy.d[TODAY_NO];
         String ordDate = copy.d[ORD_DATE];
         System.arraycopy(source.d, 0, copy.d, 0, copy.d.length);
         copy.d[TODAY_NO] = todayNo;
         copy.d[TODAY_ALL_NO] = todayNo;
         copy.d[ORD_DATE] = ordDate;
-        copy.d[STATUS] = "1001";
+        copy.d[STATUS] = status;
         copy.d[ORG_ORD_NO] = source.ordNo;
         copy.d[CANCEL_AJ_YN] = "";
         for (int column : new int[]{CTH_DATE, WK_CODE, WK_NAME, WK_TEL, PICKUP_DATE, END_DATE, CANCEL_DATE, TRAN_TYPE,
@@ -715,7 +807,7 @@ public final class OrderProcedures {
         }
         copy.goodsSeq = source.goodsSeq;
         changed(copy);
-        DialogProcedures.recordHistory(copy.ordNo, "1001", request.field(1), userType(request.field(2)),
+        DialogProcedures.recordHistory(copy.ordNo, status, request.field(1), userType(request.field(2)),
                 "주문 복사 (" + source.ordNo + ")", "", "");
         return StubReply.ok().message("주문이 복사되었습니다.").addRow(1, copy.ordNo);
     }
@@ -970,6 +1062,191 @@ public final class OrderProcedures {
         return StubReply.ok().message("상품 상태가 변경되었습니다.");
     }
 
+    // ---- 이력, 스캔, 배송원
+
+    // ST01_40_V01 (A1), A301_20_V01 (A3), text rows: userId, from, to → the service's orders as order
+    // rows. from/to are yyyyMMdd (at most 31 days apart, checked by the app); a from that is no date
+    // (the completed list sends "1", "") means today's completed and cancelled orders. A userId keeps
+    // the orders of that store or branch (codes may be joined by commas).
+    private static synchronized StubReply history(StubRequest request, int serviceType) {
+        List<String> owners = codes(request.field(0));
+        String from = request.field(1);
+        String to = request.field(2);
+        boolean todayFinished = !isDate(from);
+        if (!todayFinished && !to.isEmpty() && !isDate(to)) {
+            return StubReply.error("조회 기간이 올바르지 않습니다.");
+        }
+        if (!todayFinished && to.isEmpty()) {
+            to = from;
+        }
+        if (!todayFinished && from.compareTo(to) > 0) {
+            return StubReply.error("조회 시작일이 종료일보다 늦습니다.");
+        }
+        StubReply reply = StubReply.ok().textRows();
+        for (Order order : orders.values()) {
+            if (order.serviceType != serviceType
+                    || !(owners.isEmpty() || owners.contains(order.d[ST_CODE]) || owners.contains(order.d[BR_CODE]))) {
+                continue;
+            }
+            boolean inRange = todayFinished
+                    ? order.day.equals(day(0)) && FINISHED.contains(order.d[STATUS])
+                    : order.day.compareTo(from) >= 0 && order.day.compareTo(to) <= 0;
+            if (inRange) {
+                reply.addRow(1, boardRow(order));
+            }
+        }
+        return reply;
+    }
+
+    // ST01_41_V01: code (order number from a QR code or barcode), userId → the order is completed.
+    // Rows stay empty: the QR screen reads the reply as ResText and the barcode screen as
+    // ResOrderGrpInfo, so OUT_MSG carries the result.
+    private static synchronized StubReply orderDone(StubRequest request) {
+        String code = request.field(0).trim();
+        Order order = find(code);
+        if (order == null) {
+            return StubReply.error("주문 정보가 없습니다. (" + code + ")");
+        }
+        if ("4002".equals(order.d[STATUS])) {
+            return StubReply.error("취소된 주문입니다. (" + code + ")");
+        }
+        if (FINISHED.contains(order.d[STATUS])) {
+            return StubReply.error("이미 완료된 주문입니다. (" + code + ")");
+        }
+        if (order.d[WK_CODE].isEmpty()) {
+            return StubReply.error("배차되지 않은 주문입니다. (" + code + ")");
+        }
+        setStatus(order, "4001");
+        DialogProcedures.recordHistory(order.ordNo, "4001", request.field(1), "5", "QR 배달완료", order.d[WK_TEL],
+                order.d[WK_NAME]);
+        return StubReply.ok().message("주문 " + order.ordNo + " 배달완료 처리되었습니다.");
+    }
+
+    // ST01_42_V01: code, scanMode ("1" A1, "2" A3, "3" both) → the group of the scanned order: one
+    // row (group name with its order count of that day).
+    private static synchronized StubReply orderGroup(StubRequest request) {
+        String code = request.field(0).trim();
+        String scanMode = request.field(1);
+        Order order = find(code);
+        if (order == null || !inScanMode(order, scanMode)) {
+            return StubReply.error("주문 정보가 없습니다. (" + code + ")");
+        }
+        if (order.grpName.isEmpty()) {
+            return StubReply.error("묶음 배송 그룹이 없는 주문입니다. (" + code + ")");
+        }
+        int count = 0;
+        for (Order other : orders.values()) {
+            if (other.grpName.equals(order.grpName) && other.day.equals(order.day) && inScanMode(other, scanMode)) {
+                count++;
+            }
+        }
+        return StubReply.ok().addRow(1, order.grpName + " (" + count + "건)");
+    }
+
+    private static boolean inScanMode(Order order, String scanMode) {
+        switch (scanMode) {
+            case "2":
+                return order.serviceType == 3;
+            case "3":
+                return true;
+            default:
+                return order.serviceType == 1;
+        }
+    }
+
+    // ST05_01_V01 (text rows): hdCode, brCode (codes may be joined by commas) → the branch's couriers as
+    // worker rows
+    private static synchronized StubReply wkList(StubRequest request) {
+        List<String> brCodes = codes(request.field(1));
+        StubReply reply = StubReply.ok().textRows();
+        if (!request.field(0).isEmpty() && !LoginProcedures.HD_CODE.equals(request.field(0))) {
+            return reply;
+        }
+        for (Map.Entry<String, String[]> courier : couriers.entrySet()) {
+            if (brCodes.isEmpty() || brCodes.contains(courier.getValue()[2])) {
+                reply.addRow(1, workerRow(courier.getKey(), "0"));
+            }
+        }
+        return reply;
+    }
+
+    // ST05_60_V01: dvryTypeCd, day (yyyyMMdd, empty = today) → per courier: wkCode, wkName, endCnt
+    // (completed), cthCnt (dispatched), workCnt (still running).
+    private static synchronized StubReply wkChart(StubRequest request) {
+        String day = isDate(request.field(1)) ? request.field(1) : day(0);
+        StubReply reply = StubReply.ok();
+        for (Map.Entry<String, String[]> courier : couriers.entrySet()) {
+            if (!courier.getValue()[4].equals(request.field(0))) {
+                continue;
+            }
+            int end = 0;
+            int cth = 0;
+            int work = 0;
+            for (Order order : orders.values()) {
+                if (!courier.getKey().equals(order.d[WK_CODE]) || !order.day.equals(day)) {
+                    continue;
+                }
+                cth++;
+                if ("4001".equals(order.d[STATUS])) {
+                    end++;
+                } else if (!FINISHED.contains(order.d[STATUS])) {
+                    work++;
+                }
+            }
+            reply.addRow(1, courier.getKey(), courier.getValue()[0], String.valueOf(end), String.valueOf(cth),
+                    String.valueOf(work));
+        }
+        return reply;
+    }
+
+    // ST05_61_V01: dvryTypeCd → the couriers' grade average (grade sum / grade count, one decimal).
+    private static synchronized StubReply wkGradeAvg(StubRequest request) {
+        int count = 0;
+        int sum = 0;
+        for (String[] courier : couriers.values()) {
+            if (courier[4].equals(request.field(0))) {
+                count += parseInt(courier[7]);
+                sum += parseInt(courier[8]);
+            }
+        }
+        String average = count == 0 ? "0.0" : String.format(Locale.ROOT, "%.1f", (double) sum / count);
+        return StubReply.ok().addRow(1, average);
+    }
+
+    // ST05_62_V01 (text rows): brCode, wkName (the courier's name or code), month (yyyyMM) → per day of
+    // the courier's completed orders: day (yyyyMMdd), count, income (the delivery fees).
+    private static synchronized StubReply wkMonthIncome(StubRequest request) {
+        List<String> brCodes = codes(request.field(0));
+        String wkName = request.field(1).trim();
+        String month = request.field(2);
+        if (!month.matches("\\d{6}")) {
+            return StubReply.error("조회 월이 올바르지 않습니다.");
+        }
+        String wkCode = null;
+        for (Map.Entry<String, String[]> courier : couriers.entrySet()) {
+            if ((courier.getValue()[0].equals(wkName) || courier.getKey().equals(wkName))
+                    && (brCodes.isEmpty() || brCodes.contains(courier.getValue()[2])) && wkCode == null) {
+                wkCode = courier.getKey();
+            }
+        }
+        if (wkCode == null) {
+            return StubReply.error("배송원 정보가 없습니다.");
+        }
+        Map<String, long[]> days = new TreeMap<>();
+        for (Order order : orders.values()) {
+            if (wkCode.equals(order.d[WK_CODE]) && "4001".equals(order.d[STATUS]) && order.day.startsWith(month)) {
+                long[] total = days.computeIfAbsent(order.day, key -> new long[2]);
+                total[0]++;
+                total[1] += parseInt(order.d[DVRY_AMT]);
+            }
+        }
+        StubReply reply = StubReply.ok().textRows();
+        for (Map.Entry<String, long[]> entry : days.entrySet()) {
+            reply.addRow(1, entry.getKey(), String.valueOf(entry.getValue()[0]), String.valueOf(entry.getValue()[1]));
+        }
+        return reply;
+    }
+
     // ---- 내부
 
     private static void resetCatalog() {
@@ -1002,7 +1279,7 @@ public final class OrderProcedures {
 
     // ResGoodsOption.Option: stGoodsOpNo, putDate, dataStatus, stCode, stGoodsNo, optionType, name, price, viewOrder
     private static String[] option(String opNo, Goods goods, String type, String name, String price, String order) {
-        return new String[]{opNo, today(), "1", goods.stCode, goods.stGoodsNo, type, name, price, order};
+        return new String[]{opNo, day(0), "1", goods.stCode, goods.stGoodsNo, type, name, price, order};
     }
 
     // ResGoods.Goods: C_0..C_19
@@ -1044,12 +1321,10 @@ public final class OrderProcedures {
         return amount;
     }
 
-    private static Order seed(String ordNo, int serviceType, String todayNo, String ordDate, String stCode, String cuTel,
+    private static Order seed(String day, int serviceType, int todayNo, String ordDate, String stCode, String cuTel,
                               String cuName, String address, String latY, String lngX, String dvryAmt) {
-        Order order = new Order(ordNo, serviceType);
+        Order order = new Order(day, serviceType, todayNo);
         fillStore(order, stCode);
-        order.d[TODAY_NO] = todayNo;
-        order.d[TODAY_ALL_NO] = todayNo;
         order.d[ORD_DATE] = ordDate;
         order.d[CU_TEL] = cuTel;
         order.cuName = cuName;
@@ -1059,28 +1334,23 @@ public final class OrderProcedures {
         order.d[XY_ACC_TYPE] = latY.isEmpty() ? "3" : "1";
         order.d[DVRY_AMT] = dvryAmt;
         order.d[DISTANCE] = String.valueOf(Math.round(distanceMeters(order.d[SA_LAT], order.d[SA_LNG], latY, lngX)));
-        orders.put(ordNo, order);
+        orders.put(order.ordNo, order);
         return order;
     }
 
-    // 새 주문: 오늘의 서비스별 다음 번호 (A1 0nnn, A3 30nn, A3 허브 31nn)
+    // 새 주문: 오늘의 서비스별 다음 접수번호
     private static Order newOrder(int serviceType, String status, String stCode) {
         int count = 0;
         for (Order other : orders.values()) {
-            if (other.serviceType == serviceType) {
+            if (other.serviceType == serviceType && other.day.equals(day(0))) {
                 count++;
             }
         }
-        String ordNo = today() + (serviceType == 1 ? "0" : serviceType == 3 ? "30" : "31")
-                + String.format(serviceType == 1 ? "%03d" : "%02d", count + 1);
-        Order order = new Order(ordNo, serviceType);
+        Order order = new Order(day(0), serviceType, count + 1);
         fillStore(order, stCode);
-        order.d[TODAY_NO] = String.valueOf(count + 1);
-        order.d[TODAY_ALL_NO] = order.d[TODAY_NO];
         order.d[ORD_DATE] = now();
         order.d[STATUS] = status;
-        orders.put(ordNo, order);
-        PayProcedures.linkOrder(ordNo, stCode, "");
+        orders.put(order.ordNo, order);
         return order;
     }
 
@@ -1305,8 +1575,11 @@ public final class OrderProcedures {
         }
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    // yyyyMMdd of today plus offset days
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(calendar.getTime());
     }
 
     private static String now() {
@@ -1321,5 +1594,32 @@ public final class OrderProcedures {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, minutes);
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(calendar.getTime());
+    }
+
+    // yyyyMMddHHmmss plus minutes
+    private static String plusMinutes(String dateTime, int minutes) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA);
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(dateTime));
+            calendar.add(Calendar.MINUTE, minutes);
+            return format.format(calendar.getTime());
+        } catch (java.text.ParseException e) {
+            return dateTime;
+        }
+    }
+
+    private static List<String> codes(String joined) {
+        List<String> codes = new ArrayList<>();
+        for (String code : joined.split(",")) {
+            if (!code.trim().isEmpty()) {
+                codes.add(code.trim());
+            }
+        }
+        return codes;
+    }
+
+    private static boolean isDate(String value) {
+        return value != null && value.matches("\\d{8}");
     }
 }

@@ -89,7 +89,6 @@ public final class PayProcedures {
     private static final Map<String, List<Move>> moves = new HashMap<>();
     private static final Map<String, User> users = new HashMap<>();
     private static final Map<String, String> confirmedAuths = new HashMap<>();
-    private static final Map<String, String[]> orderParties = new HashMap<>();
     private static long logSeq;
     private static long versionSeq;
 
@@ -144,7 +143,6 @@ public final class PayProcedures {
         moves.clear();
         users.clear();
         confirmedAuths.clear();
-        orderParties.clear();
         logSeq = 0;
         versionSeq = 0;
         addWallet(new Wallet("1", "H001", "콜라트라본사", "0215880000", "H001", "", 1_000_000));
@@ -191,11 +189,6 @@ public final class PayProcedures {
         wallet.bankCode = "";
         wallet.bankAccount = "";
         wallet.bankOwner = "";
-    }
-
-    /** Names the store and courier of an order, so ST01_25_V02 can offer them as targets. */
-    public static synchronized void linkOrder(String ordNo, String stCode, String wkCode) {
-        orderParties.put(ordNo, new String[]{stCode, wkCode});
     }
 
     private static void addWallet(Wallet wallet) {
@@ -273,18 +266,14 @@ public final class PayProcedures {
         if (wallet == null || !"4".equals(wallet.type)) {
             return StubReply.ok();
         }
-        String[] position = courierPosition(wallet.code);
-        return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, position[0], position[1],
+        String[] courier = OrderProcedures.courier(wallet.code);
+        return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, courier[5], courier[6],
                 String.valueOf(wallet.cash), "0", "10", "Y");
     }
 
-    private static String[] courierPosition(String wkCode) {
-        return "W001".equals(wkCode) ? new String[]{"37.4985", "127.0281"} : new String[]{"37.5008", "127.0365"};
-    }
-
-    // SWK2 (text rows): ownerCode, bizNo, hdCode, userId, "", "N", "" → the head office's couriers in
-    // the worker columns (wkCode, hdCode, brCode, stCode, wkAttendCd, dataStatus, cashWk, cashDeposit,
-    // syncDate, wkLatY, wkLngX, wkName, wkBizNum, wkAuthTel, wkTel, ...)
+    // SWK2 (text rows): ownerCode, bizNo, hdCode, userId, "", "N", "" → the head office's couriers as
+    // OrderProcedures' worker rows (counts from the orders, connection as SWK3 answers it) with their
+    // balance (cashWk)
     private static synchronized StubReply couriers(StubRequest request) {
         StubReply reply = StubReply.ok().textRows();
         String hdCode = request.field(2);
@@ -296,28 +285,25 @@ public final class PayProcedures {
             if (user != null && !user.brCode.equals(wallet.brCode)) {
                 continue;
             }
-            String[] position = courierPosition(wallet.code);
-            reply.addRow(1, wallet.code, wallet.hdCode, wallet.brCode, "ST001", MapProcedures.attendCode(wallet.code), "1", String.valueOf(wallet.cash),
-                    "0", "", position[0], position[1], wallet.name, "", wallet.tel, wallet.tel,
-                    "Y", "", "1", "0", "0", "5", "5", "0", "10", "Y", "0", "0", "0", "Y");
+            reply.addRow(1, OrderProcedures.workerRow(wallet.code, String.valueOf(wallet.cash)));
         }
         return reply;
     }
 
     // AAD1 / ST01_25_V02: ordNo, userTypeCd → tgtCode, tgtName, tgtTypeName, tgtType, tgtTel, tgtCash
-    // (the order's branch, store and courier)
+    // (the order's branch, store and courier, from the order store)
     private static synchronized StubReply orderTargets(StubRequest request) {
-        String[] parties = orderParties.get(request.field(0));
-        if (parties == null) {
+        Map<String, String> order = OrderProcedures.order(request.field(0));
+        if (order == null) {
             return StubReply.error("주문 정보가 없습니다.");
         }
         StubReply reply = StubReply.ok();
-        Wallet store = wallets.get(parties[0]);
+        Wallet store = wallets.get(order.get("stCode"));
         if (store != null) {
             addTarget(reply, wallets.get(store.brCode));
         }
         addTarget(reply, store);
-        addTarget(reply, wallets.get(parties[1]));
+        addTarget(reply, wallets.get(order.get("wkCode")));
         return reply;
     }
 

@@ -19,7 +19,6 @@ public class StubRequest {
     private final String svc;
     private final String proc;
     private final String retType;
-    private final String payload;
     private final List<String> fields;
 
     public StubRequest(String key, String svc, String proc, String retType, String payload) {
@@ -27,8 +26,7 @@ public class StubRequest {
         this.svc = svc == null ? "" : svc;
         this.proc = proc == null ? "" : proc;
         this.retType = retType == null ? "" : retType;
-        this.payload = payload == null ? "" : payload;
-        this.fields = split(this.payload);
+        this.fields = split(payload == null ? "" : payload);
     }
 
     /** "a│b││" gives [a, b, ""]; a last field without its terminator is kept too. */
@@ -58,10 +56,6 @@ public class StubRequest {
     /** "1" asks for rows as "│"-ended strings. */
     public boolean wantsTextRows() {
         return "1".equals(retType);
-    }
-
-    public String getPayload() {
-        return payload;
     }
 
     public List<String> getFields() {

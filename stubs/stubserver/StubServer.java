@@ -69,7 +69,6 @@ public class StubServer {
         DialogProcedures.register(this);
         StoreNoticeProcedures.register(this);
         WebPages.register(this);
-        HistoryProcedures.register(this);
         MainProcedures.register(this);
         MapProcedures.register(this);
         OrderProcedures.register(this);
@@ -80,11 +79,8 @@ public class StubServer {
         LoginProcedures.reset();
         PayProcedures.reset();
         StoreNoticeProcedures.reset();
-        HistoryProcedures.reset();
-        MainProcedures.reset();
         MapProcedures.reset();
         OrderProcedures.reset();
-        OrderProcedures.setPastOrders(HistoryProcedures.pastOrders());
     }
 
     public static void main(String[] args) throws IOException {

@@ -48,9 +48,9 @@ public final class CourierSteps {
         return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(calendar.getTime());
     }
 
-    /** A board order of today by its number's tail ("0005" → today + "0005"). */
+    /** A board order of today by its number's tail ("0005" → yyMMdd of today + "0005"). */
     public static String ordNo(String tail) {
-        return day(0) + tail;
+        return day(0).substring(2) + tail;
     }
 
     // screens and the service built by these steps, closed by closeAll as the system would

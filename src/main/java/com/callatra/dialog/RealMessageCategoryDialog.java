@@ -77,9 +77,10 @@ public class RealMessageCategoryDialog extends BaseActivity {
             req.setExtraText(title);
             if (StringUtils.equalsNonBlank(categoryType, "ORDER")) {
                 req.setCode13(orderNo);
-                // 접수번호: the order's number of the day as the detail gives it (the order number's
-                // layout is the server's), without leading zeros.
-                String receptNo = Integer.toString(StringUtils.parseIntSafe(ordTodayNo));
+                // Needs an orderNo of at least 7 characters, or substring throws. Converting the
+                // parsed number back to a string drops leading zeros, so a tail of "00042" becomes
+                // "42".
+                String receptNo = Integer.toString(StringUtils.parseIntSafe(orderNo.substring(7)));
                 // Types above 100 carry user-written content, so the body is that content plus the
                 // sender signature. Fixed items (100 or below) send their text as the title and
                 // build the body from the receipt number and store name. If the account is neither
@@ -363,7 +364,6 @@ public class RealMessageCategoryDialog extends BaseActivity {
     private String stName;
     private String stTel;
     private String cuTel;
-    private String ordTodayNo;
 
     /**
      * Each item's code is the msgType handed to sendMessage. The hundreds digit picks the flow: 0
@@ -604,7 +604,6 @@ public class RealMessageCategoryDialog extends BaseActivity {
             stName = detail.getOrdStName();
             stTel = detail.getOrdStTel();
             cuTel = detail.getOrdCuTel();
-            ordTodayNo = detail.getOrdTodayNo();
         } else if (StringUtils.equalsNonBlank(categoryType, "WK")) {
             StoreRecord wkmember = (StoreRecord) getIntent().getSerializableExtra("WK_MEMBER");
             if (AppUtility.isEmptyValue(wkmember) || AppUtility.isEmptyString(wkmember.getPart0())) {

@@ -60,7 +60,7 @@ public class RealMessageCategoryDialogTest {
 
     /** Today's order of the stand-in's board with the number (e.g. "0003"). */
     private static String order(String number) {
-        return new SimpleDateFormat("yyyyMMdd").format(new Date()) + number;
+        return new SimpleDateFormat("yyMMdd").format(new Date()) + number;
     }
 
     /** A message about the order arrives; its 보기 button opens the order, loaded. */

@@ -41,14 +41,14 @@ import java.util.Locale;
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 import app.akexorcist.bluetotohspp.library.BluetoothState;
 import app.akexorcist.bluetotohspp.library.DeviceList;
-import stubserver.HistoryProcedures;
+import stubserver.OrderProcedures;
 import stubserver.StubServer;
 
 /** The barcode scanners: the order-group lookup from the drawer, and the single-order scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest {
 
-    private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    private static final String TODAY = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date());
 
     private StubServer server;
     // 보낸 요청: 프로시저 id 와 필드
@@ -207,7 +207,7 @@ public class BarcodeScannerActivityTest {
 
         scanner.barcodeCallback.barcodeResult(camera(TODAY + "0004"));
         assertTrue(Robo.waitFor(() -> ("주문 " + TODAY + "0004 배달완료 처리되었습니다.").equals(QrcodeScanActivityTest.nextAlert())));
-        assertEquals("4001", HistoryProcedures.orderStatus(TODAY + "0004"));
+        assertEquals("4001", OrderProcedures.orderStatus(TODAY + "0004"));
         // 같은 코드를 곧바로 다시 읽으면 버린다
         scanner.barcodeCallback.barcodeResult(camera(TODAY + "0004"));
         QrcodeScanActivityTest.settle();
@@ -217,7 +217,7 @@ public class BarcodeScannerActivityTest {
         connectBluetooth(scanner);
         BluetoothSPP.deliver(TODAY + "0003");
         assertTrue(Robo.waitFor(() -> ("주문 " + TODAY + "0003 배달완료 처리되었습니다.").equals(QrcodeScanActivityTest.nextAlert())));
-        assertEquals("4001", HistoryProcedures.orderStatus(TODAY + "0003"));
+        assertEquals("4001", OrderProcedures.orderStatus(TODAY + "0003"));
         assertEquals(List.of("ST01_41_V01 [" + TODAY + "0004, manager]", "ST01_41_V01 [" + TODAY + "0003, manager]"), sent);
 
         // 거절: 서버의 메시지, 읽은 묶음 이름은 감춘다

@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import stubserver.HistoryProcedures;
 import stubserver.OrderProcedures;
 import stubserver.StubServer;
 
@@ -40,7 +39,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeScanActivityTest {
 
-    private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    private static final String TODAY = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date());
 
     private StubServer server;
     // 보낸 완료 요청의 코드
@@ -110,7 +109,7 @@ public class QrcodeScanActivityTest {
         scanner.scanCallback.barcodeResult(new BarcodeResult(new Result(ordNo, null, null, BarcodeFormat.QR_CODE), null));
 
         assertTrue(Robo.waitFor(() -> ("주문 " + ordNo + " 배달완료 처리되었습니다.").equals(nextAlert())));
-        assertEquals("4001", HistoryProcedures.orderStatus(ordNo));
+        assertEquals("4001", OrderProcedures.orderStatus(ordNo));
         // the board's order too
         assertEquals("4001", OrderProcedures.orderStatus(ordNo));
     }
@@ -128,14 +127,14 @@ public class QrcodeScanActivityTest {
         scanner.scanCallback.barcodeResult(new BarcodeResult(new Result(first, null, null, BarcodeFormat.QR_CODE), null));
         settle();
         assertEquals(List.of(first), sent);
-        assertEquals("3001", HistoryProcedures.orderStatus(second));
+        assertEquals("3001", OrderProcedures.orderStatus(second));
 
         unlock();
         type(scanner, "");
         assertEquals(List.of(first), sent);
         type(scanner, second);
         assertTrue(Robo.waitFor(() -> ("주문 " + second + " 배달완료 처리되었습니다.").equals(nextAlert())));
-        assertEquals("4001", HistoryProcedures.orderStatus(second));
+        assertEquals("4001", OrderProcedures.orderStatus(second));
 
         unlock();
         type(scanner, first);

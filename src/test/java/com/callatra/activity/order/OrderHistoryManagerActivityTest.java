@@ -151,7 +151,7 @@ public class OrderHistoryManagerActivityTest {
         list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(day(-10) + "0001", detail.getStringExtra("ORDER_NO"));
+        assertEquals(day(-10).substring(2) + "0001", detail.getStringExtra("ORDER_NO"));
         assertEquals("2", detail.getStringExtra("SEARCH_GUBUN"));
         assertEquals(1, detail.getIntExtra("ORD_SERVICE_TYPE", 0));
         // the past order's detail opens

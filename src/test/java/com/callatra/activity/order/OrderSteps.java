@@ -40,7 +40,8 @@ import java.util.Locale;
 /** Steps the order screens' tests share: the main screen with its data service, started screens, dialogs. */
 public final class OrderSteps {
 
-    public static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    /** yyMMdd of today, as the stand-in server's order numbers begin. */
+    public static final String TODAY = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date());
 
     private ServiceController<ForeGroundService> service;
 

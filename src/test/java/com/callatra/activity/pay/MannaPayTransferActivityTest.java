@@ -187,8 +187,7 @@ public class MannaPayTransferActivityTest {
 
     @Test
     public void anOrdersMenuOffersItsPartiesAndSendsWithTheOrderNumber() {
-        String ordNo = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "0004";
-        PayProcedures.linkOrder(ordNo, "ST002", "W001");
+        String ordNo = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date()) + "0004";
         MainActivity main = openMain();
         // the board's order and the delivery types (the menu waits for them) are stored locally; the
         // delivery type sync waits for the store list on a delayed message, so the clock moves on

@@ -42,7 +42,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingFragmentTest {
 
-    private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    private static final String TODAY = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date());
 
     private StubServer server;
 
