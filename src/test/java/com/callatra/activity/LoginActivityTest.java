@@ -191,4 +191,17 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertEquals("manager", LoginActivity.bindingOf(login).etId.getText().toString());
     }
+
+    @Test
+    public void logoutWithATokenTheLoginDidNotIssueIsRefused() {
+        Intent mainIntent = Robo.login("manager", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        main.getSharedPreferences("MannaSession", Activity.MODE_PRIVATE).edit().putString("TOKEN", "T-other").commit();
+
+        AuthFlow.logout(main);
+
+        Robo.assertToast("로그인 정보가 올바르지 않습니다.");
+        assertEquals("manager", SessionStore.getInstance().getUserId());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
 }

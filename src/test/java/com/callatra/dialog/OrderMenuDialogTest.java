@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.Robo;
 import com.callatra.activity.order.OrderSteps;
+import com.callatra.entity.database.macro.OrderRepository;
 import com.o2osys.baro_manager.R;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -114,7 +116,7 @@ public class OrderMenuDialogTest {
     }
 
     @Test
-    public void orderCopyMakesANewOrderFromIt() {
+    public void orderCopyMakesANewRequestFromItThatTheBoardShows() {
         steps.openMain();
         String order = ordNo("0005");
         OrderMenuDialog menu = menu(order);
@@ -124,11 +126,16 @@ public class OrderMenuDialogTest {
         assertTrue(Robo.waitFor(menu::isFinishing));
         Robo.assertToast("처리되었습니다.");
         List<String> numbers = OrderProcedures.orderNumbers();
-        Map<String, String> copy = OrderProcedures.order(numbers.get(numbers.size() - 1));
+        String copyNo = numbers.get(numbers.size() - 1);
+        Map<String, String> copy = OrderProcedures.order(copyNo);
         assertEquals(order, copy.get("orgOrdNo"));
+        assertEquals("2001", copy.get("status"));
         assertEquals("01050000005", copy.get("cuTel"));
         assertEquals("후라이드치킨×1, 양념치킨×1", copy.get("goods"));
         assertEquals("2001", OrderProcedures.orderStatus(order));
+        OrderSteps.pass(Duration.ofSeconds(11));
+        assertTrue(Robo.waitFor(() -> OrderRepository.getInstance().getOrderInfo(copyNo) != null
+                && "2001".equals(OrderRepository.getInstance().getOrderInfo(copyNo).getOrdStatusCd())));
     }
 
     @Test
@@ -143,8 +150,10 @@ public class OrderMenuDialogTest {
         RecyclerView couriers = allocation.findViewById(R.id.rv_wk);
         assertTrue(Robo.waitFor(() -> couriers.getAdapter().getItemCount() == 2));
         OrderSteps.layout(couriers);
-        assertTrue(OrderSteps.texts(couriers.getChildAt(0)).startsWith("정배달"));
-        couriers.getChildAt(0).performClick();
+        // each with the orders running now
+        assertEquals("최배송|1건", OrderSteps.texts(couriers.getChildAt(0)));
+        assertEquals("정배달|2건", OrderSteps.texts(couriers.getChildAt(1)));
+        couriers.getChildAt(1).performClick();
         assertEquals("정배달 배송원에게 배차하시겠습니까?", answer(true));
         assertEquals("정배달 배송원이 2건 배송 중입니다. 배차하시겠습니까?", answer(true));
 

@@ -74,7 +74,7 @@ public final class MoreScreens {
         assertTrue("the main screen starts the data service", intent != null);
         ServiceController<ForeGroundService> service = Robolectric.buildService(ForeGroundService.class, intent)
                 .create().startCommand(0, 1);
-        String lastOrder = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "0007";
+        String lastOrder = new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date()) + "0007";
         // the delivery groups wait for the branch's stores and try again a second later (the shared clock)
         boolean stored = false;
         for (int second = 0; second < 5 && !stored; second++) {

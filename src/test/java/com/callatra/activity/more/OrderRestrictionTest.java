@@ -78,7 +78,7 @@ public class OrderRestrictionTest {
         dataService = MoreScreens.runDataService();
         // order 4 of the day: store ST002 (역삼피자), courier W001 (최배송), allocated; opened as the board opens it
         Intent menuIntent = new Intent(main, OrderMenuDialog.class);
-        menuIntent.putExtra("ORDER_NO", new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "0004");
+        menuIntent.putExtra("ORDER_NO", new SimpleDateFormat("yyMMdd", Locale.KOREA).format(new Date()) + "0004");
         menuIntent.putExtra("ORD_SERVICE_TYPE", 1);
         OrderMenuDialog menu = open(OrderMenuDialog.class, menuIntent);
         assertTrue(Robo.waitFor(() -> rows(menu, R.id.rv_btn_list) > 1));

@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import stubserver.MainProcedures;
 import stubserver.OrderProcedures;
 import stubserver.StubServer;
 
@@ -102,15 +103,15 @@ public class QrcodeScanActivityTest {
     }
 
     @Test
-    public void aScannedCodeCompletesItsOrder() {
+    public void aScannedCodeCompletesItsOrderANewOneToo() {
+        // an order requested and dispatched today, after the start
+        String ordNo = MainProcedures.addOrder(1, "2001", "ST001");
+        MainProcedures.setOrderStatus(ordNo, "3001");
         CustomScannerActivity scanner = openScanner();
-        String ordNo = TODAY + "0004";
 
         scanner.scanCallback.barcodeResult(new BarcodeResult(new Result(ordNo, null, null, BarcodeFormat.QR_CODE), null));
 
         assertTrue(Robo.waitFor(() -> ("주문 " + ordNo + " 배달완료 처리되었습니다.").equals(nextAlert())));
-        assertEquals("4001", OrderProcedures.orderStatus(ordNo));
-        // the board's order too
         assertEquals("4001", OrderProcedures.orderStatus(ordNo));
     }
 

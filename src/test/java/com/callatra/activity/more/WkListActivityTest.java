@@ -76,7 +76,8 @@ public class WkListActivityTest {
         RecyclerView rv = list.findViewById(R.id.rv_wk_list);
         assertEquals(Arrays.asList("최배송 (W001)", "출근", "접속", "010-5555-6666", "배차 1 · 픽업 0 · 완료 1"),
                 texts(rows(rv).get(0)));
-        assertEquals(Arrays.asList("정배달 (W002)", "출근", "접속", "010-7777-8888", "배차 1 · 픽업 1 · 완료 1"),
+        // W002's app is not connected (SWK3)
+        assertEquals(Arrays.asList("정배달 (W002)", "출근", "미접속", "010-7777-8888", "배차 1 · 픽업 1 · 완료 1"),
                 texts(rows(rv).get(1)));
         assertEquals("배송원 2명", ((android.widget.TextView) list.findViewById(R.id.tv_wk_count)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());

@@ -163,6 +163,27 @@ public class DeliveryRequestTest {
     }
 
     @Test
+    public void aSharedDeliveryGroupFromTheListCarriesTheRequest() {
+        OrderDetailActivity form = openForm();
+        ((EditText) form.findViewById(R.id.et_customer_phone_number)).setText("01050000001");
+        form.findViewById(R.id.btn_customer_search).performClick();
+        assertTrue(Robo.waitFor(() -> "3,000".equals(text(form, R.id.et_fees))));
+
+        form.findViewById(R.id.btn_menu_dvry).performClick();
+        ShadowActivity.IntentForResult request = OrderSteps.startedForResult(form, OrderDetailDvryActivity.class);
+        OrderDetailDvryActivity groups = OrderSteps.build(OrderDetailDvryActivity.class, request.intent);
+        row(groups.findViewById(R.id.rv_dvry_group), "역삼공유배송").performClick();
+        OrderSteps.returnResult(form, request, groups);
+        assertFalse(form.isFinishing());
+
+        form.findViewById(R.id.btn_bottom_request).performClick();
+        assertEquals("주문이 배달요청 상태로 접수됩니다. 접수하시겠습니까?", answer(true));
+        assertTrue(Robo.waitFor(form::isFinishing));
+        List<String> numbers = OrderProcedures.orderNumbers();
+        assertEquals("D02", OrderProcedures.order(numbers.get(numbers.size() - 1)).get("dvryTypeCd"));
+    }
+
+    @Test
     public void addressSearchUsesTheAddressServiceWithinTheChosenRadius() {
         OrderDetailActivity form = openForm();
 

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.Robo;
 import com.callatra.activity.MainActivity;
+import com.callatra.dialog.AddPaymentDialog;
+import com.callatra.dialog.OrderHistoryDialog;
 import com.callatra.dialog.OrderMenuDialog;
+import com.callatra.dialog.PaymentDialog;
 import com.callatra.dialog.WkAllocationDialog;
 import com.callatra.entity.database.macro.OrderRepository;
 import com.callatra.fragment.order.OrderListFragment;
@@ -129,8 +132,8 @@ public class OrderDetailActivityTest {
         RecyclerView couriers = allocation.findViewById(R.id.rv_wk);
         assertTrue(Robo.waitFor(() -> couriers.getAdapter().getItemCount() == 2));
         OrderSteps.layout(couriers);
-        assertTrue(texts(couriers.getChildAt(1)), texts(couriers.getChildAt(1)).startsWith("최배송"));
-        couriers.getChildAt(1).performClick();
+        assertTrue(texts(couriers.getChildAt(0)), texts(couriers.getChildAt(0)).startsWith("최배송"));
+        couriers.getChildAt(0).performClick();
         assertEquals("최배송 배송원에게 배차하시겠습니까?", answer(true));
         OrderSteps.returnResult(detail, request, allocation);
         assertEquals("3001", OrderProcedures.orderStatus(order));
@@ -282,6 +285,32 @@ public class OrderDetailActivityTest {
         assertEquals("공동현관 호출", stored.get("memo"));
         assertEquals("2001", stored.get("status"));
         assertTrue(OrderSteps.alerted("주문이 수정되었습니다."));
+    }
+
+    @Test
+    public void anAddedPaymentInCashIsAcceptedOnItsOrder() {
+        steps.openMain();
+        String order = ordNo("0004");
+        OrderDetailActivity detail = detail(order);
+
+        detail.findViewById(R.id.btn_payment).performClick();
+        PaymentDialog payment = OrderSteps.build(PaymentDialog.class,
+                OrderSteps.startedForResult(detail, PaymentDialog.class).intent);
+        payment.findViewById(R.id.btn_add_payment).performClick();
+        AddPaymentDialog add = OrderSteps.next(payment, AddPaymentDialog.class);
+        add.findViewById(R.id.vg_cash).performClick();
+        ((EditText) add.findViewById(R.id.et_amt)).setText("4500");
+        add.findViewById(R.id.btn_payment).performClick();
+
+        assertTrue(Robo.waitFor(add::isFinishing));
+        assertTrue(ShadowToast.showedToast("승인되었습니다"));
+        // the order's history tells of it
+        OrderMenuDialog menu = OrderSteps.menu(order);
+        OrderSteps.tile(menu, "상세이력").performClick();
+        RecyclerView history = OrderSteps.next(menu, OrderHistoryDialog.class).findViewById(R.id.rv_wk);
+        assertTrue(Robo.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0));
+        OrderSteps.layout(history);
+        assertTrue(texts(history), texts(history).contains("추가결제 현금 4500원 (" + order + "-1)"));
     }
 
     @Test

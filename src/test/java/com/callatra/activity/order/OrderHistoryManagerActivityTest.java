@@ -179,7 +179,7 @@ public class OrderHistoryManagerActivityTest {
         pickDate(activity, R.id.tvAfterSearchDate, 0);
         pickDate(activity, R.id.tvBeforeSearchDate, -31);
         assertEquals(Arrays.asList("ST01_40_V01 [, " + day(-31) + ", " + day(0) + "]"), search(activity));
-        assertEquals(7, rows(activity).size());
+        assertEquals(10, rows(activity).size());
     }
 
     @Test
@@ -187,14 +187,14 @@ public class OrderHistoryManagerActivityTest {
         OrderHistoryManagerActivity activity = openFromDrawer();
         pickDate(activity, R.id.tvAfterSearchDate, 0);
         assertEquals(Arrays.asList("A301_20_V01 [, " + day(-1) + ", " + day(0) + "]"), search(activity));
-        assertEquals(Arrays.asList("01050000101", "01050000102", "01050000111"), rows(activity));
+        assertEquals(Arrays.asList("01050000101", "01050000102", "01050000103", "01050000111"), rows(activity));
 
         EditText tel = activity.findViewById(R.id.et_cu_tel_search);
         tel.setText("0111");
         assertEquals(Arrays.asList("01050000111"), rows(activity));
         activity.findViewById(R.id.btn_cu_tel_delete).performClick();
         assertEquals("", tel.getText().toString());
-        assertEquals(3, rows(activity).size());
+        assertEquals(4, rows(activity).size());
 
         ((EditText) activity.findViewById(R.id.et_wk_name_search)).setText("정배달");
         ((EditText) activity.findViewById(R.id.et_store_name_search)).setText("강남치킨");
