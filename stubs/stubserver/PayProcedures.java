@@ -260,51 +260,63 @@ public final class PayProcedures {
         return StubReply.ok().addRow(1, wallet.code, wallet.name, String.valueOf(wallet.cash));
     }
 
-    // CMM6: wkCode → wkName, bizNum, authTel, tel, latY, lngX, cashWk, cashOstd, gpsAccuracy, gpsUseYn
-    private static synchronized StubReply courierInfo(StubRequest request) {
-        Wallet wallet = wallets.get(request.field(0));
-        if (wallet == null || !"4".equals(wallet.type)) {
-            return StubReply.ok();
+    // CMM6: wkCode → wkName, bizNum, authTel, tel, latY, lngX, cashWk, cashOstd, gpsAccuracy, gpsUseYn.
+    // Here and in SWK2 and ST01_25_V02 the order store (OrderProcedures) is asked outside this class's
+    // lock: it asks the stores, whose list asks the balances here.
+    private static StubReply courierInfo(StubRequest request) {
+        String[] courier = OrderProcedures.courier(request.field(0));
+        synchronized (PayProcedures.class) {
+            Wallet wallet = wallets.get(request.field(0));
+            if (courier == null || wallet == null || !"4".equals(wallet.type)) {
+                return StubReply.ok();
+            }
+            return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, courier[5], courier[6],
+                    String.valueOf(wallet.cash), "0", "10", "Y");
         }
-        String[] courier = OrderProcedures.courier(wallet.code);
-        return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, courier[5], courier[6],
-                String.valueOf(wallet.cash), "0", "10", "Y");
     }
 
     // SWK2 (text rows): ownerCode, bizNo, hdCode, userId, "", "N", "" → the head office's couriers as
     // OrderProcedures' worker rows (counts from the orders, connection as SWK3 answers it) with their
     // balance (cashWk)
-    private static synchronized StubReply couriers(StubRequest request) {
+    private static StubReply couriers(StubRequest request) {
+        Map<String, Long> cash = new LinkedHashMap<>();
+        synchronized (PayProcedures.class) {
+            String hdCode = request.field(2);
+            User user = users.get(request.field(3));
+            for (Wallet wallet : wallets.values()) {
+                if (!"4".equals(wallet.type) || (!hdCode.isEmpty() && !hdCode.equals(wallet.hdCode))) {
+                    continue;
+                }
+                if (user != null && !user.brCode.equals(wallet.brCode)) {
+                    continue;
+                }
+                cash.put(wallet.code, wallet.cash);
+            }
+        }
         StubReply reply = StubReply.ok().textRows();
-        String hdCode = request.field(2);
-        User user = users.get(request.field(3));
-        for (Wallet wallet : wallets.values()) {
-            if (!"4".equals(wallet.type) || (!hdCode.isEmpty() && !hdCode.equals(wallet.hdCode))) {
-                continue;
-            }
-            if (user != null && !user.brCode.equals(wallet.brCode)) {
-                continue;
-            }
-            reply.addRow(1, OrderProcedures.workerRow(wallet.code, String.valueOf(wallet.cash)));
+        for (Map.Entry<String, Long> courier : cash.entrySet()) {
+            reply.addRow(1, OrderProcedures.workerRow(courier.getKey(), String.valueOf(courier.getValue())));
         }
         return reply;
     }
 
     // AAD1 / ST01_25_V02: ordNo, userTypeCd → tgtCode, tgtName, tgtTypeName, tgtType, tgtTel, tgtCash
     // (the order's branch, store and courier, from the order store)
-    private static synchronized StubReply orderTargets(StubRequest request) {
+    private static StubReply orderTargets(StubRequest request) {
         Map<String, String> order = OrderProcedures.order(request.field(0));
         if (order == null) {
             return StubReply.error("주문 정보가 없습니다.");
         }
-        StubReply reply = StubReply.ok();
-        Wallet store = wallets.get(order.get("stCode"));
-        if (store != null) {
-            addTarget(reply, wallets.get(store.brCode));
+        synchronized (PayProcedures.class) {
+            StubReply reply = StubReply.ok();
+            Wallet store = wallets.get(order.get("stCode"));
+            if (store != null) {
+                addTarget(reply, wallets.get(store.brCode));
+            }
+            addTarget(reply, store);
+            addTarget(reply, wallets.get(order.get("wkCode")));
+            return reply;
         }
-        addTarget(reply, store);
-        addTarget(reply, wallets.get(order.get("wkCode")));
-        return reply;
     }
 
     private static void addTarget(StubReply reply, Wallet wallet) {
