@@ -135,13 +135,12 @@ public final class MainProcedures {
         if (since >= OrderProcedures.version() && !request.field(2).isEmpty()) {
             return reply;
         }
+        List<String> asked = Arrays.asList(request.field(1).split(","));
         List<String[]> groups = OrderProcedures.deliveryGroups();
-        boolean asked = false;
-        for (String[] group : groups) {
-            asked |= Arrays.asList(request.field(1).split(",")).contains(group[0]);
-        }
-        for (String[] group : asked ? groups : new ArrayList<String[]>()) {
-            reply.addRow(1, groupRow(group));
+        if (groups.stream().anyMatch(group -> asked.contains(group[0]))) {
+            for (String[] group : groups) {
+                reply.addRow(1, groupRow(group));
+            }
         }
         return reply;
     }
