@@ -89,7 +89,6 @@ public final class PayProcedures {
     private static final Map<String, List<Move>> moves = new HashMap<>();
     private static final Map<String, User> users = new HashMap<>();
     private static final Map<String, String> confirmedAuths = new HashMap<>();
-    private static final Map<String, String[]> orderParties = new HashMap<>();
     private static long logSeq;
     private static long versionSeq;
 
@@ -144,7 +143,6 @@ public final class PayProcedures {
         moves.clear();
         users.clear();
         confirmedAuths.clear();
-        orderParties.clear();
         logSeq = 0;
         versionSeq = 0;
         addWallet(new Wallet("1", "H001", "콜라트라본사", "0215880000", "H001", "", 1_000_000));
@@ -191,11 +189,6 @@ public final class PayProcedures {
         wallet.bankCode = "";
         wallet.bankAccount = "";
         wallet.bankOwner = "";
-    }
-
-    /** Names the store and courier of an order, so ST01_25_V02 can offer them as targets. */
-    public static synchronized void linkOrder(String ordNo, String stCode, String wkCode) {
-        orderParties.put(ordNo, new String[]{stCode, wkCode});
     }
 
     private static void addWallet(Wallet wallet) {
@@ -267,58 +260,63 @@ public final class PayProcedures {
         return StubReply.ok().addRow(1, wallet.code, wallet.name, String.valueOf(wallet.cash));
     }
 
-    // CMM6: wkCode → wkName, bizNum, authTel, tel, latY, lngX, cashWk, cashOstd, gpsAccuracy, gpsUseYn
-    private static synchronized StubReply courierInfo(StubRequest request) {
-        Wallet wallet = wallets.get(request.field(0));
-        if (wallet == null || !"4".equals(wallet.type)) {
-            return StubReply.ok();
+    // CMM6: wkCode → wkName, bizNum, authTel, tel, latY, lngX, cashWk, cashOstd, gpsAccuracy, gpsUseYn.
+    // Here and in SWK2 and ST01_25_V02 the order store (OrderProcedures) is asked outside this class's
+    // lock: it asks the stores, whose list asks the balances here.
+    private static StubReply courierInfo(StubRequest request) {
+        String[] courier = OrderProcedures.courier(request.field(0));
+        synchronized (PayProcedures.class) {
+            Wallet wallet = wallets.get(request.field(0));
+            if (courier == null || wallet == null || !"4".equals(wallet.type)) {
+                return StubReply.ok();
+            }
+            return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, courier[5], courier[6],
+                    String.valueOf(wallet.cash), "0", "10", "Y");
         }
-        String[] position = courierPosition(wallet.code);
-        return StubReply.ok().addRow(1, wallet.name, "", wallet.tel, wallet.tel, position[0], position[1],
-                String.valueOf(wallet.cash), "0", "10", "Y");
     }
 
-    private static String[] courierPosition(String wkCode) {
-        return "W001".equals(wkCode) ? new String[]{"37.4985", "127.0281"} : new String[]{"37.5008", "127.0365"};
-    }
-
-    // SWK2 (text rows): ownerCode, bizNo, hdCode, userId, "", "N", "" → the head office's couriers in
-    // the worker columns (wkCode, hdCode, brCode, stCode, wkAttendCd, dataStatus, cashWk, cashDeposit,
-    // syncDate, wkLatY, wkLngX, wkName, wkBizNum, wkAuthTel, wkTel, ...)
-    private static synchronized StubReply couriers(StubRequest request) {
+    // SWK2 (text rows): ownerCode, bizNo, hdCode, userId, "", "N", "" → the head office's couriers as
+    // OrderProcedures' worker rows (counts from the orders, connection as SWK3 answers it) with their
+    // balance (cashWk)
+    private static StubReply couriers(StubRequest request) {
+        Map<String, Long> cash = new LinkedHashMap<>();
+        synchronized (PayProcedures.class) {
+            String hdCode = request.field(2);
+            User user = users.get(request.field(3));
+            for (Wallet wallet : wallets.values()) {
+                if (!"4".equals(wallet.type) || (!hdCode.isEmpty() && !hdCode.equals(wallet.hdCode))) {
+                    continue;
+                }
+                if (user != null && !user.brCode.equals(wallet.brCode)) {
+                    continue;
+                }
+                cash.put(wallet.code, wallet.cash);
+            }
+        }
         StubReply reply = StubReply.ok().textRows();
-        String hdCode = request.field(2);
-        User user = users.get(request.field(3));
-        for (Wallet wallet : wallets.values()) {
-            if (!"4".equals(wallet.type) || (!hdCode.isEmpty() && !hdCode.equals(wallet.hdCode))) {
-                continue;
-            }
-            if (user != null && !user.brCode.equals(wallet.brCode)) {
-                continue;
-            }
-            String[] position = courierPosition(wallet.code);
-            reply.addRow(1, wallet.code, wallet.hdCode, wallet.brCode, "ST001", MapProcedures.attendCode(wallet.code), "1", String.valueOf(wallet.cash),
-                    "0", "", position[0], position[1], wallet.name, "", wallet.tel, wallet.tel,
-                    "Y", "", "1", "0", "0", "5", "5", "0", "10", "Y", "0", "0", "0", "Y");
+        for (Map.Entry<String, Long> courier : cash.entrySet()) {
+            reply.addRow(1, OrderProcedures.workerRow(courier.getKey(), String.valueOf(courier.getValue())));
         }
         return reply;
     }
 
     // AAD1 / ST01_25_V02: ordNo, userTypeCd → tgtCode, tgtName, tgtTypeName, tgtType, tgtTel, tgtCash
-    // (the order's branch, store and courier)
-    private static synchronized StubReply orderTargets(StubRequest request) {
-        String[] parties = orderParties.get(request.field(0));
-        if (parties == null) {
+    // (the order's branch, store and courier, from the order store)
+    private static StubReply orderTargets(StubRequest request) {
+        Map<String, String> order = OrderProcedures.order(request.field(0));
+        if (order == null) {
             return StubReply.error("주문 정보가 없습니다.");
         }
-        StubReply reply = StubReply.ok();
-        Wallet store = wallets.get(parties[0]);
-        if (store != null) {
-            addTarget(reply, wallets.get(store.brCode));
+        synchronized (PayProcedures.class) {
+            StubReply reply = StubReply.ok();
+            Wallet store = wallets.get(order.get("stCode"));
+            if (store != null) {
+                addTarget(reply, wallets.get(store.brCode));
+            }
+            addTarget(reply, store);
+            addTarget(reply, wallets.get(order.get("wkCode")));
+            return reply;
         }
-        addTarget(reply, store);
-        addTarget(reply, wallets.get(parties[1]));
-        return reply;
     }
 
     private static void addTarget(StubReply reply, Wallet wallet) {
