@@ -148,18 +148,15 @@ public class BluetoothSPP {
 
     /**
      * The scanner reads one line: every connected instance receives it (UTF-8 bytes and the text)
-     * on the main thread. Returns how many instances it reached; an empty line is not sent.
+     * on the main thread. An empty line is not sent.
      */
-    public static int deliver(String line) {
+    public static void deliver(String line) {
         if (line == null || line.isEmpty()) {
-            return 0;
+            return;
         }
-        int reached = 0;
         for (BluetoothSPP spp : connected) {
             spp.receive(line);
-            reached++;
         }
-        return reached;
     }
 
     private void receive(String line) {

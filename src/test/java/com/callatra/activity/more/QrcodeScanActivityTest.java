@@ -149,10 +149,10 @@ public class QrcodeScanActivityTest {
         // 서버에 닿지 않으면 화면은 열린 채 그 주문은 그대로다
         server.stop();
         unlock();
-        String status = HistoryProcedures.orderStatus(TODAY + "0001");
+        String status = OrderProcedures.orderStatus(TODAY + "0001");
         type(scanner, TODAY + "0001");
         OrderSteps.settled();
         assertFalse(scanner.isFinishing());
-        assertEquals(status, HistoryProcedures.orderStatus(TODAY + "0001"));
+        assertEquals(status, OrderProcedures.orderStatus(TODAY + "0001"));
     }
 }

@@ -193,13 +193,13 @@ public class SystemSettingFragmentTest {
         screen.findViewById(R.id.cb_ord_type_a1).performClick();
         screen.findViewById(R.id.btn_update).performClick();
         // today's A3 orders: the one in 배차 counts on the 전체 tab only
-        assertTrue(Robo.waitFor(() -> "1 - - - -".equals(counts(main))));
+        assertTrue(counts(main), Robo.waitFor(() -> "1 - - - -".equals(counts(main))));
 
         SettingSystemActivity again = openSettings(main).get();
         again.findViewById(R.id.cb_ord_type_a1).performClick();
         again.findViewById(R.id.cb_ord_type_a3).performClick();
         again.findViewById(R.id.btn_update).performClick();
         // today's A1 orders: 배차 and 출발 (the finished ones stay off the board)
-        assertTrue(Robo.waitFor(() -> "2 - 1 1 -".equals(counts(main))));
+        assertTrue(counts(main), Robo.waitFor(() -> "2 - 1 1 -".equals(counts(main))));
     }
 }
