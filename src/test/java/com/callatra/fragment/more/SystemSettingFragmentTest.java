@@ -192,14 +192,16 @@ public class SystemSettingFragmentTest {
         screen.findViewById(R.id.cb_ord_type_a3).performClick();
         screen.findViewById(R.id.cb_ord_type_a1).performClick();
         screen.findViewById(R.id.btn_update).performClick();
-        // today's A3 orders: the one in 배차 counts on the 전체 tab only
-        assertTrue(counts(main), Robo.waitFor(() -> "1 - - - -".equals(counts(main))));
+        // today's A3 orders: the two open ones (배차, 요청) count on the 전체 tab only
+        Robo.waitFor(() -> "2 - - - -".equals(counts(main)));
+        assertEquals("2 - - - -", counts(main));
 
         SettingSystemActivity again = openSettings(main).get();
         again.findViewById(R.id.cb_ord_type_a1).performClick();
         again.findViewById(R.id.cb_ord_type_a3).performClick();
         again.findViewById(R.id.btn_update).performClick();
-        // today's A1 orders: 배차 and 출발 (the finished ones stay off the board)
-        assertTrue(counts(main), Robo.waitFor(() -> "2 - 1 1 -".equals(counts(main))));
+        // today's A1 orders: the board's five (the finished ones stay off it)
+        Robo.waitFor(() -> "5 2 1 1 1".equals(counts(main)));
+        assertEquals("5 2 1 1 1", counts(main));
     }
 }
