@@ -13,9 +13,12 @@ import com.callatra.entity.database.cache.DbReset;
 import com.callatra.service.DataInitializer;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -45,6 +48,15 @@ public final class Robo {
         }
         // the syncs are static: the previous test's must not keep waiting for replies to its looper
         DataInitializer.stopServices();
+        // so is LocalBroadcastManager's instance: an earlier test's screens, never destroyed, must not reload on this
+        // test's broadcasts (their dialogs belong to that test's window manager, which no longer removes them)
+        try {
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubServer.resetData();
         DbReset.getInstance().reset();
         running = new StubServer(StubServer.DEFAULT_PORT).start();
