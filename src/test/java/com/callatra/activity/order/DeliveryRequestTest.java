@@ -271,7 +271,12 @@ public class DeliveryRequestTest {
         form.findViewById(R.id.btn_agencies_count_increase).performClick();
         assertEquals("5건이상", text(form, R.id.tv_agencies_count));
         assertTrue(Robo.waitFor(() -> "5,000".equals(text(form, R.id.et_fees))));
-        for (int i = 0; i < 3; i++) {
+        // one step at a time, as a user waits for the fee: each reply is shown as it comes, so a 3건 reply that
+        // came after the 1건 ones would stay
+        form.findViewById(R.id.btn_agencies_count_decrease).performClick();
+        assertEquals("배달 3건", text(form, R.id.tv_agencies_count));
+        assertTrue(Robo.waitFor(() -> "4,000".equals(text(form, R.id.et_fees))));
+        for (int i = 0; i < 2; i++) {
             form.findViewById(R.id.btn_agencies_count_decrease).performClick();
         }
         assertEquals("배달 1건", text(form, R.id.tv_agencies_count));
