@@ -55,7 +55,7 @@ public class AppUpdater {
 
         public void show() {
             boolean forced = "N".equals(forceFlag);
-            if (!forced && versionNumber(version) <= versionNumber(ActivityUtils.getAppVersion())) {
+            if (!forced && compareVersions(version, ActivityUtils.getAppVersion()) <= 0) {
                 listener.onDone(version);
                 return;
             }
@@ -91,6 +91,18 @@ public class AppUpdater {
         private static int versionNumber(String version) {
             if (version == null) return 0;
             return StringUtils.parseIntSafe(version.split("_")[0].replaceAll("[^0-9]", ""));
+        }
+
+        /** 점으로 나눈 각 자리를 숫자로 차례대로 비교한다. */
+        private static int compareVersions(String a, String b) {
+            String[] x = a == null ? new String[0] : a.split("_")[0].split("\\.");
+            String[] y = b == null ? new String[0] : b.split("_")[0].split("\\.");
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int d = Integer.compare(i < x.length ? versionNumber(x[i]) : 0,
+                        i < y.length ? versionNumber(y[i]) : 0);
+                if (d != 0) return d;
+            }
+            return 0;
         }
     }
 }
