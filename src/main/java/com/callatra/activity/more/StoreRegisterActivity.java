@@ -94,7 +94,7 @@ public class StoreRegisterActivity extends BaseActivity {
 
         // 가맹점 등록 요청페이지 URL 구성
         webFragment = WebViewFragment.newInstance();
-        webFragment.setUrl(String.format(record.getUrl() + "&HD_CODE=%s&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
+        webFragment.setUrl(record.getUrl() + String.format("&HD_CODE=%s&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
                 SessionStore.getInstance().getHdCode(), brCode, dvryTypCd, SessionStore.getInstance().getUserTypeCd()));
 
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
