@@ -171,6 +171,10 @@ class MannaPayHistoryActivity : BaseActivity() {
     private var fromDate = ""
     private var toDate = ""
 
+    // The period of the list currently shown; next pages are requested with these dates.
+    private var listFromDate = ""
+    private var listToDate = ""
+
     private fun validateSearch(): Boolean {
         return try {
             // Only one request may be in flight; the loader clears this flag on success, error and
@@ -458,8 +462,10 @@ class MannaPayHistoryActivity : BaseActivity() {
             // An empty cursor is sent as "0" for the first page.
             CommonUtil.append(urlQuery, CommonUtil.defaultIfEmpty(lastLogNo, "0"))
             CommonUtil.appendIntField(urlQuery, 50)
-            CommonUtil.append(urlQuery, fromDate)
-            CommonUtil.append(urlQuery, toDate)
+            val queryFromDate = if (CommonUtil.isEmpty(lastLogNo)) fromDate else listFromDate
+            val queryToDate = if (CommonUtil.isEmpty(lastLogNo)) toDate else listToDate
+            CommonUtil.append(urlQuery, queryFromDate)
+            CommonUtil.append(urlQuery, queryToDate)
 
             // The same tcpNo is used to build the request and to send it.
             val tcpNo = MessageHelper.nextTcpCount()
@@ -482,6 +488,8 @@ class MannaPayHistoryActivity : BaseActivity() {
                                 this@MannaPayHistoryActivity.resPay = resPay
 
                                 if (CommonUtil.isEmpty(lastLogNo)) {
+                                    listFromDate = queryFromDate
+                                    listToDate = queryToDate
                                     adapter.clearItems()
                                 }
                                 adapter.addItems(resPay.payList)
@@ -503,6 +511,7 @@ class MannaPayHistoryActivity : BaseActivity() {
                             // The progress view and loading flag are reset on every outcome,
                             // including a parse error.
                             hideProgress()
+                            adapter.setLoadingState(false)
                             loading = false
                         }
                     }
@@ -511,6 +520,7 @@ class MannaPayHistoryActivity : BaseActivity() {
                 override fun onFailure(message: String) {
                     hideProgress()
                     MessageHelper.ToastTask().execute(message)
+                    runOnUiThread { adapter.setLoadingState(false) }
                     loading = false
                 }
             })
