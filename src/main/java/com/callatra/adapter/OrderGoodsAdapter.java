@@ -192,7 +192,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
             public void onSuccess(String body) {
                 // The response is handled on the UI thread because it ends in notifyDataSetChanged
                 // and Toast calls.
-                getActivity().runOnUiThread( () -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread( () -> {
                     try {
 
                         ResOrderGoods res = JsonParser.getInstance().fromJson(body, ResOrderGoods.class);
@@ -289,7 +291,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
 
             @Override
             public void onFailure(String message) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     hideProgress();
                     // On a network failure the previous list stays and the message is shown
                     // through MessageHelper.
@@ -316,7 +320,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
         TcpManager.getInstance().sendTcp(tcpKey, input, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String body) {
-                getActivity().runOnUiThread( () -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread( () -> {
                     try {
 
                         ResOrderGoods res = JsonParser.getInstance().fromJson(body, ResOrderGoods.class);
