@@ -33,7 +33,8 @@ public class ApiClient {
     public static ApiClient getInstance() {
         // The lock makes sure only one instance is ever built, even when two threads call at once.
         synchronized (ApiClient.class) {
-            if(instance == null) {
+            if(instance == null || instance.addressApi == null || instance.bankOwnerApi == null
+                    || instance.fileDeleteApi == null) {
                 instance = new ApiClient();
             }
         }
@@ -41,9 +42,8 @@ public class ApiClient {
     }
 
     /**
-     * A missing config entry shows a message and returns early, so every service built after it
-     * stays null. The instance is still stored, and it is never rebuilt for the life of the
-     * process.
+     * A missing config entry shows a message and leaves only its own service null. An instance
+     * with a null service is rebuilt on the next call to getInstance.
      */
     private ApiClient() {
         AppConfig config = MannaApp.getConfig();
@@ -61,32 +61,31 @@ public class ApiClient {
 
         // 주소평문검색 관련 API 초기화
         Config config1 = ConfigCacheManager.getInstance().getConfigByName("ADDR_SEARCH");
-        // Without ADDR_SEARCH, all three getters return null.
+        // Without ADDR_SEARCH, only the address service stays null.
         if(config1 == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
-            return;
+        } else {
+            Retrofit.Builder builder1 = new Retrofit.Builder();
+            builder1.baseUrl(config1.getUrl());
+            builder1.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
+            builder1.client(client);
+
+            setAddressApi(builder1.build().create(AddressSearchApi.class));
         }
-
-        Retrofit.Builder builder1 = new Retrofit.Builder();
-        builder1.baseUrl(config1.getUrl());
-        builder1.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
-        builder1.client(client);
-
-        setAddressApi(builder1.build().create(AddressSearchApi.class));
 
         // 은행계좌소유주명조회 API 초기화
         Config config4 = ConfigCacheManager.getInstance().getConfigByName("BANK_OWNER");
-        // Without BANK_OWNER, only the address service is set.
+        // Without BANK_OWNER, only the bank owner service stays null.
         if(config4 == null) {
             Toast.makeText(MannaApp.getAppContext(), R.string.error_web_url_view, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Retrofit.Builder builder4 = new Retrofit.Builder();
-        builder4.baseUrl(config4.getUrl());
-        builder4.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
-        builder4.client(client);
+        } else {
+            Retrofit.Builder builder4 = new Retrofit.Builder();
+            builder4.baseUrl(config4.getUrl());
+            builder4.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
+            builder4.client(client);
 
-        bankOwnerApi = builder4.build().create(BankOwnerApi.class);
+            bankOwnerApi = builder4.build().create(BankOwnerApi.class);
+        }
 
         // 파일 삭제 관련 API 초기화
         Config config2 = ConfigCacheManager.getInstance().getConfigByName("FILE_DELETE");
