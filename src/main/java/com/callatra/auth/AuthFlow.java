@@ -273,9 +273,16 @@ public class AuthFlow {
 
             @Override
             public void onSuccess(String result) {
-                // The stored phone is updated without reading the response body, so any reply that
-                // reaches onSuccess counts as a change.
-                SessionStore.getInstance().updatePhone(newPhonbeNumber);
+                // The stored phone is updated only when the server answers "1"; every reply still
+                // reaches callback.onSuccess.
+                try {
+                    ResponseHeader resData = JsonParser.getInstance().fromJson(result, ResponseHeader.class);
+                    if("1".equals(resData.getOutCode())) {
+                        SessionStore.getInstance().updatePhone(newPhonbeNumber);
+                    }
+                } catch(Exception e) {
+                    AppLogger.logError(logTag, "verifyPhoneChange", e);
+                }
                 callback.onSuccess(result);
             }
 
