@@ -115,7 +115,7 @@ public class AddPaymentDialog extends VanPaymentActivity {
      */
     private void updatePaymentType() {
         // Only "1002" selects the card view. Every other code falls through to the cash selection.
-        switch (payType) {
+        switch (payType == null ? "" : payType) {
             case "1002":
                 cardView.setSelected(true);
                 cashView.setSelected(false);
