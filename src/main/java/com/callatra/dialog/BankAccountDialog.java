@@ -1,5 +1,6 @@
 package com.callatra.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -88,7 +89,9 @@ public class BankAccountDialog extends BaseDialogFragment {
             @Override
             public void onSuccess(String response) {
 
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     try {
                         ResSuperBankAccount responseHeader = JsonParser.getInstance().fromJson(response, ResSuperBankAccount.class);
 
@@ -122,7 +125,9 @@ public class BankAccountDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String error) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     hideProgress();
                     MessageHelper.showToastWithMode(error, "", "Y");
                 });
@@ -145,7 +150,9 @@ public class BankAccountDialog extends BaseDialogFragment {
             @Override
             public void onSuccess(String response) {
 
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     try {
                         ResHdBankAccount responseHeader = JsonParser.getInstance().fromJson(response, ResHdBankAccount.class);
 
@@ -175,7 +182,9 @@ public class BankAccountDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String error) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     hideProgress();
                     MessageHelper.showToastWithMode(error, "", "Y");
                 });
