@@ -720,6 +720,9 @@ public class GoodsChoiceDialog extends BaseActivity implements View.OnClickListe
                             checkBox.performClick();
                         }
                     });
+                } else {
+                    nameView.setOnClickListener(null);
+                    nameView.setClickable(false);
                 }
 
                 // The position is the one given at bind time. Selecting a row rebinds all rows so
