@@ -115,7 +115,7 @@ public class MacroDialog extends BaseActivity implements View.OnClickListener {
         params.setMargins(10, 0, 10, 0);
         editText.setLayoutParams(params);
         editText.setGravity(Gravity.TOP | Gravity.LEFT);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);
         editText.setText(memo);
