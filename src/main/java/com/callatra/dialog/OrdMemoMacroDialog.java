@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,10 +151,13 @@ public class OrdMemoMacroDialog extends BaseActivity {
          * 메모 단축키를 저장하는 메소드
          */
         private void save() {
-            // Writes each of the five rows' text into the entry at the same position. This assumes
-            // exactly five entries and five rows.
+            // Writes each laid-out row's text into the entry at the same position. Rows that are not
+            // laid out keep the text already recorded in their entry. This assumes exactly five entries.
             for (int i = 0; i < 5; i++) {
                 RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
+                if (vh == null) {
+                    continue;
+                }
                 String value = ((EditText) vh.itemView.findViewById(R.id.et_memo_macro))
                         .getText().toString();
                 macros.get(i).setName(value);
@@ -196,6 +201,23 @@ public class OrdMemoMacroDialog extends BaseActivity {
             // saves.
             vh.deleteButton.setOnClickListener(v -> {
                 vh.memoView.setText("");
+            });
+
+            vh.memoView.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (vh.entry != null) {
+                        vh.entry.setName(s.toString());
+                    }
+                }
             });
 
             return vh;
@@ -255,6 +277,10 @@ public class OrdMemoMacroDialog extends BaseActivity {
              * 삭제 버튼 뷰
              */
             private final ImageButton deleteButton;
+            /**
+             * 현재 바인딩된 메모 단축키
+             */
+            private LabelEntry entry;
 
             /**
              * 메모 단축키 항목의 view를 설정합니다.
@@ -274,6 +300,7 @@ public class OrdMemoMacroDialog extends BaseActivity {
             public void bind(LabelEntry se, int i) {
                 // Titles are 1-based, so position 0 shows "설정 1".
                 titleView.setText("설정 " + (i + 1));
+                entry = se;
                 memoView.setText(se.getName());
             }
         }
