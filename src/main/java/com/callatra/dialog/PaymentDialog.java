@@ -164,9 +164,8 @@ public class PaymentDialog extends VanPaymentActivity {
         cardCompanyText = findViewById(R.id.tv_card_company);
         apprNumText = findViewById(R.id.tv_card_appr_num);
         apprDateText = findViewById(R.id.tv_card_appr_date);
-        // The order's own pay type picks the first selected button. A null value would make the
-        // String switch in refreshPaymentView throw NullPointerException; any other unknown code
-        // falls to the default branch.
+        // The order's own pay type picks the first selected button. A null value, like any other
+        // unknown code, falls to the default branch.
         payTypeCode = orderDetail.getPayTypeCd();
         viewUpdater.refreshPaymentView();
         // The VAN list loads asynchronously and shopList starts out empty, so pressing pay before
@@ -433,7 +432,7 @@ public class PaymentDialog extends VanPaymentActivity {
                 cashButton.setEnabled(true);
             }
 
-            switch(payTypeCode) {
+            switch(payTypeCode == null ? "" : payTypeCode) {
                 case "1002":
                     cardButton.setSelected(true);
                     cashButton.setSelected(false);
