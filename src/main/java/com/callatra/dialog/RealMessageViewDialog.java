@@ -368,6 +368,7 @@ public class RealMessageViewDialog extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (currentInstance != null && currentInstance != this) return;
 		Visible = false;
 		currentMessage = null;
 		currentInstance = null;
