@@ -109,9 +109,10 @@ public class TimePickerCustomDialog extends BaseActivity {
             minuteValuesToDisplay[i] = String.valueOf(Integer.valueOf(i * minuteUnit)) + " 분";
             minuteValues[i] = i * minuteUnit;
             // A minute not on the step grid (7 with unit 15) leaves the picker at index 0. The
-            // field keeps 7 and returns it unless the user moves the picker.
+            // field then takes the shown value, so OK returns what the picker displays.
             if(minuteSelected == 0) if(minute == minuteValues[i]) minuteSelected = i;
         }
+        minute = minuteValues[minuteSelected];
 
         NumberPicker hourPicker = (NumberPicker) findViewById(R.id.hourPicker);
         hourPicker.setOnValueChangedListener(pickerChangeListener);
