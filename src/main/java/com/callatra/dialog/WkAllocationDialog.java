@@ -379,10 +379,9 @@ public class WkAllocationDialog extends BaseActivity {
                                 }
                             }
                         } else {
-                            // Here filtered is the same list object as wkMembers, so the sort
-                            // below reorders wkMembers itself and filteredMembers ends up sharing
-                            // that list.
-                            filtered = WkMemberAdapter.this.wkMembers;
+                            // Here filtered is a copy of wkMembers, so the sort below leaves
+                            // wkMembers untouched and filteredMembers gets its own list.
+                            filtered = new ArrayList<>(WkMemberAdapter.this.wkMembers);
                         }
                     } catch(Exception ex) {
                         AppLogger.logError(tag, "performFiltering", ex);
