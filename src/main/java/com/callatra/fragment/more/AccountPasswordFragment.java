@@ -177,7 +177,11 @@ public class AccountPasswordFragment extends BaseFragment
                 public void onSuccess(String packet)
                 {
                     // Parsing, toasts and view changes run on the UI thread.
-                    getActivity().runOnUiThread(() -> handleResponse(packet));
+                    android.app.Activity activity = getActivity();
+                    if (activity != null)
+                    {
+                        activity.runOnUiThread(() -> handleResponse(packet));
+                    }
                 }
 
                 @Override
@@ -240,7 +244,11 @@ public class AccountPasswordFragment extends BaseFragment
                 @Override
                 public void onSuccess(String packet)
                 {
-                    getActivity().runOnUiThread(() -> handleResponse(packet));
+                    android.app.Activity activity = getActivity();
+                    if (activity != null)
+                    {
+                        activity.runOnUiThread(() -> handleResponse(packet));
+                    }
                 }
 
                 @Override
@@ -336,7 +344,11 @@ public class AccountPasswordFragment extends BaseFragment
                 @Override
                 public void onSuccess(String packet)
                 {
-                    getActivity().runOnUiThread(() -> handleResponse(packet));
+                    android.app.Activity activity = getActivity();
+                    if (activity != null)
+                    {
+                        activity.runOnUiThread(() -> handleResponse(packet));
+                    }
                 }
 
                 @Override
