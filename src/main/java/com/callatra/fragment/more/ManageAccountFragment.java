@@ -1,5 +1,6 @@
 package com.callatra.fragment.more;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -187,7 +188,7 @@ public class ManageAccountFragment extends BaseFragment {
                 public void onSuccess(final String response) {
                     // Parsing and view updates are posted to the activity's UI thread because they
                     // touch views.
-                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                    ManageAccountFragment.this.runOnUi(() -> {
                         try {
                             ResUserBankInfo packet = JsonParser.getInstance().fromJson(response, ResUserBankInfo.class);
                             // An out code of "1" marks success. Any other code shows the server's
@@ -231,7 +232,7 @@ public class ManageAccountFragment extends BaseFragment {
             AuthFlow.requestAuthCode("4", new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                    ManageAccountFragment.this.runOnUi(() -> {
                         try {
                             ResRequestAuth packet = JsonParser.getInstance().fromJson(response, ResRequestAuth.class);
                             if ("1".equals(packet.getOutCode())) {
@@ -285,7 +286,7 @@ public class ManageAccountFragment extends BaseFragment {
                     new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String response) {
-                            ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                            ManageAccountFragment.this.runOnUi(() -> {
                                 try {
                                     ResponseHeader header = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                                     if ("1".equals(header.getOutCode())) {
@@ -385,7 +386,7 @@ public class ManageAccountFragment extends BaseFragment {
             TcpManager.getInstance().sendTcp(seqNo, packet, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                    ManageAccountFragment.this.runOnUi(() -> {
                         try {
                             ResponseHeader header = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                             if ("1".equals(header.getOutCode())) {
@@ -464,7 +465,12 @@ public class ManageAccountFragment extends BaseFragment {
             call.enqueue(new Callback<ResHttpBankOwner>() {
                 @Override
                 public void onResponse(Call<ResHttpBankOwner> call, Response<ResHttpBankOwner> response) {
-                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                    Activity activity = ManageAccountFragment.this.getActivity();
+                    if (activity == null) {
+                        busy = false;
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         ManageAccountFragment.this.hideProgress();
 
                         // Any status other than 200 counts as failure, including other 2xx codes,
@@ -505,7 +511,12 @@ public class ManageAccountFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResHttpBankOwner> call, Throwable t) {
-                    ManageAccountFragment.this.getActivity().runOnUiThread(() -> {
+                    Activity activity = ManageAccountFragment.this.getActivity();
+                    if (activity == null) {
+                        busy = false;
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         ManageAccountFragment.this.hideProgress();
                         MessageHelper.showToast("서버와 연결에 실패하였습니다.");
                         AppLogger.logError(tag, "onFailure", t);
@@ -584,6 +595,13 @@ public class ManageAccountFragment extends BaseFragment {
                 onBankSelected(dialog, which));
         final AlertDialog dialog = builder.create();
         dialog.show();
+    }
+
+    private void runOnUi(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 
     public static ManageAccountFragment newInstance() {
