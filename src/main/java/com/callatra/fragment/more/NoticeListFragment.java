@@ -289,6 +289,9 @@ public class NoticeListFragment extends BaseFragment
         // is called on it.
         NoticeListFragment nlf = new NoticeListFragment();
         nlf.tabIndex = tabIndex;
+        Bundle args = new Bundle();
+        args.putInt("TAB_INDEX", tabIndex);
+        nlf.setArguments(args);
 
         return nlf;
     }
@@ -345,6 +348,10 @@ public class NoticeListFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            tabIndex = getArguments().getInt("TAB_INDEX", tabIndex);
+        }
     }
 
     @Override
