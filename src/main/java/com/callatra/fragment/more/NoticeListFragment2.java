@@ -187,6 +187,9 @@ public class NoticeListFragment2 extends BaseFragment {
 
         NoticeListFragment2 fragment = new NoticeListFragment2();
         fragment.category = category;
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -224,6 +227,8 @@ public class NoticeListFragment2 extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+
+        if(getArguments() != null) category = getArguments().getInt("category", category);
 
         userInfo = SessionStore.getInstance();
     }
@@ -330,7 +335,9 @@ public class NoticeListFragment2 extends BaseFragment {
                 @Override
                 public void onSuccess(String outData) {
 
-                    getActivity().runOnUiThread(() -> handleNoticeResponse(outData, lastSeqNo));
+                    Activity activity = getActivity();
+                    if(activity != null) activity.runOnUiThread(() -> handleNoticeResponse(outData, lastSeqNo));
+                    else loading = false;
                 }
 
                 @Override
