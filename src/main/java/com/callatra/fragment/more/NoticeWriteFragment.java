@@ -218,7 +218,7 @@ public class NoticeWriteFragment extends BaseFragment {
                             ActivityUtils.startActivityForResult(getActivity(), camera, 101);
                             break;
                         case 1:
-                            Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             ActivityUtils.startActivityForResult(getActivity(), gallery, 100);
                             break;
                     }
