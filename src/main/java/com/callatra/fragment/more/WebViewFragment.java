@@ -143,7 +143,7 @@ public class WebViewFragment extends BaseFragment {
                     Intent cameraIntent = new Intent(getActivity(), CameraActivity.class);
                     ActivityUtils.startActivityForResult(getActivity(), cameraIntent, 101);
                 } else if (which == 1) {
-                    Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     ActivityUtils.startActivityForResult(getActivity(), galleryIntent, 100);
                 }
             });
