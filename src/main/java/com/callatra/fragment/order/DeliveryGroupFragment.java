@@ -186,7 +186,11 @@ public class DeliveryGroupFragment extends BaseFragment {
 				public void onSuccess(final String jsonString) {
 					// The adapter and Toast are touched inside handleResponse, so it is posted
 					// through runOnUiThread.
-					getActivity().runOnUiThread(() -> handleResponse(jsonString));
+					Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(() -> handleResponse(jsonString));
 				}
 
 				@Override
