@@ -377,7 +377,11 @@ public class OrderCompleteListFragment extends BaseFragment {
 						public void onSuccess(final String jsonString) {
 							// Parsing and saving go through runOnUiThread; the chain ends in Toast
 							// and view updates in syncOrders.
-							getActivity().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							final android.app.Activity activity = getActivity();
+							if (activity == null) {
+								return;
+							}
+							activity.runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
 						}
 
 						@Override
@@ -448,7 +452,11 @@ public class OrderCompleteListFragment extends BaseFragment {
 						}
 						@Override
 						public void onSuccess(final String jsonString) {
-							getActivity().runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							final android.app.Activity activity = getActivity();
+							if (activity == null) {
+								return;
+							}
+							activity.runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
 						}
 
 						@Override
