@@ -1459,6 +1459,7 @@ public class OrderDetailFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
+        resetTimer();
     }
 
     /**
@@ -4131,10 +4132,10 @@ private void loadTakeoutOrder() {
         }
 
         private void updateChargeTypeLabel() {
-            // A single remaining label is used whatever payTypeMode holds. For example, labels [a,
+            // A single remaining label is used whatever deliveryType holds. For example, labels [a,
             // b, c] with charge type "2" and the branch flag off become [c], and c is shown
-            // although payTypeMode is 2.
-            String chargeType = (chargeTypeLabels.size() == 1) ? chargeTypeLabels.get(0) : chargeTypeLabels.get(payTypeMode);
+            // although deliveryType is 2.
+            String chargeType = (chargeTypeLabels.size() == 1) ? chargeTypeLabels.get(0) : chargeTypeLabels.get(deliveryType);
             // For order paths whose O3 extra is "1", the prepaid label gets the pay type name
             // appended, e.g. "선결제(name)".
             if ("1".equals(CodeCacheManager.getInstance().getCodeExtra("O3", orderDetail.getOrdPathCd()))
