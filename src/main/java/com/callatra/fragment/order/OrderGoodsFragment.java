@@ -184,7 +184,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				@Override
 				public void onSuccess(String response) {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							try {
@@ -215,12 +219,12 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 									}
 								} else {
 									Toast.makeText(MannaApp.getAppContext(), res.getOutMsg(), Toast.LENGTH_SHORT).show();
-									getActivity().finish();
+									activity.finish();
 								}
 							} catch (Exception e) {
 								AppLogger.logError(tag, "getGroupList", e);
 								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
-								getActivity().finish();
+								activity.finish();
 							} finally {
 								hideProgress();
 							}
@@ -232,7 +236,9 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					getActivity().finish();
+					if (getActivity() != null) {
+						getActivity().finish();
+					}
 				}
 			});
 		}
@@ -251,7 +257,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_13_V01", new StringBuilder().append(storePart).append(groupPart).append("1").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
 			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
@@ -270,7 +280,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 							} catch (Exception e) {
 								AppLogger.logError(tag, "getOrdGoodsList", e);
 								Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
-								getActivity().finish();
+								activity.finish();
 							} finally {
 								hideProgress();
 							}
@@ -282,7 +292,9 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					getActivity().finish();
+					if (getActivity() != null) {
+						getActivity().finish();
+					}
 				}
 			});
 		}
