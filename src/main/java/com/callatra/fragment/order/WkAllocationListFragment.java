@@ -1,6 +1,7 @@
 package com.callatra.fragment.order;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -227,7 +228,12 @@ public class WkAllocationListFragment extends BaseFragment {
         OrderApi.dispatchOrder(ordNo, member.getPart0(), type, serviceType, new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    // Progress is hidden when each reply arrives and shown again by the next
+                    // allocate call.
+                    hideProgress();
                     try {
                         final ResponseHeader result = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                         // Out code "5" asks the user. OK resends the same order as type "2"
@@ -274,10 +280,6 @@ public class WkAllocationListFragment extends BaseFragment {
                         AppLogger.logError(tag, "setAllocation", e);
                         Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         refreshTimer.scheduleRefresh(true);
-                    } finally {
-                        // Progress is hidden after every reply and shown again by the next
-                        // allocate call.
-                        hideProgress();
                     }
                 });
             }
