@@ -891,9 +891,9 @@ public class WkOrderMapFragment extends BaseFragment {
             }
 
             private void bind(StoreRecord wk) {
-                // The highlight compares codes with the selected record directly, not through
-                // getSelectedWk.
-                if (!AppUtility.isEmptyValue(wkListManager.selectedWk) && wkListManager.selectedWk.getPart0().equals(wk.getPart0())) {
+                // The highlight compares codes with the selected record through getSelectedWk.
+                StoreRecord selected = wkListManager.getSelectedWk();
+                if (!AppUtility.isEmptyValue(selected) && selected.getPart0().equals(wk.getPart0())) {
                     container.setBackgroundResource(R.color.wk_control_wk_bg_press);
                 } else {
                     container.setBackgroundResource(R.color.wk_control_wk_bg);
@@ -1142,6 +1142,9 @@ public class WkOrderMapFragment extends BaseFragment {
         }
         if (orderResults != null) {
             orderResults.removeAllChangeListeners();
+        }
+        if (wkListManager.wkList != null) {
+            wkListManager.wkList.removeAllChangeListeners();
         }
     }
 
