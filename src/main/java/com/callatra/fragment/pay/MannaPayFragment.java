@@ -1,5 +1,6 @@
 package com.callatra.fragment.pay;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -233,7 +234,8 @@ public class MannaPayFragment extends BaseFragment {
 
     private void loadMore() {
         // The load-more helper stays in the loading state from a search or page request until
-        // showPayList() stops it, so repeated scroll events send only one request.
+        // the response handler or the failure path stops it, so repeated scroll events send only
+        // one request.
         if (this.loadingHelper.isLoading()) {
             return;
         }
@@ -366,7 +368,10 @@ public class MannaPayFragment extends BaseFragment {
                 public void onSuccess(String tcpData) {
                     // The response is handled on the UI thread because the handler touches views
                     // and the adapter.
-                    getActivity().runOnUiThread(() -> handlePayResponse(tcpData, currentSeq));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> handlePayResponse(tcpData, currentSeq));
+                    }
                 }
 
                 @Override
@@ -376,6 +381,7 @@ public class MannaPayFragment extends BaseFragment {
                     // The failure path must also clear the flag, or every later search and page
                     // request is refused as still loading.
                     MannaPayFragment.this.loading = false;
+                    MannaPayFragment.this.historyList.post(() -> MannaPayFragment.this.setLoading(false));
                 }
             });
         }
@@ -417,6 +423,7 @@ public class MannaPayFragment extends BaseFragment {
                 // Runs on every outcome, so a bad or failed response never leaves the search
                 // blocked by validateSearch().
                 MannaPayFragment.this.loading = false;
+                MannaPayFragment.this.setLoading(false);
             }
         }
 
