@@ -333,6 +333,10 @@ public class MannaPayPaymentFragment extends BaseFragment {
 
         if (view.getId() == R.id.btn_payment) {
             if (!validateInput()) return;
+            if (userBankInfo == null) {
+                MessageHelper.showToast(R.string.manna_pay_error_bank_info);
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // The holder name and account number come from userBankInfo, which only a successful
             // loadBankInfo sets.
