@@ -1,5 +1,6 @@
 package com.callatra.fragment.pay;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -101,6 +102,11 @@ public class MannaPayTransferFragment extends BaseFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
+
+		if(AppUtility.isEmptyValue(transfer) || AppUtility.isEmptyString(orderNo))
+		{
+			return;
+		}
 
 		loadKeyArray();
 
@@ -236,6 +242,15 @@ public class MannaPayTransferFragment extends BaseFragment
 		targetMannaPayText.setText(MoneyFormatter.format(value));
 	}
 
+	private void postToUiThread(Runnable task)
+	{
+		Activity activity = getActivity();
+		if(activity != null)
+		{
+			activity.runOnUiThread(task);
+		}
+	}
+
 	private class TransferRequester
 	{
 		// Guards against submitting a second transfer while one is pending
@@ -257,7 +272,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				{
 					// Response parsing and view updates run on the UI thread because they change
 					// TextViews.
-					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
+					postToUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -311,7 +326,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
+					postToUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -368,7 +383,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					getActivity().runOnUiThread(() -> handleResponse(packet, isAccount));
+					postToUiThread(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -425,7 +440,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					getActivity().runOnUiThread(() -> handleResponse(packet));
+					postToUiThread(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -500,7 +515,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					getActivity().runOnUiThread(() -> handleResponse(packet));
+					postToUiThread(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
