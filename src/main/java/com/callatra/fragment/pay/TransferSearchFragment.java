@@ -1,5 +1,6 @@
 package com.callatra.fragment.pay;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -190,7 +191,11 @@ public class TransferSearchFragment extends BaseFragment {
         ArticleRequest.requestSwkSubmit(session.getUserId(), brCode, "", "N", "", new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                getActivity().runOnUiThread(() -> handleCouriers(response));
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> handleCouriers(response));
             }
 
             @Override
@@ -221,7 +226,9 @@ public class TransferSearchFragment extends BaseFragment {
                 }
             }
             targetLists.set(2, targets);
-            adapter.setItems(targets);
+            if (wkTypeRadio.isChecked()) {
+                adapter.setItems(targets);
+            }
         } catch (Exception e) {
             AppLogger.logError(tag, "getWkList()", e);
             Toast.makeText(MannaApp.getAppContext(), R.string.error_message, Toast.LENGTH_SHORT).show();
