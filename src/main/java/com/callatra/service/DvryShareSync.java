@@ -158,6 +158,7 @@ public class DvryShareSync {
                 }
                 dvryCode = allBranches.get(0).getColumn6();
             }
+            final String usedDvryCode = dvryCode;
             final String tcpCount = MessageHelper.nextTcpCount();
             // Fields each end with "│", with two empty fields, e.g. "T│H│B│││D│".
             String contents = session.getUserTypeCd() + "│";
@@ -200,11 +201,11 @@ public class DvryShareSync {
 
                                 // Align the share flag of the stored orders of this delivery type with the received list
                                 RealmQuery<OrderDeliveryDB> query = OrderRepository.getInstance().getOrderList().where();
-                                query.equalTo("dvryTypeCd", session.getDvryTypeCd());
+                                query.equalTo("dvryTypeCd", usedDvryCode);
                                 RealmResults<OrderDeliveryDB> realmResults = query.findAll();
                                 if (realmResults.size() > 0) {
                                     ArrayList<OrderDeliveryDB> orders = new ArrayList<>();
-                                    HashMap<String, String> flagMap = DvryShareSync.getFlags(SessionStore.getInstance().getDvryTypeCd());
+                                    HashMap<String, String> flagMap = DvryShareSync.getFlags(usedDvryCode);
                                     for (OrderDeliveryDB order : realmResults) {
                                         // Changes go to the object returned by copyFromRealm, not the query
                                         // result. All of them are written back together through
