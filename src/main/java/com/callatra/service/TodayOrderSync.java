@@ -37,6 +37,8 @@ final class TodayOrderSync {
     private boolean running = false;
     // 첫 저장 뒤 현황판이 목록을 새로 만든다 (the services in use may have changed)
     private boolean rebuildBoard = false;
+    // 시작할 때마다 바뀐다; 이전 시작의 응답은 다음 조회를 잡지 않는다
+    private int generation = 0;
 
     TodayOrderSync(String tag, int serviceType, String syncDateKey) {
         this.tag = tag;
@@ -63,6 +65,7 @@ final class TodayOrderSync {
     void start(boolean loadNow, boolean notifyList, String caller) {
         AppLogger.logDebug(tag, "start: " + caller);
         running = true;
+        generation++;
         rebuildBoard = notifyList;
         handler.removeMessages(HANDLER_TYPE_LOADING);
         handler.sendMessageDelayed(handler.obtainMessage(HANDLER_TYPE_LOADING, notifyList ? 1 : 0, 0),
@@ -89,17 +92,26 @@ final class TodayOrderSync {
         }
         String userId = AppFlavor.isUserFilterEnabled() ? session.getUserId() : "";
         String today = DateUtils.format("yyyyMMdd");
+        final int gen = generation;
 
         TcpManager.ResponseCallback callback = new TcpManager.ResponseCallback() {
             @Override
             public void onSuccess(final String response) {
-                handler.post(() -> save(response, notifyList));
+                handler.post(() -> {
+                    if (gen == generation) {
+                        save(response, notifyList);
+                    }
+                });
             }
 
             @Override
             public void onFailure(String message) {
                 AppLogger.logErrorMessage(tag, message);
-                handler.post(() -> scheduleNext());
+                handler.post(() -> {
+                    if (gen == generation) {
+                        scheduleNext();
+                    }
+                });
             }
         };
         if (serviceType == 1) {
@@ -110,6 +122,7 @@ final class TodayOrderSync {
     }
 
     private void save(String response, boolean notifyList) {
+        final int gen = generation;
         try {
             ResText res = JsonParser.getInstance().fromJson(response, ResText.class);
             if (!"1".equals(res.getOutCode()) || !running) {
@@ -132,10 +145,14 @@ final class TodayOrderSync {
                     rebuildBoard = false;
                     Events.getBus().post(new Events.Event(Events.EventType.OrderAllInit));
                 }
-                scheduleNext();
+                if (gen == generation) {
+                    scheduleNext();
+                }
             }, error -> {
                 AppLogger.logError(tag, "save", error);
-                scheduleNext();
+                if (gen == generation) {
+                    scheduleNext();
+                }
             });
         } catch (Exception e) {
             AppLogger.logError(tag, "load", e);
