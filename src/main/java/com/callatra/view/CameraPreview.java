@@ -51,7 +51,7 @@ public class CameraPreview extends SurfaceView
         {
             try
             {
-                // Opened only once the surface exists. An IOException releases the camera and
+                // Opened only once the surface exists. A failure releases the camera and
                 // leaves it null.
                 camera = Camera.open(cameraId);
 
@@ -65,7 +65,7 @@ public class CameraPreview extends SurfaceView
                 updateDisplayOrientation();
                 camera.setPreviewDisplay(surfaceHolder);
             }
-            catch (IOException e)
+            catch (IOException | RuntimeException e)
             {
                 AppLogger.logError(TAG, "surfaceCreated", e);
                 if (camera != null)
@@ -219,6 +219,10 @@ public class CameraPreview extends SurfaceView
 
     public void toggleFlash()
     {
+        // No-op when the camera failed to open or was already released.
+        if (camera == null)
+            return;
+
         // Only an exact "off" mode turns the torch on. Any other mode, auto included, switches to
         // off.
         Camera.Parameters params = camera.getParameters();
