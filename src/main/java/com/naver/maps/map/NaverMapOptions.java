@@ -1188,6 +1188,12 @@ public final class NaverMapOptions implements Parcelable {
         dest.writeByte(this.indoorZoomEnabled ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.typefaceFactoryClass);
         dest.writeByte(this.typefaceFallback ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.useTextureView ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.translucentSurface ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.msaaEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.preserveSurface ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.glesVersion);
+        dest.writeByte(this.zOrderMediaOverlay ? (byte) 1 : (byte) 0);
     }
 
     protected NaverMapOptions(Parcel in) {
@@ -1237,6 +1243,12 @@ public final class NaverMapOptions implements Parcelable {
         this.indoorZoomEnabled =  in.readByte() != 0;
         this.typefaceFactoryClass = (Class<? extends TypefaceFactory>)in.readSerializable();
         this.typefaceFallback = in.readByte() != 0;
+        this.useTextureView = in.readByte() != 0;
+        this.translucentSurface = in.readByte() != 0;
+        this.msaaEnabled = in.readByte() != 0;
+        this.preserveSurface = in.readByte() != 0;
+        this.glesVersion = in.readInt();
+        this.zOrderMediaOverlay = in.readByte() != 0;
     }
 
     @Override
