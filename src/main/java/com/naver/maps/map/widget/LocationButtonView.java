@@ -206,6 +206,9 @@ public class LocationButtonView extends FrameLayout {
             this.map.removeOnOptionChangeListener(stateListener);
         } else {
             setVisibility(VISIBLE);
+            if (this.map != null) {
+                this.map.removeOnOptionChangeListener(stateListener);
+            }
             map.addOnOptionChangeListener(stateListener);
             updateState(map);
         }
