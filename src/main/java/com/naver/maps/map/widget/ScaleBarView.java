@@ -221,8 +221,8 @@ public class ScaleBarView extends FrameLayout {
             lineViewParams.gravity = Gravity.RIGHT;
 
             ViewGroup.LayoutParams viewParams = valueText.getLayoutParams();
-            // valueText goes back to wrap-content in both directions. updateScale then sizes
-            // whichever label rightToLeft selects.
+            // The label that updateScale does not size goes back to wrap-content. updateScale
+            // then sizes whichever label rightToLeft selects.
             viewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             valueText.setLayoutParams(viewParams);
         } else {
@@ -230,9 +230,9 @@ public class ScaleBarView extends FrameLayout {
             barViewParams.gravity = Gravity.LEFT;
             lineViewParams.gravity = Gravity.LEFT;
 
-            ViewGroup.LayoutParams viewParams = valueText.getLayoutParams();
+            ViewGroup.LayoutParams viewParams = unitText.getLayoutParams();
             viewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            valueText.setLayoutParams(viewParams);
+            unitText.setLayoutParams(viewParams);
         }
 
         firstLabel.setLayoutParams(firstLabelParams);
