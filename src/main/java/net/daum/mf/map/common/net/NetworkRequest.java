@@ -28,7 +28,7 @@ public class NetworkRequest {
 
     /**
      * Headers are added to the reused HttpRequest, so they pile up across calls. The result is
-     * true whenever get throws nothing, even if get returns false.
+     * false if get returns false or throws.
      */
     private boolean doRequest(String url, Map<String, String> headers) {
         ensureConnection();
@@ -40,9 +40,8 @@ public class NetworkRequest {
         connection.setUserAgent(UserAgent.getUserAgent());
         boolean success = false;
         try {
-            connection.get(url, null);
             // blocking호출 동기적으로 수행
-            success = true;
+            success = connection.get(url, null);
         } catch (Exception ex) {
             // Appending "" logs a null message as the text "null".
             Log.e(NetworkRequest.class.getName(), ex.getMessage() + "");
