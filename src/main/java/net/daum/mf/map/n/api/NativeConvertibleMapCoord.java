@@ -18,8 +18,7 @@ public class NativeConvertibleMapCoord {
 	}
 
 	public MapCoord toMapCoord() {
-		// The float cast keeps only about 7 significant digits, so converted coordinates lose
-		// precision.
-		return new MapCoord((float)coordX, (float)coordY, coordType);
+		// Coordinates are passed at full double precision.
+		return new MapCoord(coordX, coordY, coordType);
 	}
 }

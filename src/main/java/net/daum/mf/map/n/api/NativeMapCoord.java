@@ -19,7 +19,6 @@ public class NativeMapCoord {
 	}
     
 	public MapCoord toMapCoord() {
-		// Unlike NativeConvertibleMapCoord, this keeps full double precision.
 		return new MapCoord(coordX, coordY, coordType);
 	}
 
