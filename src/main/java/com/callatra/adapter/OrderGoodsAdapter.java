@@ -407,7 +407,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
 
             @Override
             public void onFailure(String message) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     hideProgress();
                     MessageHelper.showToastWithMode(message, "", "Y");
                 });
