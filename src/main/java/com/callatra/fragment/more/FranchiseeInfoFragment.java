@@ -172,7 +172,12 @@ public class FranchiseeInfoFragment extends BaseFragment
                 @Override
                 public void onSuccess(String packet)
                 {
-                    getActivity().runOnUiThread(() -> handleResponse(packet));
+                    Activity activity = getActivity();
+                    if (activity == null)
+                    {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> handleResponse(packet));
                 }
 
                 @Override
