@@ -120,7 +120,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 					@Override
 					public void onSuccess(String response) {
-						getActivity().runOnUiThread(new Runnable() {
+						final Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try {
@@ -321,7 +325,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_48_V02", new StringBuilder().append(storePart).append(goodsPart).append("0").append("\u2502").toString(), tcp);
 			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoodsOption res = (ResGoodsOption)JsonParser.getInstance().fromJson(response, ResGoodsOption.class);
@@ -365,7 +373,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_30_V01", new StringBuilder().append(storePart).append("1").append("\u2502").append("\u2502").append("\u2502").append("\u2502").toString(), tcp);
 			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
 				public void onSuccess(String response) {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
 								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
