@@ -444,7 +444,10 @@ public class MannaPayFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String data) {
-                    getActivity().runOnUiThread(() -> handleHdResponse(data));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> handleHdResponse(data));
+                    }
                 }
 
                 @Override
@@ -487,7 +490,10 @@ public class MannaPayFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String data) {
-                    getActivity().runOnUiThread(() -> handleSuperResponse(data));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> handleSuperResponse(data));
+                    }
                 }
 
                 @Override
