@@ -66,7 +66,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
                 public void onSuccess(final String jsonString) {
                     // The response is handled on the UI thread because the handler updates views
                     // and shows toasts.
-                    getActivity().runOnUiThread(() -> handleBankInfoResponse(jsonString));
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleBankInfoResponse(jsonString));
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode04(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    getActivity().runOnUiThread(() -> handleSuperAccountResponse(jsonString));
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleSuperAccountResponse(jsonString));
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode11(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    getActivity().runOnUiThread(() -> handleHdAccountResponse(jsonString));
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleHdAccountResponse(jsonString));
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    getActivity().runOnUiThread(() -> handlePaymentResponse(jsonString));
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> handlePaymentResponse(jsonString));
                 }
 
                 @Override
