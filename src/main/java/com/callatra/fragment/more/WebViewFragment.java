@@ -297,7 +297,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    getActivity().runOnUiThread(() -> {
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
                         handleResponse(message, callback);
                     });
                 }
@@ -346,7 +346,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    getActivity().runOnUiThread(() -> {
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
                         handleResponse(message, callback);
                     });
                 }
@@ -410,7 +410,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    getActivity().runOnUiThread(() -> {
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
                         handleResponse(message, callback);
                     });
                 }
