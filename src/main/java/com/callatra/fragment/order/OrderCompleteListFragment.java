@@ -585,7 +585,9 @@ public class OrderCompleteListFragment extends BaseFragment {
 				orderAdapter.notifyDataSetChanged();
 			}
 
-			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("갯수:" + size + "건");
+			if (getActivity() != null) {
+				((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("갯수:" + size + "건");
+			}
 		}
 	}
 }
