@@ -42,6 +42,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.PayProcedures;
 import stubserver.StubServer;
@@ -160,6 +163,38 @@ public class MannaPayTransferActivityTest {
 
         assertEquals(495_000, PayProcedures.balanceOf("B001"));
         assertEquals(20_000, PayProcedures.balanceOf("W002"));
+    }
+
+    @Test
+    public void aLateCourierReplyLeavesTheStoreTabWithItsStores() {
+        MainActivity main = openMain();
+        // the courier list is held until the user is back on the store tab
+        CountDownLatch backOnStores = new CountDownLatch(1);
+        AtomicBoolean replied = new AtomicBoolean();
+        StubServer.Procedure couriers = server.procedure("SWK2", "");
+        server.register("SWK2", "", request -> {
+            try {
+                backOnStores.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            replied.set(true);
+            return couriers.handle(request);
+        });
+        main.findViewById(R.id.tv_manna_transfer).performClick();
+        MannaPaySearchActivity search = Robolectric.buildActivity(MannaPaySearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_target);
+
+        search.findViewById(R.id.rb_target_wk_type).performClick();
+        search.findViewById(R.id.rb_target_st_type).performClick();
+        backOnStores.countDown();
+        assertTrue(Robo.waitFor(replied::get));
+        Robo.waitFor(() -> false, 1000); // the reply is handled on the main thread meanwhile
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(Robo.waitFor(() -> row(list, 0) != null && row(list, 1) != null));
+        assertEquals("강남치킨 역삼피자", text(row(list, 0).itemView, R.id.tv_name) + " " + text(row(list, 1).itemView, R.id.tv_name));
     }
 
     @Test
