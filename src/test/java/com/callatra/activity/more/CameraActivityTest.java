@@ -5,6 +5,7 @@ import static com.callatra.activity.more.MoreScreens.preview;
 import static com.callatra.activity.more.MoreScreens.surfaceReady;
 import static com.callatra.activity.more.MoreScreens.takePicture;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 
 import com.callatra.Robo;
 import com.callatra.view.CameraPreview;
@@ -24,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
@@ -31,6 +36,15 @@ import java.io.File;
 /** The camera screen that the web pages and the notice form open for a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
+
+    /** A camera that another app holds: opening it fails, as Camera.open does on a device. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
 
     @Before
     public void grantCamera() {
@@ -75,5 +89,20 @@ public class CameraActivityTest {
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
         assertNull(shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void busyCameraLeavesTheScreenOpenAndItsButtonsHarmless() {
+        CameraActivity camera = openCamera();
+        surfaceReady(preview(camera));
+
+        camera.findViewById(R.id.btn_flash).performClick();
+        camera.findViewById(R.id.btn_shoot).performClick();
+        assertFalse(camera.isFinishing());
+
+        camera.findViewById(R.id.btn_close).performClick();
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
 }
