@@ -96,7 +96,7 @@ public class StoreDetailActivity extends BaseActivity {
 
         // 가맹점 상세보기 페이지 URL 구성
         webFragment = WebViewFragment.newInstance();
-        webFragment.setUrl(String.format(record.getUrl() + "&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
+        webFragment.setUrl(record.getUrl() + String.format("&HD_CODE=%s&BR_CODE=%s&ST_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s",
                 SessionStore.getInstance().getHdCode(), brCode, stCode, dvryTypCd, SessionStore.getInstance().getUserTypeCd()));
 
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
