@@ -205,7 +205,7 @@ public class DeliveryGroupSettingActivity extends BaseActivity{
         // The config value must already contain a query string, because the parameters are
         // appended starting with "&". For example, "...?A=1" becomes
         // "...?A=1&BR_CODE=..&DVRY_TYPE_CD=..&USER_TYPE_CD=..".
-        webFragment.setUrl(String.format(config.getUrl() + "&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s"
+        webFragment.setUrl(config.getUrl() + String.format("&BR_CODE=%s&DVRY_TYPE_CD=%s&USER_TYPE_CD=%s"
                 , branchCode
                 , dvryTypeCode
                 , userTypeCode)
