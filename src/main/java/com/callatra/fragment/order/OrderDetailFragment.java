@@ -4303,7 +4303,7 @@ private void loadTakeoutOrder() {
                         }
                     }
                 } else {
-                    if (orderDetail.getPayTypeCd().equals("1002")) {
+                    if ("1002".equals(orderDetail.getPayTypeCd())) {
                         payTypeMode = 0;
                     } else {
                         payTypeMode = 1;
