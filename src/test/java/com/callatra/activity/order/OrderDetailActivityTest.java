@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.callatra.dialog.OrderMenuDialog;
 import com.callatra.dialog.PaymentDialog;
 import com.callatra.dialog.WkAllocationDialog;
 import com.callatra.entity.database.macro.OrderRepository;
+import com.callatra.entity.packet.ResOrderDetail;
 import com.callatra.fragment.order.OrderListFragment;
 import com.o2osys.baro_manager.R;
 
@@ -314,6 +316,26 @@ public class OrderDetailActivityTest {
         assertTrue(Robo.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0));
         OrderSteps.layout(history);
         assertTrue(texts(history), texts(history).contains("추가결제 현금 4500원 (" + order + "-1)"));
+    }
+
+    @Test
+    public void anOrderWithoutAPayTypeOpensItsPaymentsWithCashSelected() {
+        steps.openMain();
+        OrderDetailActivity detail = detail(ordNo("0004"));
+
+        detail.findViewById(R.id.btn_payment).performClick();
+        Intent intent = OrderSteps.startedForResult(detail, PaymentDialog.class).intent;
+        ResOrderDetail.OrderDetail order = (ResOrderDetail.OrderDetail) intent.getSerializableExtra("ORDER_DETAIL");
+        order.setPayTypeCd(null);
+        intent.putExtra("ORDER_DETAIL", order);
+        PaymentDialog payment = OrderSteps.build(PaymentDialog.class, intent);
+        assertTrue(payment.findViewById(R.id.vg_cash).isSelected());
+        assertFalse(payment.findViewById(R.id.vg_card).isSelected());
+
+        payment.findViewById(R.id.btn_add_payment).performClick();
+        AddPaymentDialog add = OrderSteps.next(payment, AddPaymentDialog.class);
+        assertTrue(add.findViewById(R.id.vg_cash).isSelected());
+        assertFalse(add.findViewById(R.id.vg_card).isSelected());
     }
 
     @Test
