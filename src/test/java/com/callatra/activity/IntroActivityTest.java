@@ -100,4 +100,18 @@ public class IntroActivityTest {
         assertEquals("http://127.0.0.1/manager.apk", download.getDataString());
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
     }
+
+    @Test
+    public void newerServerVersionIsOfferedOverAnInstalledTwoDigitSegment() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0.10";
+        server = Robo.startServer();
+        server.setCurrentVersion("3.1.0");
+        startIntro();
+
+        assertTrue(Robo.waitFor(() -> OrderSteps.shownDialog() != null));
+        AlertDialog update = (AlertDialog) OrderSteps.shownDialog();
+        // still valid: "later" is offered
+        assertEquals(View.VISIBLE, update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
 }
