@@ -355,4 +355,33 @@ public class DeliveryRequestTest {
         OrderSteps.returnResult(form, choiceRequest, choice);
         assertEquals("1층 경비실 호출 ", text(form, R.id.et_memo));
     }
+
+    @Test
+    public void aMemoMacroTypedInARowThatTheKeyboardThenHidesIsSaved() {
+        OrderDetailActivity form = openForm();
+        form.findViewById(R.id.btn_memo_macro).performClick();
+        ShadowActivity.IntentForResult choiceRequest = OrderSteps.startedForResult(form, ChoiceDialog.class);
+        ChoiceDialog choice = OrderSteps.build(ChoiceDialog.class, choiceRequest.intent);
+        GridView grid = choice.findViewById(R.id.gv);
+        assertTrue(Robo.waitFor(() -> grid.getChildCount() == 6));
+        grid.getChildAt(5).performClick();
+
+        ShadowActivity.IntentForResult macroRequest = OrderSteps.startedForResult(choice, OrdMemoMacroDialog.class);
+        OrdMemoMacroDialog macros = OrderSteps.build(OrdMemoMacroDialog.class, macroRequest.intent);
+        RecyclerView slots = macros.findViewById(R.id.rv_item);
+        assertTrue(Robo.waitFor(() -> slots.getAdapter().getItemCount() == 5));
+        OrderSteps.layout(slots);
+        ((EditText) slots.getChildAt(4).findViewById(R.id.et_memo_macro)).setText("후문으로 오세요");
+        // the keyboard leaves room for two rows only
+        int height = slots.getChildAt(0).getHeight() * 2;
+        slots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 1080, height);
+        macros.findViewById(R.id.btn_save).performClick();
+        OrderSteps.returnResult(choice, macroRequest, macros);
+
+        assertTrue(Robo.waitFor(() -> grid.getAdapter().getCount() == 7));
+        OrderSteps.layout(grid);
+        assertEquals("후문으로 오세요", texts(grid.getChildAt(5)));
+    }
 }
