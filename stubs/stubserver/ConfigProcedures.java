@@ -12,9 +12,9 @@ import java.util.Locale;
  * C_4 modDate, C_5 dataStatus, C_6 addValue1. A service keeps its base address (ending in "/") in
  * cfgValue and its path below it in addValue1; BANK_OWNER has the whole address in cfgValue.
  * A WEB_* page address is cfgValue alone: it carries a query part ("?"), because the screens append
- * "&NAME=value" pairs, and no "%", because some screens use it as a String.format pattern; only
- * WEB_WK_INCOME has no query part, since its screen appends "?WK_NAME=". The web pages themselves
- * are registered on HttpStub at pagePath(cfgName) by the web part.
+ * "&NAME=value" pairs; only WEB_WK_INCOME has no query part, since its screen appends
+ * "?WK_NAME=". The web pages themselves are registered on HttpStub at pagePath(cfgName) by the web
+ * part.
  */
 public final class ConfigProcedures {
 
