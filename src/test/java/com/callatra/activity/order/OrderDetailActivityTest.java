@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callatra.Robo;
 import com.callatra.activity.MainActivity;
 import com.callatra.dialog.AddPaymentDialog;
+import com.callatra.dialog.ChoiceDialog;
 import com.callatra.dialog.OrderHistoryDialog;
 import com.callatra.dialog.OrderMenuDialog;
 import com.callatra.dialog.PaymentDialog;
@@ -413,5 +414,19 @@ public class OrderDetailActivityTest {
         assertEquals("승인취소", text(again, R.id.btn_payment));
         assertEquals("승인번호: 30001234", text(again, R.id.tv_card_appr_num));
         assertNull(OrderSteps.shownDialog());
+    }
+
+    @Test
+    public void theChargeTypeButtonShowsTheTypeChosenInTheChoice() {
+        steps.openMain();
+        OrderDetailActivity detail = detail(ordNo("0005"));
+        assertEquals("카드", text(detail, R.id.btn_charge_type));
+
+        detail.findViewById(R.id.btn_charge_type).performClick();
+        ShadowActivity.IntentForResult request = OrderSteps.startedForResult(detail, ChoiceDialog.class);
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ACTION", "ChargeType").putExtra("POSITION", 1));
+
+        assertEquals("현금", text(detail, R.id.btn_charge_type));
     }
 }
