@@ -164,6 +164,30 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aRefusedPhoneCodeKeepsTheStoredPhone() {
+        LoginActivity login = submit("newbie", "1234");
+        assertTrue(Robo.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Robo.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Activity dialog = Robolectric.buildActivity(AuthTelDialog.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_phone_number)).setText("010-5555-6666");
+        dialog.findViewById(R.id.btn_send_auth).performClick();
+        assertTrue(Robo.waitFor(() -> !LoginProcedures.lastSmsCode().isEmpty()
+                && dialog.findViewById(R.id.et_auth_number).isEnabled()));
+        String phone = SessionStore.getInstance().getPhoneNumber();
+
+        // the code sent with its first digit changed
+        String code = LoginProcedures.lastSmsCode();
+        ((EditText) dialog.findViewById(R.id.et_auth_number)).setText((code.startsWith("0") ? "1" : "0") + code.substring(1));
+        ((Button) dialog.findViewById(R.id.btn_ok)).performClick();
+
+        Robo.assertToast("인증번호가 일치하지 않습니다.");
+        assertFalse(dialog.isFinishing());
+        assertEquals(phone, SessionStore.getInstance().getPhoneNumber());
+    }
+
+    @Test
     public void decliningPhoneAuthenticationClearsTheLogin() {
         submit("newbie", "1234");
         assertTrue(Robo.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
