@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,15 @@ public class NoticeListActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Returns the instances built up front in onCreate, never new ones.
             return tabFragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager shows the fragments the system rebuilt, so the selection
+            // loops and results are sent to those.
+            Object item = super.instantiateItem(container, position);
+            tabFragments[position] = (BaseFragment) item;
+            return item;
         }
 
         @Override
