@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLDecoder;
@@ -223,5 +224,24 @@ public class NoticeListActivityTest {
         assertTrue(Robo.waitFor(() -> adapter.getDataCount() == 56));
         // the short last page ends the list: no loading row
         assertEquals(56, adapter.getItemCount());
+    }
+
+    @Test
+    public void aRestoredBoardKeepsEachTabsCategory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Robo.login("manager", "1234")).setup().get();
+        assertTrue(Robo.waitFor(() -> main.findViewById(R.id.vg_system_notice) != null));
+        main.findViewById(R.id.vg_system_notice).performClick();
+        ActivityController<NoticeListActivity> controller =
+                Robolectric.buildActivity(NoticeListActivity.class, nextStarted(main, NoticeListActivity.class)).setup();
+        assertTrue(Robo.waitFor(() -> titles(list(controller.get(), 1)).size() == 1));
+
+        // the system rebuilds the screen and its pages, e.g. after a configuration change
+        controller.recreate();
+        NoticeListActivity board = controller.get();
+
+        assertTrue(Robo.waitFor(() -> titles(list(board, 1)).size() == 1 && titles(list(board, 2)).size() == 1));
+        assertEquals(List.of("강남지사 배송 구역 변경"), titles(list(board, 1)));
+        assertEquals(List.of("우천 시 안전운행"), titles(list(board, 2)));
+        assertEquals(View.VISIBLE, page(board, 1).getView().findViewById(R.id.vg_insert).getVisibility());
     }
 }
