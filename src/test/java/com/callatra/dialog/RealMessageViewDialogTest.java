@@ -1,6 +1,7 @@
 package com.callatra.dialog;
 
 import static com.callatra.activity.more.NoticeListActivityTest.list;
+import static com.callatra.activity.more.NoticeListActivityTest.nextStarted;
 import static com.callatra.activity.more.NoticeListActivityTest.openBoard;
 import static com.callatra.activity.more.NoticeListActivityTest.selectTab;
 import static com.callatra.activity.more.NoticeListActivityTest.titles;
@@ -154,6 +155,24 @@ public class RealMessageViewDialogTest {
         dialog.findViewById(R.id.btn_2).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(StoreNoticeProcedures.replies().isEmpty());
+    }
+
+    @Test
+    public void aRestoredBoardStillLoadsTheMessageTab() {
+        PrefsStore.getInstance().putString("MESSAGE_DIALOG_VIEW", "N");
+        StoreNoticeProcedures.pushMessage("3", "2001", "배송 지연 문의", "지연 사유를 알려 주세요.", "5", "B001", "0", "");
+        MainActivity main = openMain();
+        assertTrue(Robo.waitFor(() -> DbReset.getInstance().getMessages(0).size() == 1));
+        main.findViewById(R.id.vg_system_notice).performClick();
+        ActivityController<NoticeListActivity> controller =
+                Robolectric.buildActivity(NoticeListActivity.class, nextStarted(main, NoticeListActivity.class)).setup();
+
+        // the system rebuilds the screen and its pages, e.g. after a configuration change
+        controller.recreate();
+        NoticeListActivity board = controller.get();
+        selectTab(board, 3);
+
+        assertTrue(Robo.waitFor(() -> List.of("배송 지연 문의").equals(titles(list(board, 3)))));
     }
 
     @Test
