@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the three HTTP services, all built once from cached config URLs.
@@ -67,7 +68,7 @@ public class ApiClient {
         } else {
             Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(config1.getUrl());
-            builder1.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
+            builder1.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
             builder1.client(client);
 
             setAddressApi(builder1.build().create(AddressSearchApi.class));
@@ -81,7 +82,7 @@ public class ApiClient {
         } else {
             Retrofit.Builder builder4 = new Retrofit.Builder();
             builder4.baseUrl(config4.getUrl());
-            builder4.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
+            builder4.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
             builder4.client(client);
 
             bankOwnerApi = builder4.build().create(BankOwnerApi.class);
@@ -96,7 +97,7 @@ public class ApiClient {
         }
         Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(config2.getUrl());
-        builder2.addConverterFactory(k.x.a.a.f(JsonParser.getInstance().getGson()));
+        builder2.addConverterFactory(GsonConverterFactory.create(JsonParser.getInstance().getGson()));
         builder2.client(client);
 
         setFileDeleteApi(builder2.build().create(FileDeleteApi.class));
