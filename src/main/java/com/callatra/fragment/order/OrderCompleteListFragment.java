@@ -300,11 +300,11 @@ public class OrderCompleteListFragment extends BaseFragment {
 	 * loading view only from those.
 	 */
 	private class OrderSyncLoader {
-		private void loadA1Orders(final ResultCallback strIChgFunctionalCallback) {
+		private void loadA1Orders(final ResultCallback callback) {
 			// A1 defaults to on, A3 (below) defaults to off.
 			boolean isA1 = PrefsStore.getInstance().getBoolean("A1_TODAY_SERVICE_YN", true);
 			if (isA1 == false) {
-				strIChgFunctionalCallback.onSuccess("");
+				callback.onSuccess("");
 				return;
 			}
 
@@ -312,7 +312,7 @@ public class OrderCompleteListFragment extends BaseFragment {
 			// When the stored sync date is empty, this fails with the still-loading
 			// message and sends no request.
 			if(CommonUtil.isEmpty(strCurrTime)) {
-				strIChgFunctionalCallback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
+				callback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
 				return;
 			}
 
@@ -320,7 +320,7 @@ public class OrderCompleteListFragment extends BaseFragment {
 			// once.
 			final boolean isLastSyncLoad  = PrefsStore.getInstance().getBoolean("ORDER_A1_COMPLETE_LOAD_YN", false);
 			if(isLastSyncLoad){
-				strIChgFunctionalCallback.onSuccess("");
+				callback.onSuccess("");
 				return;
 			}
 
@@ -333,12 +333,12 @@ public class OrderCompleteListFragment extends BaseFragment {
 			OrderApi.requestA1OrderHistory(
 					userId, "1", "",
 					new TcpManager.ResponseCallback() {
-						private void onError(final ResultCallback strIChgFunctionalCallback, final Throwable throwable) {
+						private void onError(final ResultCallback callback, final Throwable throwable) {
 							AppLogger.logError(tag, "order insert onError", throwable);
-							strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
+							callback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 						}
 
-						private void parseResponse(String jsonString, final ResultCallback strIChgFunctionalCallback) {
+						private void parseResponse(String jsonString, final ResultCallback callback) {
 							try {
 								ResText response = JsonParser.getInstance().fromJson(jsonString, ResText.class);
 								// Only out code "1" takes the save path; any other code passes the
@@ -362,15 +362,15 @@ public class OrderCompleteListFragment extends BaseFragment {
 												// that starts from the success chain already skips
 												// this request.
 												PrefsStore.getInstance().putBoolean("ORDER_A1_COMPLETE_LOAD_YN", true);
-												strIChgFunctionalCallback.onSuccess("");
-											}, (err) -> onError(strIChgFunctionalCallback, err)
+												callback.onSuccess("");
+											}, (err) -> onError(callback, err)
 									);
 								} else {
-									strIChgFunctionalCallback.onFailure(response.getOutMsg());
+									callback.onFailure(response.getOutMsg());
 								}
 							} catch (Exception e) {
 								AppLogger.logError(tag, "getA1OrdHistoryList", e);
-								strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
+								callback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 							}
 						}
 						@Override
@@ -381,33 +381,33 @@ public class OrderCompleteListFragment extends BaseFragment {
 							if (activity == null) {
 								return;
 							}
-							activity.runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							activity.runOnUiThread(() -> parseResponse(jsonString, callback));
 						}
 
 						@Override
 						public void onFailure(String msg) {
-							strIChgFunctionalCallback.onFailure(msg);
+							callback.onFailure(msg);
 						}
 					});
 		}
 
-		private void loadA3Orders(final ResultCallback strIChgFunctionalCallback) {
+		private void loadA3Orders(final ResultCallback callback) {
 			// Same flow as loadA1Orders, with the A3 preference keys, parser and save number.
 			boolean isA3 = PrefsStore.getInstance().getBoolean("A3_TODAY_SERVICE_YN", false);
 			if (isA3 == false) {
-				strIChgFunctionalCallback.onSuccess("");
+				callback.onSuccess("");
 				return;
 			}
 
 			String strCurrTime = PrefsStore.getInstance().getString("ORDER_A3_SYNC_DATE", "");
 			if(CommonUtil.isEmpty(strCurrTime)) {
-				strIChgFunctionalCallback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
+				callback.onFailure(ActivityUtils.getString(R.string.ord_complete_ord_loading));
 				return;
 			}
 
 			final boolean isLastSyncLoad  = PrefsStore.getInstance().getBoolean("ORDER_A3_COMPLETE_LOAD_YN", false);
 			if(isLastSyncLoad){
-				strIChgFunctionalCallback.onSuccess("");
+				callback.onSuccess("");
 				return;
 			}
 
@@ -419,12 +419,12 @@ public class OrderCompleteListFragment extends BaseFragment {
 			OrderApi.requestA3OrderHistory(
 					userId, "1", "",
 					new TcpManager.ResponseCallback() {
-						private void onError(final ResultCallback strIChgFunctionalCallback, final Throwable throwable) {
+						private void onError(final ResultCallback callback, final Throwable throwable) {
 							AppLogger.logError(tag, "order insert onError", throwable);
-							strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
+							callback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 						}
 
-						private void parseResponse(String jsonString, final ResultCallback strIChgFunctionalCallback) {
+						private void parseResponse(String jsonString, final ResultCallback callback) {
 							try {
 								ResText response = JsonParser.getInstance().fromJson(jsonString, ResText.class);
 								if ("1".equals(response.getOutCode())) {
@@ -439,15 +439,15 @@ public class OrderCompleteListFragment extends BaseFragment {
 											receiveOrderList, "U", 3,
 											() -> {
 												PrefsStore.getInstance().putBoolean("ORDER_A3_COMPLETE_LOAD_YN", true);
-												strIChgFunctionalCallback.onSuccess("");
-											}, (err) -> onError(strIChgFunctionalCallback, err)
+												callback.onSuccess("");
+											}, (err) -> onError(callback, err)
 									);
 								} else {
-									strIChgFunctionalCallback.onFailure(response.getOutMsg());
+									callback.onFailure(response.getOutMsg());
 								}
 							} catch (Exception e) {
 								AppLogger.logError(tag, "getA1OrdHistoryList", e);
-								strIChgFunctionalCallback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
+								callback.onFailure(MannaApp.getAppContext().getString(R.string.error_message));
 							}
 						}
 						@Override
@@ -456,12 +456,12 @@ public class OrderCompleteListFragment extends BaseFragment {
 							if (activity == null) {
 								return;
 							}
-							activity.runOnUiThread(() -> parseResponse(jsonString, strIChgFunctionalCallback));
+							activity.runOnUiThread(() -> parseResponse(jsonString, callback));
 						}
 
 						@Override
 						public void onFailure(String msg) {
-							strIChgFunctionalCallback.onFailure(msg);
+							callback.onFailure(msg);
 						}
 					});
 		}
