@@ -245,7 +245,7 @@ public class AuthFlow {
      * The flavour decides the marker and the identifier sent in the third and fourth fields; the
      * rest of the order matches requestAuthCodeToPhone.
      */
-    public static void verifyPhoneChange(String phoneNumber, String authCode, String newPhonbeNumber, EditText authCodeView, TcpManager.ResponseCallback callback) {
+    public static void verifyPhoneChange(String phoneNumber, String authCode, String newPhoneNumber, EditText authCodeView, TcpManager.ResponseCallback callback) {
         if(!InputValidator.validate(phoneNumber, R.string.auth_request_check, "null", null, "Y")
             || !InputValidator.validate(authCode, "인증번호", ResourceUtil.format("null|number|max:%d", R.integer.LEN_AUTH_CODE), authCodeView)) {
             callback.onFailure("");
@@ -265,7 +265,7 @@ public class AuthFlow {
             CommonUtil.append(params, SessionStore.getInstance().getId());
         }
         CommonUtil.append(params, SessionStore.getInstance().getUserId());
-        CommonUtil.append(params, newPhonbeNumber);
+        CommonUtil.append(params, newPhoneNumber);
 
         final String tcpCount = MessageHelper.nextTcpCount();
         final String message = JsonParser.getInstance().buildRequest("SLG1", "LN00_04_V01", params.toString(), tcpCount);
@@ -278,7 +278,7 @@ public class AuthFlow {
                 try {
                     ResponseHeader resData = JsonParser.getInstance().fromJson(result, ResponseHeader.class);
                     if("1".equals(resData.getOutCode())) {
-                        SessionStore.getInstance().updatePhone(newPhonbeNumber);
+                        SessionStore.getInstance().updatePhone(newPhoneNumber);
                     }
                 } catch(Exception e) {
                     AppLogger.logError(logTag, "verifyPhoneChange", e);
