@@ -230,7 +230,7 @@ public final class LoginActivity extends BaseActivity {
             appCompatEditText2.setText(userSession2.getPassword());
         }
         // Auto-login uses the session values, not the field text. It runs even when the save
-        // checkboxes are unchecked, provided c.i rejects neither stored value.
+        // checkboxes are unchecked, provided CommonUtil.isEmpty rejects neither stored value.
         String id = userInfo.getId();
         if (!CommonUtil.isEmpty(id)) {
             String password = userInfo.getPassword();

@@ -207,7 +207,7 @@ public class NoticeWriteFragment extends BaseFragment {
                 items[1] = getString(R.string.wk_setting_pick_gallery);
 
                 // Choice 0 opens CameraActivity with request 101, and choice 1 opens the picker
-                // with 100. b0 crops both results and handles the crop as 102.
+                // with 100. onActivityResult crops both results and handles the crop as 102.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("");
                 builder.setItems(items, (dialog, position) -> {
@@ -240,7 +240,7 @@ public class NoticeWriteFragment extends BaseFragment {
     };
 
     /**
-     * These argument keys must match the ones read back in g0.
+     * These argument keys must match the ones read back in onCreate.
      */
     public static NoticeWriteFragment newInstance(String noticeType, ResNoticeDetail.NoticeDetail noticeDetail) {
         NoticeWriteFragment fragment = new NoticeWriteFragment();
@@ -483,8 +483,8 @@ public class NoticeWriteFragment extends BaseFragment {
             return false;
         }
 
-        // Outside the branch app a type 3 notice needs workStore, which a0 looks up from the
-        // session store code.
+        // Outside the branch app a type 3 notice needs workStore, which onActivityCreated looks up
+        // from the session store code.
         if ("3".equals(noticeType) && !AppFlavor.isAccountTypeFive()) {
             if (AppUtility.isEmptyValue(workStore)) {
                 Toast.makeText(MannaApp.getAppContext(), "마스터 가맹점이 존재하지 않습니다", Toast.LENGTH_SHORT).show();

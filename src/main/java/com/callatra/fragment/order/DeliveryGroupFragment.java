@@ -66,7 +66,7 @@ public class DeliveryGroupFragment extends BaseFragment {
 	};
 
 	/**
-	 * These argument keys must match the ones read back in g0.
+	 * These argument keys must match the ones read back in onCreate.
 	 */
 	public static DeliveryGroupFragment newInstance(final String stCode
 			, final String dvryTypeCd

@@ -1000,7 +1000,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	}
 
 	/**
-	 * The argument keys ST_CODE and GOODS are read back in g0 and a0.
+	 * The argument keys ST_CODE and GOODS are read back in onCreate and onActivityCreated.
 	 */
 	public static OrderGoodsFragment newInstance(String stCode, ArrayList<ResGoods.Goods> orderedGoods) {
 		OrderGoodsFragment orderGoodsFragment = new OrderGoodsFragment();
