@@ -272,7 +272,7 @@ public final class LoginActivity extends BaseActivity {
                                 @Override
                                 public final void run() {
                                     try {
-                                        ResLogin resLogin = (ResLogin) JsonParser.getInstance().fromJson(response, ResLogin.class);
+                                        ResLogin resLogin = JsonParser.getInstance().fromJson(response, ResLogin.class);
                                         final String code = resLogin.getOutCode();
                                         if (code != null) {
                                             // String-switch form. A one-character string hashes to
@@ -397,7 +397,7 @@ public final class LoginActivity extends BaseActivity {
                         @Override
                         public final void run() {
                             try {
-                                ResBr resBr = (ResBr) JsonParser.getInstance().fromJson(response, ResBr.class);
+                                ResBr resBr = JsonParser.getInstance().fromJson(response, ResBr.class);
                                 if ("1".equals(resBr.getOutCode())) {
                                     // An empty branch list stops the login, because the fallback
                                     // below needs at least one entry.
@@ -512,7 +512,7 @@ public final class LoginActivity extends BaseActivity {
                         @Override
                         public final void run() {
                             try {
-                                ResConfig resConfig = (ResConfig) JsonParser.getInstance().fromJson(response, ResConfig.class);
+                                ResConfig resConfig = JsonParser.getInstance().fromJson(response, ResConfig.class);
                                 if ("1".equals(resConfig.getOutCode())) {
                                     if (AppUtility.isEmptyList(resConfig.getConfigDBList())) {
                                         showStatus(LoginActivity.this, "");
@@ -581,7 +581,7 @@ public final class LoginActivity extends BaseActivity {
                         public final void run() {
                             try {
                                 logger.info("[DBTIME RECV] " + response);
-                                ResponseHeader res = (ResponseHeader) JsonParser.getInstance().fromJson(response, ResponseHeader.class);
+                                ResponseHeader res = JsonParser.getInstance().fromJson(response, ResponseHeader.class);
                                 if ("1".equals(res.getOutCode())) {
                                     long endTime = System.currentTimeMillis();
                                     // The server value is parsed as yyyyMMddHHmmssSSS, and the

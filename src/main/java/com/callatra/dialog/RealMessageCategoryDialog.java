@@ -292,7 +292,7 @@ public class RealMessageCategoryDialog extends BaseActivity {
                     try {
                         // Only the header's outCode and outMsg are read. An outCode of "1" means
                         // success and closes the dialog.
-                        ResponseHeader result = (ResOrderDetail) JsonParser.getInstance().fromJson(response, ResOrderDetail.class);
+                        ResponseHeader result = JsonParser.getInstance().fromJson(response, ResOrderDetail.class);
                         if ("1".equals(result.getOutCode())) {
                             Toast.makeText(MannaApp.getAppContext(), "전송했습니다.", Toast.LENGTH_SHORT).show();
                             finish();

@@ -268,7 +268,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
-								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
+								ResGoods res = JsonParser.getInstance().fromJson(response, ResGoods.class);
 								if ("1".equals(res.getOutCode())) {
 									choiceGoodsAdapter.setGoods(res.getGoodsList());
 									if (choiceGoodsAdapter.getItemCount() > 0) {
@@ -332,7 +332,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
-								ResGoodsOption res = (ResGoodsOption)JsonParser.getInstance().fromJson(response, ResGoodsOption.class);
+								ResGoodsOption res = JsonParser.getInstance().fromJson(response, ResGoodsOption.class);
 								if ("1".equals(res.getOutCode())) {
 									if (AppUtility.isEmptyList(res.getOptionList1()) == false || AppUtility.isEmptyList(res.getOptionList2()) == false) {
 										Intent intent = new Intent(MannaApp.getAppContext(), GoodsChoiceDialog.class);
@@ -380,7 +380,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							try {
-								ResGoods res = (ResGoods)JsonParser.getInstance().fromJson(response, ResGoods.class);
+								ResGoods res = JsonParser.getInstance().fromJson(response, ResGoods.class);
 								if ("1".equals(res.getOutCode())) {
 									// Walks backwards so that removing an entry doesn't shift the
 									// indices still to be visited.
