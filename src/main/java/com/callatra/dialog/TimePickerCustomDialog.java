@@ -28,16 +28,16 @@ public class TimePickerCustomDialog extends BaseActivity {
 
     private NumberPicker.OnValueChangeListener pickerChangeListener = new NumberPicker.OnValueChangeListener() {
         @Override
-        public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+        public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
             switch (numberPicker.getId()) {
                 case R.id.hourPicker : {
-                    // i1 is the new picker index, not a value. It maps through the arrays because
+                    // newVal is the new picker index, not a value. It maps through the arrays because
                     // minute indices differ from minutes when the unit exceeds 1.
-                    hour = hourValues[i1];
+                    hour = hourValues[newVal];
                     break;
                 }
                 case R.id.minutePicker : {
-                    minute = minuteValues[i1];
+                    minute = minuteValues[newVal];
                     break;
                 }
             }
