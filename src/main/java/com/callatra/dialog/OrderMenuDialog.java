@@ -378,15 +378,15 @@ public class OrderMenuDialog extends BaseActivity {
         }
 
         @Override
-        public void onBindItemView(RecyclerView.ViewHolder pui, int i) {
+        public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
             try {
-                MenuViewHolder h = (MenuViewHolder) pui;
+                MenuViewHolder h = (MenuViewHolder) holder;
 
-                if(AppUtility.isEmptyValue(items.get(pui.getAdapterPosition()))) {
+                if(AppUtility.isEmptyValue(items.get(holder.getAdapterPosition()))) {
                     h.itemView.setVisibility(View.INVISIBLE);
                 } else {
-                    h.itemView.setTag(items.get(pui.getAdapterPosition()).code);
-                    h.bindMenuItem(items.get(pui.getAdapterPosition()));
+                    h.itemView.setTag(items.get(holder.getAdapterPosition()).code);
+                    h.bindMenuItem(items.get(holder.getAdapterPosition()));
                 }
             } catch(Exception e1) {
                 AppLogger.logError(tag, "NoticeAdapter", e1);
