@@ -8,11 +8,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import com.callatra.MessageHelper;
 import com.callatra.binding.ActivityLoginBinding;
@@ -95,9 +93,7 @@ public final class LoginActivity extends BaseActivity {
         } else if (resultCode == RESULT_OK) {
             // Phone auth is now done, but the server's device flag is checked again, so the device
             // dialog can still follow.
-            ResLogin.Login loginInfo = this.loginInfo;
-            String deviceAuth = loginInfo.getDeviceAuth();
-            this.checkAuthRequired("Y", deviceAuth);
+            this.checkAuthRequired("Y", this.loginInfo.getDeviceAuth());
         }
     }
 
@@ -138,33 +134,25 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private final void setStatusText(String str) {
-        TextView textView = getBinding().tvState;
-        textView.setText(str);
+        getBinding().tvState.setText(str);
     }
 
     /**
      * Persists both checkbox states so the next onCreate restores them.
      */
     private final void saveCheckboxes() {
-        PrefsStore appPreferences = prefs;
-        CheckBox checkBox = getBinding().cbIdSave;
-        appPreferences.putBoolean("id_save_flag", checkBox.isChecked());
-        PrefsStore appPreferences2 = prefs;
-        CheckBox checkBox2 = getBinding().cbPasswordSave;
-        appPreferences2.putBoolean("password_save_flag", checkBox2.isChecked());
+        prefs.putBoolean("id_save_flag", getBinding().cbIdSave.isChecked());
+        prefs.putBoolean("password_save_flag", getBinding().cbPasswordSave.isChecked());
     }
 
     private final void navigateToMain() {
-        Logger logger = this.logger;
-        SessionStore userSession = SessionStore.getInstance();
-        logger.info("[로그인] " + userSession.getId());
+        this.logger.info("[로그인] " + SessionStore.getInstance().getId());
         // This is logged before the branch below writes its own defaults. On a first login it
         // prints 5 even though 0 is what gets stored.
         this.logger.info("[설정거리] " + this.prefs.getInt("DVRY_DISTANCE_RANGE", 5));
         this.logger.info("[총판정보] CODE:" + this.userInfo.getBrCode() + " NAME:" + this.userInfo.getBrName() + " DVRY:" + this.userInfo.getDvryTypeCd() + " DVRYST:" + this.userInfo.getDvryStCode());
         boolean startsWithType;
-        SessionStore userSession2 = SessionStore.getInstance();
-        String loginBrTypeCd = userSession2.getLoginBrTypeCd();
+        String loginBrTypeCd = SessionStore.getInstance().getLoginBrTypeCd();
         // Type codes starting with "1002" or "1003" keep any stored sort type and distance range.
         // Otherwise they write the defaults 3 and 0 so both keys exist from now on.
         startsWithType = loginBrTypeCd.startsWith("1002");
@@ -172,9 +160,7 @@ public final class LoginActivity extends BaseActivity {
             PrefsStore.getInstance().putInt("ORDER_SORT_TYPE", PrefsStore.getInstance().getInt("ORDER_SORT_TYPE", 3));
             PrefsStore.getInstance().putInt("DVRY_DISTANCE_RANGE", PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
         } else {
-            SessionStore userSession3 = SessionStore.getInstance();
-            String loginBrTypeCd2 = userSession3.getLoginBrTypeCd();
-            startsWithType = loginBrTypeCd2.startsWith("1003");
+            startsWithType = SessionStore.getInstance().getLoginBrTypeCd().startsWith("1003");
             if (startsWithType) {
                 PrefsStore.getInstance().putInt("ORDER_SORT_TYPE", PrefsStore.getInstance().getInt("ORDER_SORT_TYPE", 3));
                 PrefsStore.getInstance().putInt("DVRY_DISTANCE_RANGE", PrefsStore.getInstance().getInt("DVRY_DISTANCE_RANGE", 0));
@@ -189,11 +175,7 @@ public final class LoginActivity extends BaseActivity {
         // The flags are saved before the request, so they persist even if the login fails.
         saveCheckboxes();
         setStatusText("로그인 중...");
-        DataLoader dataLoader = this.dataLoader;
-        AppCompatEditText appCompatEditText = getBinding().etId;
-        String valueOf = String.valueOf(appCompatEditText.getText());
-        AppCompatEditText appCompatEditText2 = getBinding().etPassword;
-        dataLoader.requestLogin(valueOf, String.valueOf(appCompatEditText2.getText()));
+        this.dataLoader.requestLogin(String.valueOf(getBinding().etId.getText()), String.valueOf(getBinding().etPassword.getText()));
     }
 
     @Override
@@ -212,22 +194,14 @@ public final class LoginActivity extends BaseActivity {
         getBinding().cbIdSave.setOnClickListener(clickListener);
         getBinding().cbPasswordSave.setOnClickListener(clickListener);
         getBinding().btnLogin.setOnClickListener(clickListener);
-        CheckBox checkBox = getBinding().cbIdSave;
         // Both flags default to true when nothing has been stored yet.
-        checkBox.setChecked(prefs.getBoolean("id_save_flag", true));
-        CheckBox checkBox2 = getBinding().cbPasswordSave;
-        checkBox2.setChecked(prefs.getBoolean("password_save_flag", true));
-        checkBox = getBinding().cbIdSave;
-        if (checkBox.isChecked()) {
-            AppCompatEditText appCompatEditText = getBinding().etId;
-            SessionStore userSession = userInfo;
-            appCompatEditText.setText(userSession.getId());
+        getBinding().cbIdSave.setChecked(prefs.getBoolean("id_save_flag", true));
+        getBinding().cbPasswordSave.setChecked(prefs.getBoolean("password_save_flag", true));
+        if (getBinding().cbIdSave.isChecked()) {
+            getBinding().etId.setText(userInfo.getId());
         }
-        checkBox = getBinding().cbPasswordSave;
-        if (checkBox.isChecked()) {
-            AppCompatEditText appCompatEditText2 = getBinding().etPassword;
-            SessionStore userSession2 = userInfo;
-            appCompatEditText2.setText(userSession2.getPassword());
+        if (getBinding().cbPasswordSave.isChecked()) {
+            getBinding().etPassword.setText(userInfo.getPassword());
         }
         // Auto-login uses the session values, not the field text. It runs even when the save
         // checkboxes are unchecked, provided CommonUtil.isEmpty rejects neither stored value.
@@ -238,21 +212,14 @@ public final class LoginActivity extends BaseActivity {
                 setStatusText("자동 로그인 중...");
                 // Records the automatic login as a button click.
                 LoadingPopups.disableTemporarily(getBinding().btnLogin);
-                DataLoader dataLoader = this.dataLoader;
-                SessionStore userSession3 = userInfo;
-                String id2 = userSession3.getId();
-                userSession3 = userInfo;
-                String password2 = userSession3.getPassword();
-                dataLoader.requestLogin(id2, password2);
+                this.dataLoader.requestLogin(userInfo.getId(), userInfo.getPassword());
                 // Returning here skips the backup values below.
                 return;
             }
         }
         // This overwrites anything the checkbox branch just filled in.
-        AppCompatEditText appCompatEditText3 = getBinding().etId;
-        appCompatEditText3.setText(userInfo.getString("BACKUP_ID"));
-        appCompatEditText3 = getBinding().etPassword;
-        appCompatEditText3.setText(userInfo.getString("BACKUP_PASSWORD"));
+        getBinding().etId.setText(userInfo.getString("BACKUP_ID"));
+        getBinding().etPassword.setText(userInfo.getString("BACKUP_PASSWORD"));
     }
 
     // Login sequence: login -> auth check -> server time -> config -> system codes -> branches -> main
@@ -686,8 +653,7 @@ public final class LoginActivity extends BaseActivity {
      * This is null until a login response with code "1" has been handled.
      */
     public static final ResLogin.Login loginInfoOf(LoginActivity activity) {
-        ResLogin.Login login = activity.loginInfo;
-        return login;
+        return activity.loginInfo;
     }
 
     public static final PrefsStore prefsOf(LoginActivity activity) {
