@@ -250,14 +250,13 @@ public class NoticeListFragment2 extends BaseFragment {
         scrollHelper.setScrollListener(scrollListener);
 
         ViewGroup insertLayout;
-        int currentStep = this.category;
         boolean permWrite;
 
         // Category 0 never allows writing and category 1 always does. Category 2 allows it for the
         // head office flavor, or for the branch flavor with a non-empty branch code.
-        if(currentStep == 0) permWrite = false;
-        else if(currentStep == 1) permWrite = true;
-        else if(currentStep == 2) permWrite = (!AppFlavor.isAccountTypeFive() || AppUtility.isEmptyString(userInfo.getBrCode())) && !AppFlavor.isAccountTypeSeven() ? false : true;
+        if(category == 0) permWrite = false;
+        else if(category == 1) permWrite = true;
+        else if(category == 2) permWrite = (!AppFlavor.isAccountTypeFive() || AppUtility.isEmptyString(userInfo.getBrCode())) && !AppFlavor.isAccountTypeSeven() ? false : true;
         else permWrite = false;
 
         insertLayout = rootView.findViewById(R.id.vg_insert);
@@ -285,10 +284,9 @@ public class NoticeListFragment2 extends BaseFragment {
             // branch code. The server relies on this order.
             sb.append((AppUtility.isEmptyString(lastSeqNo) ? "0" : lastSeqNo) + "│");
             sb.append("50│");
-            int currentStep = category;
-            if (currentStep == 0) sb.append("1│");
-            else if (currentStep == 1) sb.append("2│");
-            else if (currentStep == 2) sb.append("3│");
+            if (category == 0) sb.append("1│");
+            else if (category == 1) sb.append("2│");
+            else if (category == 2) sb.append("3│");
             else {
                 refresh(false);
                 Toast.makeText(MannaApp.getAppContext(), "잘못된 경로입니다.", Toast.LENGTH_SHORT).show();
