@@ -1064,28 +1064,28 @@ public class WkOrderMapFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view2 = inflater.inflate(R.layout.fragment_wk_order_map, container, false);
+        View view = inflater.inflate(R.layout.fragment_wk_order_map, container, false);
 
-        allButton = view2.findViewById(R.id.btn_map_all);
+        allButton = view.findViewById(R.id.btn_map_all);
         allButton.setOnClickListener(clickListener);
-        statusText = view2.findViewById(R.id.tv_ord_status);
-        balloonCheckBox = view2.findViewById(R.id.cb_map_ballon_view);
+        statusText = view.findViewById(R.id.tv_ord_status);
+        balloonCheckBox = view.findViewById(R.id.cb_map_ballon_view);
         balloonCheckBox.setOnClickListener(clickListener);
         balloonCheckBox.setChecked(settings.getBoolean("WK_CONTROL_BALLON", true));
-        view2.findViewById(R.id.btn_map_wklist_view).setOnClickListener(clickListener);
-        view2.findViewById(R.id.btn_wk_allocation).setOnClickListener(clickListener);
+        view.findViewById(R.id.btn_map_wklist_view).setOnClickListener(clickListener);
+        view.findViewById(R.id.btn_wk_allocation).setOnClickListener(clickListener);
         {
-            gridLayout = view2.findViewById(R.id.lv_wk_list_type_grid);
-            gridRecycler = view2.findViewById(R.id.rv_wk_list_type_grid);
-            gridEmptyText = view2.findViewById(R.id.tv_wk_list_type_grid_empty);
+            gridLayout = view.findViewById(R.id.lv_wk_list_type_grid);
+            gridRecycler = view.findViewById(R.id.rv_wk_list_type_grid);
+            gridEmptyText = view.findViewById(R.id.tv_wk_list_type_grid_empty);
         }
         {
-            listLayout = view2.findViewById(R.id.lv_wk_list_type_list);
-            listRecycler = view2.findViewById(R.id.rv_wk_list_type_list);
-            listEmptyText = view2.findViewById(R.id.tv_wk_list_type_list_empty);
+            listLayout = view.findViewById(R.id.lv_wk_list_type_list);
+            listRecycler = view.findViewById(R.id.rv_wk_list_type_list);
+            listEmptyText = view.findViewById(R.id.tv_wk_list_type_list_empty);
         }
-        AppFlavor.setVisibleByLevel(view2.findViewById(R.id.btn_wk_allocation), 4);
-        return view2;
+        AppFlavor.setVisibleByLevel(view.findViewById(R.id.btn_wk_allocation), 4);
+        return view;
     }
 
     @Override
