@@ -385,9 +385,7 @@ public final class LoginActivity extends BaseActivity {
                                                 Iterator it = resBr.getBrDBList().iterator();
                                                 while (it.hasNext()) {
                                                     ContactRecord brDB = (ContactRecord) it.next();
-                                                    SessionStore instance = SessionStore.getInstance();
-                                                    String brCode = instance.getBrCode();
-                                                    if (Objects.equals(brCode, brDB.getColumn0())) {
+                                                    if (Objects.equals(SessionStore.getInstance().getBrCode(), brDB.getColumn0())) {
                                                         SessionStore.getInstance().setBrDB(brDB);
                                                         flag = true;
                                                         break;
@@ -398,10 +396,8 @@ public final class LoginActivity extends BaseActivity {
                                                 // Otherwise the first branch from the cache is
                                                 // adopted, and its code becomes the session code.
                                                 ArrayList<ContactRecord> mBrDBList = BranchCacheManager.getInstance().getBrList(true, true);
-                                                SessionStore.getInstance().setBrDB((ContactRecord) mBrDBList.get(0));
-                                                SessionStore instance2 = SessionStore.getInstance();
-                                                ContactRecord brDB2 = (ContactRecord) mBrDBList.get(0);
-                                                instance2.setBrCode(brDB2.getColumn0());
+                                                SessionStore.getInstance().setBrDB(mBrDBList.get(0));
+                                                SessionStore.getInstance().setBrCode(mBrDBList.get(0).getColumn0());
                                             }
                                             ArrayList<String> arrayList = new ArrayList<>();
                                             Iterator it2 = resBr.getBrDBList().iterator();
@@ -418,8 +414,7 @@ public final class LoginActivity extends BaseActivity {
                                                 // between entries. For example, "A1","A2","A1",""
                                                 // becomes "A1,A2" in either order.
                                                 if (!AppUtility.isEmptyString(br)) {
-                                                    boolean flag2 = stringBuilder.length() > 0;
-                                                    if (flag2) {
+                                                    if (stringBuilder.length() > 0) {
                                                         stringBuilder.append(",");
                                                     }
                                                     stringBuilder.append(br);
