@@ -82,11 +82,11 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			if (checked == false) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle(getString(R.string.ord_takeout_detail_change_status));
-				StringBuilder builder2 = new StringBuilder();
-				builder2.append(getStatusText(ordStatus));
-				builder2.append(" ");
-				builder2.append(getString(R.string.ord_takeout_detail_question));
-				builder.setMessage(builder2.toString());
+				StringBuilder messageBuilder = new StringBuilder();
+				messageBuilder.append(getStatusText(ordStatus));
+				messageBuilder.append(" ");
+				messageBuilder.append(getString(R.string.ord_takeout_detail_question));
+				builder.setMessage(messageBuilder.toString());
 				builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface di, int id) {
@@ -107,14 +107,14 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				builder.append(stCode);
 				builder.append("\u2502");
 				String storePart = builder.toString();
-				StringBuilder buil1 = new StringBuilder();
-				buil1.append(stGoodsNo);
-				buil1.append("\u2502");
-				String goodsPart = buil1.toString();
-				StringBuilder buil2 = new StringBuilder();
-				buil2.append(ordStatus);
-				buil2.append("\u2502");
-				String statusPart = buil2.toString();
+				StringBuilder goodsBuilder = new StringBuilder();
+				goodsBuilder.append(stGoodsNo);
+				goodsBuilder.append("\u2502");
+				String goodsPart = goodsBuilder.toString();
+				StringBuilder statusBuilder = new StringBuilder();
+				statusBuilder.append(ordStatus);
+				statusBuilder.append("\u2502");
+				String statusPart = statusBuilder.toString();
 				String tcp = MessageHelper.nextTcpCount();
 				String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_54_V01", new StringBuilder().append(storePart).append(goodsPart).append(statusPart).toString(), tcp);
 				TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
@@ -1004,10 +1004,10 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 	 */
 	public static OrderGoodsFragment newInstance(String stCode, ArrayList<ResGoods.Goods> orderedGoods) {
 		OrderGoodsFragment orderGoodsFragment = new OrderGoodsFragment();
-		Bundle bundle1 = new Bundle();
-		bundle1.putString("ST_CODE", stCode);
-		bundle1.putSerializable("GOODS", orderedGoods);
-		orderGoodsFragment.setArguments(bundle1);
+		Bundle args = new Bundle();
+		args.putString("ST_CODE", stCode);
+		args.putSerializable("GOODS", orderedGoods);
+		orderGoodsFragment.setArguments(args);
 		return orderGoodsFragment;
 	}
 
