@@ -176,13 +176,13 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 			builder.append(stCode);
 			builder.append("\u2502");
 			String storePart = builder.toString();
-			StringBuilder buil1 = new StringBuilder();
-			buil1.append(storePart);
-			buil1.append("1");
-			buil1.append("\u2502");
-			buil1.append("0");
-			buil1.append("\u2502");
-			String body = buil1.toString();
+			StringBuilder bodyBuilder = new StringBuilder();
+			bodyBuilder.append(storePart);
+			bodyBuilder.append("1");
+			bodyBuilder.append("\u2502");
+			bodyBuilder.append("0");
+			bodyBuilder.append("\u2502");
+			String body = bodyBuilder.toString();
 			String tcp = MessageHelper.nextTcpCount();
 			String reqJson = JsonParser.getInstance().buildRequest("AAD1", "ST05_10_V02", body, tcp);
 			TcpManager.getInstance().sendTcp(tcp, reqJson, new TcpManager.ResponseCallback() {
