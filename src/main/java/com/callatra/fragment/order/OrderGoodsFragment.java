@@ -240,9 +240,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					if (getActivity() != null) {
-						getActivity().finish();
-					}
+					closeHost();
 				}
 			});
 		}
@@ -296,9 +294,7 @@ public class OrderGoodsFragment extends BaseFragment implements View.OnClickList
 				public void onFailure(String errorMessage) {
 					hideProgress();
 					MessageHelper.showToast(errorMessage);
-					if (getActivity() != null) {
-						getActivity().finish();
-					}
+					closeHost();
 				}
 			});
 		}
