@@ -1,5 +1,6 @@
 package fenriRa.hermes.commonActivity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,17 @@ public class BaseFragment extends Fragment {
         // Finishes the result of getActivity() only when it is non-null; otherwise nothing happens.
         if(getActivity() != null) {
             getActivity().finish();
+        }
+    }
+
+    /**
+     * Runs the action on the host's UI thread; a reply that arrives after the fragment was detached
+     * (no host) is dropped.
+     */
+    protected void runOnUi(Runnable action) {
+        Activity activity = getActivity();
+        if(activity != null) {
+            activity.runOnUiThread(action);
         }
     }
 

@@ -597,13 +597,6 @@ public class ManageAccountFragment extends BaseFragment {
         dialog.show();
     }
 
-    private void runOnUi(Runnable action) {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(action);
-        }
-    }
-
     public static ManageAccountFragment newInstance() {
         ManageAccountFragment fragment = new ManageAccountFragment();
         return fragment;

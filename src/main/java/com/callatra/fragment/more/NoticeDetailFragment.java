@@ -144,7 +144,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
                 // Handled with runOnUiThread so the Toasts and finish() run on the UI thread,
                 // whichever thread delivers the response.
-                if (getActivity() != null) getActivity().runOnUiThread(() -> handleDeleteResponse(outData));
+                runOnUi(() -> handleDeleteResponse(outData));
             }
 
             @Override
@@ -209,7 +209,7 @@ public class NoticeDetailFragment extends BaseFragment {
 
             @Override
             public void onSuccess(final String outData) {
-                if (getActivity() != null) getActivity().runOnUiThread(() -> handleDetailResponse(outData));
+                runOnUi(() -> handleDetailResponse(outData));
             }
 
             @Override

@@ -844,7 +844,7 @@ public class NoticeWriteFragment extends BaseFragment {
                 public void onSuccess(final String response) {
                     // Parsing and list updates are posted with runOnUiThread, so the lists change
                     // only on the UI thread. hideProgress in finally runs on every path.
-                    if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -917,7 +917,7 @@ public class NoticeWriteFragment extends BaseFragment {
                 TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(final String response) {
-                        if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -1078,7 +1078,7 @@ public class NoticeWriteFragment extends BaseFragment {
             TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -1211,7 +1211,7 @@ public class NoticeWriteFragment extends BaseFragment {
             TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             try {

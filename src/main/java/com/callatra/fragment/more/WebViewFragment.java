@@ -297,7 +297,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                    runOnUi(() -> {
                         handleResponse(message, callback);
                     });
                 }
@@ -346,7 +346,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                    runOnUi(() -> {
                         handleResponse(message, callback);
                     });
                 }
@@ -410,7 +410,7 @@ public class WebViewFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                    runOnUi(() -> {
                         handleResponse(message, callback);
                     });
                 }

@@ -1717,7 +1717,7 @@ public class OrderDetailFragment extends BaseFragment
                     OrderApi.reAdjustOrder(orderNo, orderDetail.getOrdStatusCd(), new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(final String response) {
-                            if (getActivity() != null) getActivity().runOnUiThread(
+                            runOnUi(
                                     ()-> {
                                         try {
                                             // 헤더를 분석한다.
@@ -1745,7 +1745,7 @@ public class OrderDetailFragment extends BaseFragment
 
                         @Override
                         public void onFailure(String errorMessage) {
-                            if (getActivity() != null) getActivity().runOnUiThread(()-> {
+                            runOnUi(()-> {
                                 hideProgress();
                                 MessageHelper.showToastWithMode(errorMessage, "" , "Y");
                             });
@@ -1785,7 +1785,7 @@ public class OrderDetailFragment extends BaseFragment
                 OrderApi.changeOrderStatus(orderNo, orderDetail.getOrdStatusCd(), newStatus, orderMode, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(final String response) {
-                        if (getActivity() != null) getActivity().runOnUiThread(
+                        runOnUi(
                                 ()-> {
                                     try {
                                         // Checked before the header is parsed, so with this flag
@@ -1870,7 +1870,7 @@ public class OrderDetailFragment extends BaseFragment
 
                     @Override
                     public void onFailure(String errorMessage) {
-                        if (getActivity() != null) getActivity().runOnUiThread(
+                        runOnUi(
                                 ()-> {
                                     hideProgress();
                                     // With finishOnUpdate set, a network error also closes the
@@ -1918,7 +1918,7 @@ public class OrderDetailFragment extends BaseFragment
             TcpManager.getInstance().sendTcp(tcpCount, jsonText, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    if (getActivity() != null) getActivity().runOnUiThread(
+                    runOnUi(
                             ()-> {
                                 try {
                                     // 헤더를 분석한다.
@@ -1996,7 +1996,7 @@ public class OrderDetailFragment extends BaseFragment
                     new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String response) {
-                    if (getActivity() != null) getActivity().runOnUiThread(
+                    runOnUi(
                             ()-> {
                                 try {
                                     // 헤더를 분석한다.
@@ -2152,7 +2152,7 @@ public class OrderDetailFragment extends BaseFragment
                 OrderApi.modifyOrder(value, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(final String response) {
-                        if (getActivity() != null) getActivity().runOnUiThread(
+                        runOnUi(
                                 ()-> {
                                     try {
                                         // 헤더를 분석한다.
@@ -2282,7 +2282,7 @@ public class OrderDetailFragment extends BaseFragment
                 OrderApi.modifyOrderWithName(value, new TcpManager.ResponseCallback() {
                     @Override
                     public void onSuccess(final String response) {
-                        if (getActivity() != null) getActivity().runOnUiThread(
+                        runOnUi(
                                 ()-> {
                                     try {
                                         // 헤더를 분석한다.
@@ -2424,7 +2424,7 @@ public class OrderDetailFragment extends BaseFragment
                         public void onSuccess(String text) {
                             // The handler shows dialogs and calls dispatch methods that may touch
                             // views, so it is posted with runOnUiThread.
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(text, goods));
+                            runOnUi(() -> handleResponse(text, goods));
                         }
 
                         @Override
@@ -2500,7 +2500,7 @@ public class OrderDetailFragment extends BaseFragment
 
                         @Override
                         public void onSuccess(String text) {
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(text, goods, gyout_cd));
+                            runOnUi(() -> handleResponse(text, goods, gyout_cd));
                         }
 
                         @Override
@@ -2582,7 +2582,7 @@ public class OrderDetailFragment extends BaseFragment
 
                         @Override
                         public void onSuccess(String text) {
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(text, goods));
+                            runOnUi(() -> handleResponse(text, goods));
                         }
 
                         @Override
@@ -2653,7 +2653,7 @@ public class OrderDetailFragment extends BaseFragment
 
                         @Override
                         public void onSuccess(String text) {
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(text, goods, gyout_cd));
+                            runOnUi(() -> handleResponse(text, goods, gyout_cd));
                         }
 
                         @Override
@@ -2849,7 +2849,7 @@ public class OrderDetailFragment extends BaseFragment
 
                         @Override
                         public void onSuccess(String text) {
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> handleResult(text));
+                            runOnUi(() -> handleResult(text));
                         }
 
                         @Override
@@ -2859,7 +2859,7 @@ public class OrderDetailFragment extends BaseFragment
 
                             // On a transport failure handleResult never runs, so the buttons are
                             // re-enabled here on the UI thread.
-                            if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                            runOnUi(() -> {
                                 requestButton.setEnabled(true);
                                 inquiryButton.setEnabled(true);
                             });
@@ -3015,7 +3015,7 @@ public class OrderDetailFragment extends BaseFragment
                 @Override
                 public void onSuccess(String data) {
                     // Response handling touches views, so it is posted to the UI thread.
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data));
                 }
 
@@ -3024,7 +3024,7 @@ public class OrderDetailFragment extends BaseFragment
                     hideProgress();
                     MessageHelper.showToastWithMode(error, "", "Y");
                     // Re-enabling the buttons touches views, so it is posted to the UI thread.
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             enableButtons());
                 }
 
@@ -3123,7 +3123,7 @@ public class OrderDetailFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(String data) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data));
                 }
 
@@ -3190,7 +3190,7 @@ public class OrderDetailFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(String data) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data));
                 }
 
@@ -3275,7 +3275,7 @@ public class OrderDetailFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(String data) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data));
                 }
 
@@ -3353,7 +3353,7 @@ public class OrderDetailFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(String data) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data));
                 }
 
@@ -3440,7 +3440,7 @@ public class OrderDetailFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(String data) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() ->
+                    runOnUi(() ->
                             handleResponse(data, goods));
                 }
 
@@ -3495,7 +3495,7 @@ public class OrderDetailFragment extends BaseFragment
                     new TcpManager.ResponseCallback() {
                         @Override
                         public void onSuccess(String data) {
-                            if (getActivity() != null) getActivity().runOnUiThread(
+                            runOnUi(
                                     () -> handleResponse(data));
                         }
 
@@ -3503,7 +3503,7 @@ public class OrderDetailFragment extends BaseFragment
                         public void onFailure(String error) {
                             // Failure handling is posted to the UI thread because it closes the
                             // fragment.
-                            if (getActivity() != null) getActivity().runOnUiThread(
+                            runOnUi(
                                     () -> handleFailure(error));
                         }
 
@@ -3558,7 +3558,7 @@ private void loadTakeoutOrder() {
                 public void onSuccess(final String responseData) {
                     // The response is handled inside runOnUiThread because handleResponse updates
                     // views and dialogs.
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(responseData));
+                    runOnUi(() -> handleResponse(responseData));
                 }
 
 
@@ -3610,7 +3610,7 @@ private void loadTakeoutOrder() {
                 public void onFailure(final String errorMessage) {
                     // The failure path also goes through runOnUiThread, because it hides progress
                     // and closes the screen.
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleFailure(errorMessage));
+                    runOnUi(() -> handleFailure(errorMessage));
                 }
             });
         }
@@ -3622,7 +3622,7 @@ private void loadTakeoutOrder() {
                 public void onSuccess(final String responseData) {
                     // The response is handled inside runOnUiThread because handleResponse updates
                     // views and dialogs.
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleResponse(responseData));
+                    runOnUi(() -> handleResponse(responseData));
                 }
 
 
@@ -3668,7 +3668,7 @@ private void loadTakeoutOrder() {
                 public void onFailure(final String errorMessage) {
                     // The failure path also goes through runOnUiThread, because it hides progress
                     // and closes the screen.
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleFailure(errorMessage));
+                    runOnUi(() -> handleFailure(errorMessage));
                 }
             });
         }

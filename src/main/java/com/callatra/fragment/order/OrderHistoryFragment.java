@@ -411,7 +411,7 @@ public class OrderHistoryFragment extends BaseFragment {
             OrderApi.requestA1OrderHistory(userId, startDate, endDate, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String resultString) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleA1Response(resultString));
+                    runOnUi(() -> handleA1Response(resultString));
                 }
 
                 @Override
@@ -464,7 +464,7 @@ public class OrderHistoryFragment extends BaseFragment {
             OrderApi.requestA3OrderHistory(userId, startDate, endDate, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(String resultString) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleA3Response(resultString));
+                    runOnUi(() -> handleA3Response(resultString));
                 }
 
                 @Override

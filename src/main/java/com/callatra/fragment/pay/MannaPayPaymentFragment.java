@@ -66,7 +66,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
                 public void onSuccess(final String jsonString) {
                     // The response is handled on the UI thread because the handler updates views
                     // and shows toasts.
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleBankInfoResponse(jsonString));
+                    runOnUi(() -> handleBankInfoResponse(jsonString));
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode04(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleSuperAccountResponse(jsonString));
+                    runOnUi(() -> handleSuperAccountResponse(jsonString));
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             NoticeRequest.requestListByCode11(new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handleHdAccountResponse(jsonString));
+                    runOnUi(() -> handleHdAccountResponse(jsonString));
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class MannaPayPaymentFragment extends BaseFragment {
             TcpManager.getInstance().sendTcp(tcpCount, message, new TcpManager.ResponseCallback() {
                 @Override
                 public void onSuccess(final String jsonString) {
-                    if (getActivity() != null) getActivity().runOnUiThread(() -> handlePaymentResponse(jsonString));
+                    runOnUi(() -> handlePaymentResponse(jsonString));
                 }
 
                 @Override

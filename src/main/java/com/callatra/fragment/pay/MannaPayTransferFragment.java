@@ -1,6 +1,5 @@
 package com.callatra.fragment.pay;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -242,15 +241,6 @@ public class MannaPayTransferFragment extends BaseFragment
 		targetMannaPayText.setText(MoneyFormatter.format(value));
 	}
 
-	private void postToUiThread(Runnable task)
-	{
-		Activity activity = getActivity();
-		if(activity != null)
-		{
-			activity.runOnUiThread(task);
-		}
-	}
-
 	private class TransferRequester
 	{
 		// Guards against submitting a second transfer while one is pending
@@ -272,7 +262,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				{
 					// Response parsing and view updates run on the UI thread because they change
 					// TextViews.
-					postToUiThread(() -> handleResponse(packet, isAccount));
+					runOnUi(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -326,7 +316,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					postToUiThread(() -> handleResponse(packet, isAccount));
+					runOnUi(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -383,7 +373,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					postToUiThread(() -> handleResponse(packet, isAccount));
+					runOnUi(() -> handleResponse(packet, isAccount));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -440,7 +430,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					postToUiThread(() -> handleResponse(packet));
+					runOnUi(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
@@ -515,7 +505,7 @@ public class MannaPayTransferFragment extends BaseFragment
 				@Override
 				public void onSuccess(String packet)
 				{
-					postToUiThread(() -> handleResponse(packet));
+					runOnUi(() -> handleResponse(packet));
 				}
 				@Override
 				public void onFailure(String packet)
