@@ -16,7 +16,7 @@ import com.o2osys.baro_manager.R;
  */
 public class MessageHelper {
 
-	private static boolean toastEnabled;
+	private static boolean toastEnabled = true;
 	/**
 	 * Last toast shown in "Y" mode, kept so the next "Y" toast can cancel it. Other modes never
 	 * touch it.

@@ -136,8 +136,7 @@ public final class IntroActivity extends BaseActivity {
 				public void onFailure(String message) {
 					// 화면에 메세지.
 					MessageHelper.showToastWithMode(message, null, "Y");
-					// A failed check closes the intro without reaching login. Its "Y" toast shows
-					// only when toastEnabled is set.
+					// A failed check closes the intro without reaching login, after the "Y" toast.
 					finishFrom(IntroActivity.this);
 				}
 			});

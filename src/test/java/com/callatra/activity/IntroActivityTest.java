@@ -78,6 +78,8 @@ public class IntroActivityTest {
 
         assertTrue(Robo.waitFor(intro::isFinishing));
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
+        // the user is told why
+        Robo.assertToast(intro.getString(R.string.network_error));
     }
 
     @Test

@@ -288,8 +288,7 @@ public class BarcodeScannerOrderActivity extends BaseActivity {
                 public void onFailure(String message) {
                     runOnUiThread(()->{
                         hideProgress();
-                        // "Y" mode replaces the previous "Y" toast and shows nothing while
-                        // toastEnabled is false.
+                        // "Y" mode replaces the previous "Y" toast.
                         MessageHelper.showToastWithMode(message, "", "Y");
                         scanDataText.setVisibility(View.GONE);
 
