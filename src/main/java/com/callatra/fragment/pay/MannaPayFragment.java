@@ -614,10 +614,10 @@ public class MannaPayFragment extends BaseFragment {
                 this.dateText.setText(item.getDate());
 
                 // 010으로 시작하는 휴대폰 번호는 가운데 4자리를 가린다.
-                if (!AppUtility.isEmptyString(item.getMemo()) && (item.getMemo().length() > 11) && item.getMemo().substring(0, 3).equals("010")) {
-                    // Masks only values longer than 11 characters that start with "010". For
-                    // example, "010123456789" has the 4-character segment "1234" at positions 3 to
-                    // 7, so it becomes "010****56789". replace() swaps every occurrence of that
+                if (!AppUtility.isEmptyString(item.getMemo()) && (item.getMemo().length() >= 11) && item.getMemo().substring(0, 3).equals("010")) {
+                    // Masks only values of 11 or more characters that start with "010". For
+                    // example, "01012345678" has the 4-character segment "1234" at positions 3 to
+                    // 7, so it becomes "010****5678". replace() swaps every occurrence of that
                     // segment, not just the one at position 3.
                     String replaceText = item.getMemo().substring(3, 7);
                     // This writes the masked value back into the item, so the list keeps the

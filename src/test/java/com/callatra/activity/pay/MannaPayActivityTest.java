@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import stubserver.PayProcedures;
+import stubserver.StubReply;
 import stubserver.StubServer;
 
 /** Pay history and balance, opened from the drawer's history row (MannaPayActivity with MannaPayFragment). */
@@ -111,6 +112,18 @@ public class MannaPayActivityTest {
         assertEquals("500,000", ((TextView) row.findViewById(R.id.tv_add_cash)).getText().toString());
         assertEquals("가상계좌 입금", ((TextView) row.findViewById(R.id.tv_memo)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_no_items).getVisibility());
+    }
+
+    @Test
+    public void aMobileNumberInTheMemoShowsWithItsMiddleDigitsHidden() {
+        server.register("AAD1", "ST06_07_V01", request -> StubReply.ok().value("500000")
+                .addRow(1, "1", "2026-12-18 09:00", "송금", "-1000", "499000", "01012345678"));
+        MannaPayActivity screen = openHistory();
+        screen.findViewById(R.id.btn_search).performClick();
+
+        assertTrue(Robo.waitFor(() -> list(screen).findViewHolderForAdapterPosition(0) != null));
+        View row = list(screen).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("010****5678", ((TextView) row.findViewById(R.id.tv_memo)).getText().toString());
     }
 
     @Test
