@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One HttpRequest serves every call, so the status and stream always belong to the latest request.
+ * Each call gets a new HttpRequest, so the status and stream always belong to the latest request.
  */
 public class NetworkRequest {
 
@@ -21,14 +21,12 @@ public class NetworkRequest {
     HttpRequest connection;    
 
     private void ensureConnection() {
-        if (connection == null) {
-            connection = new HttpRequest();
-        }
+        // A new HttpRequest per call: its headers would otherwise be sent again on every later call.
+        connection = new HttpRequest();
     }
 
     /**
-     * Headers are added to the reused HttpRequest, so they pile up across calls. The result is
-     * false if get returns false or throws.
+     * The headers go with this call only. The result is false if get returns false or throws.
      */
     private boolean doRequest(String url, Map<String, String> headers) {
         ensureConnection();
